@@ -1,0 +1,66 @@
+package app.activation
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.MutableState
+import app.ui.livetv.StreamItem
+
+// Shared callback body; kind selects which behavior runs
+class LambdaAction(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val kind: Int,
+) : Function1<Any?, kotlin.Unit> {
+    /**
+     * The three fields are untyped; each kind casts them to its own types, so a wrong pairing of
+     * kind and fields fails with ClassCastException at invoke time.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(arg: Any?) {
+        when (kind) {
+            // Focus change: track focus and reset the flag when focus is lost
+            0 -> {
+                val result = arg as j0.q_2
+                val status = result.b()
+                (second as MutableState<Boolean?>).value = status
+                // Losing focus always clears the flag; gaining focus calls a() only when the flag
+                // is still false.
+                if (!status) (third as MutableState<Boolean>).value = false
+                else if (!(third as MutableState<Boolean>).value) {
+                    (first as E0.f1_2?)?.let { (it as E0.A0).a() }
+                }
+            }
+
+            // Item keys are the list elements themselves, so the elements must be distinct and
+            // usable as keys for the grid.
+            1 -> (arg as LazyGridScope).items(
+                (first as List<Any>).size,
+                key = { (first as List<Any>)[it] },
+                itemContent = StreamItemContent(first as List<Any>, second as LiveViewModel, third as Function1<Any?, kotlin.Unit>, 0)
+            )
+
+            // Remembers the chosen item and opens the section for its type
+            2 -> {
+                val item = arg as StreamItem
+                // The filters are stored before navigating, so the section that opens can read
+                // them.
+                LiveFilters.type = item.type
+                LiveFilters.target = item.target
+                // A type other than live, vod or series still updates the filters but opens
+                // nothing.
+                when (item.type) {
+                    "live" -> (first as () -> kotlin.Unit)()
+                    "vod" -> (second as () -> kotlin.Unit)()
+                    "series" -> (third as () -> kotlin.Unit)()
+                }
+            }
+
+            else -> (arg as LazyListScope).items(
+                (first as List<Any>).size,
+                key = { (first as List<Any>)[it] },
+                itemContent = StreamItemContent(first as List<Any>, second as String, third as Function1<Any?, kotlin.Unit>, 1)
+            )
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.dispatch;
+
+import internal.TaskQueue;
+
+public final class DefaultIoContext extends TaskQueue {}

@@ -1,0 +1,41 @@
+package app.playback
+
+import a2.D_2
+import android.os.Handler
+import android.os.Looper
+import androidx.media3.exoplayer.ExoPlayer
+import app.effects.ReleaseEffect
+import d3.G_2
+import kotlin.jvm.internal.Ref
+
+class PlayerActionLambda(
+    val player: ExoPlayer,
+    val kind: Int       // 0 = dispose effect, 1/2 = attach player to view, else = install retry listener
+) : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> ReleaseEffect(player, 7)
+        1 -> {
+            val playerView = p1 as G_2
+            playerView.setPlayer(player)
+            Unit
+        }
+        2 -> {
+            val playerView = p1 as KeyAwarePlayerView
+            playerView.setPlayer(player)
+            Unit
+        }
+        else -> {
+            // Retries are posted to the main looper, so they run on the main thread.
+            val handler = Handler(Looper.getMainLooper())
+            // These refs are shared by the listener and the disposable, so both see the same
+            // counter and pending runnable.
+            val attempts = Ref.IntRef()
+            val retryRunnable = Ref.ObjectRef<Runnable>()
+            val listener = PlayerErrorListener(attempts, retryRunnable, handler, player)
+            (player as D_2).l.a(listener)
+            // Disposing cancels the pending retry and detaches the listener.
+            PlayerDisposable(retryRunnable, player, listener, handler)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.playback
+
+import S.F_2
+import S.Y_2
+import android.media.MediaRouter
+import app.ui.browse.StreamUiHelpers
+
+// Refreshes cast availability whenever a route is added, changed or removed
+class RouteCallback(
+    scope: F_2,
+    val router: MediaRouter,
+    val castAvailable: Y_2<Boolean>
+) : MediaRouter.SimpleCallback() {
+
+    /**
+     * All three events recompute availability from the router as a whole, so the routeInfo
+     * argument is never read.
+     */
+    override fun onRouteAdded(mediaRouter: MediaRouter, routeInfo: MediaRouter.RouteInfo) {
+        StreamUiHelpers.updateCastAvailability(router, castAvailable)
+    }
+
+    override fun onRouteChanged(mediaRouter: MediaRouter, routeInfo: MediaRouter.RouteInfo) {
+        StreamUiHelpers.updateCastAvailability(router, castAvailable)
+    }
+
+    override fun onRouteRemoved(mediaRouter: MediaRouter, routeInfo: MediaRouter.RouteInfo) {
+        StreamUiHelpers.updateCastAvailability(router, castAvailable)
+    }
+}

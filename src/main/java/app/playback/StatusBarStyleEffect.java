@@ -1,0 +1,94 @@
+package app.playback;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.support.v4.media.session.b_2;
+import android.view.View;
+import android.view.Window;
+import base.Unit;
+import continuations.Continuation;
+import functions.BiFunction;
+import insets.InsetsController;
+import insets.impl.InsetsControllerApi26;
+import insets.impl.InsetsControllerImpl;
+import intrinsics.CoroutineSingletons;
+import scopes.CoroutineScope;
+import suspending.ContinuationImpl2;
+import views.ViewHandle;
+
+/**
+ * One-shot effect that hides or shows the system bars of the window owning the view. It never
+ * suspends.
+ */
+public final class StatusBarStyleEffect extends ContinuationImpl2 implements BiFunction {
+    public final View identifier;
+    public final boolean optimized;
+
+    public StatusBarStyleEffect(View view, boolean optimized, Continuation continuation) {
+        super(2, continuation);
+        this.identifier = view;
+        this.optimized = optimized;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation label) {
+        return new StatusBarStyleEffect(this.identifier, this.optimized, label);
+    }
+
+    @Override
+    public final Object invoke(Object obj1, Object obj2) {
+        // Builds a fresh instance through create, runs its body synchronously, and always returns
+        // Unit.
+        StatusBarStyleEffect freeStyleEffect = (StatusBarStyleEffect) create((CoroutineScope) obj1, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        freeStyleEffect.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        b_2.c0(obj);
+        View view = this.identifier;
+        Context context = view.getContext();
+        // A context that is not itself an Activity leaves the bars untouched, and so does an
+        // Activity without a window.
+        Activity activity = context instanceof Activity ? (Activity) context : null;
+
+        Unit unit = Unit.INSTANCE;
+
+        if (activity != null) {
+            Window window = activity.getWindow();
+            if (window != null) {
+                ViewHandle y = new ViewHandle(view);
+
+                InsetsController controller;
+                int sdkInt = Build.VERSION.SDK_INT;
+
+                // Window.getInsetsController exists only from API 30, so older releases get a
+                // controller built from the window itself.
+                if (sdkInt >= 30) {
+                    controller = new InsetsControllerImpl(window.getInsetsController(), y, 1);
+                } else if (sdkInt >= 26) {
+                    controller = new InsetsControllerApi26(window, y, 0);
+                } else {
+                    controller = new InsetsControllerImpl(window, y, 0);
+                }
+
+                // Hide the system bars, or show them again
+                if (this.optimized) {
+                    InsetsController c = controller;
+                    c.hideBars();
+                    c.applyImmersiveBehavior();
+                } else {
+                    InsetsController c = controller;
+                    c.show(7);
+                }
+            }
+        }
+
+        return unit;
+    }
+}

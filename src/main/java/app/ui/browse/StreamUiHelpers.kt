@@ -1,0 +1,2593 @@
+package app.ui.browse
+
+import A.I_2
+import B.D_2
+import B0.a0_2
+import B0.c0_2
+import D0.W_2
+import D0.i
+import D4.s_2
+import E0.k1_2
+import E0.q_2
+import E0.z0_2
+import I3.A_2
+import I3.t_2
+import I3.y_2
+import I3.z_2
+import L1.g_2
+import M0.H_2
+import O4.p_2
+import P.e0_2
+import P3.J_2
+import P3.M
+import P3.X_2
+import S.R0_2
+import S.Y_2
+import T1.K_2
+import T4.k_2
+import W1.r_2
+import android.content.Context
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.media.MediaRouter
+import android.os.Build
+import android.util.Base64
+import android.view.KeyEvent
+import android.view.View
+import android.view.autofill.AutofillId
+import android.view.inputmethod.ExtractedText
+import android.widget.EdgeEffect
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.input.pointer.SuspendPointerInputElement
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.media3.exoplayer.ExoPlayer
+import com.sybeto.app.core.ActiveProfile
+import com.sybeto.app.core.ApiClient
+import com.sybeto.app.core.FavoritesStore
+import com.sybeto.app.core.HistoryStore
+import com.sybeto.app.core.TextNormalizer
+import com.sybeto.app.data.model.Category
+import com.sybeto.app.data.model.EpgEntry
+import com.sybeto.app.data.model.LiveStream
+import com.sybeto.app.data.model.SeriesItem
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.qrcode.QRCodeWriter
+import e0.o_2
+import java.io.Closeable
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlin.jvm.internal.G_2
+import kotlin.math.ceil
+import kotlin.reflect.KClass
+import kotlinx.coroutines.suspendCancellableCoroutine
+import l0.S_2
+import l0.u_2
+import r0.f_2
+import r3.v_2
+import z.n_2
+
+abstract class StreamUiHelpers {
+    abstract fun resolveItem(item: C0.g_2): Any?
+
+    abstract fun isItemVisible(item: C0.g_2): Boolean
+
+    companion object {
+        /**
+         * These fields start null and are filled on first use; starIcon fills starIconCache.
+         */
+        @JvmField
+        var starIconCache: f_2? = null
+
+        @JvmField
+        var secondIconCache: f_2? = null
+
+        @JvmField
+        var thirdIconCache: f_2? = null
+
+        @JvmField
+        var fourthIconCache: f_2? = null
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun decodeRotatedBitmap(bytes: ByteArray, length: Int): Bitmap {
+            // Only the first length bytes are decoded. A null result throws before any orientation
+            // data is read.
+            val bitmap = BitmapFactory.decodeByteArray(bytes, 0, length, null)
+                ?: throw K_2.a(IllegalStateException(), "Could not decode image data")
+            // Orientation is read from a separate stream over bytes, so decoding and reading the
+            // tag share no stream position.
+            val exif = bytes.inputStream().use { stream -> g_2(stream) }
+            val orientationAttribute = exif.c("Orientation")
+            // 1 is the upright value. It is also used when the tag is absent or fails to parse.
+            var orientation = 1
+            if (orientationAttribute != null) {
+                try {
+                    orientation = orientationAttribute.e(exif.f)
+                } catch (ignored: NumberFormatException) {
+                    // an unreadable orientation is treated as the normal one
+                }
+            }
+            // Tag values map in pairs to clockwise turns: 3 and 4 to 180, 6 and 7 to 90, 5 and 8
+            // to 270. 1, 2 and any unknown value return the decoded bitmap itself, with no copy
+            // made.
+            val degrees = when (orientation) {
+                3, 4 -> 180f
+                5, 8 -> 270f
+                6, 7 -> 90f
+                else -> return bitmap
+            }
+            val matrix = Matrix().apply { postRotate(degrees) }
+            // createBitmap applies the matrix, so for 90 and 270 the result has width and height
+            // swapped. Filtering is off because right-angle turns map pixels one to one.
+            return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, false)
+        }
+
+        @JvmStatic
+        fun decodeBase64Text(raw: String?): String {
+            // null, or raw for which U4.g_2.J0 holds, yields an empty string, never null.
+            if (raw != null && !U4.g_2.J0(raw)) {
+                // Base64.decode throws IllegalArgumentException on malformed input, and
+                // getOrDefault turns that into the raw text. Plain text that happens to be valid
+                // Base64 is still decoded.
+                return runCatching {
+                    val decoded = Base64.decode(raw, 0)
+                    U4.g_2.b1(String(decoded, U4.a_2.a)).toString()
+                }.getOrDefault(raw)
+            }
+            return ""
+        }
+
+        @JvmStatic
+        fun parseTimestamp(value: Any?): Long? {
+            // Any Number is accepted and truncated toward zero, so 1.9 gives 1. Strings pass
+            // through U4.g_2.b1 and then U4.m_2.n0. Other types, and strings that give null there,
+            // return null.
+            if (value is Number) {
+                return value.toLong()
+            }
+            if (value is String) {
+                val number = U4.m_2.n0(U4.g_2.b1(value).toString())
+                if (number != null) {
+                    return number.toLong()
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun sameValue(first: Int, second: Int): Boolean = first == second
+
+        @JvmStatic
+        fun annotationKClass(annotation: Annotation): KClass<*> {
+            val annotationType = (annotation as java.lang.annotation.Annotation).annotationType()
+            return kotlinClassOf(annotationType)
+        }
+
+        @JvmStatic
+        fun autofillIdOf(view: View): H0.a_2? {
+            // AutofillId exists from API 26, so older versions get null.
+            if (Build.VERSION.SDK_INT >= 26) {
+                val id: AutofillId = H0.f_2.a(view)
+                return H0.a_2(id)
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun edgeEffectDistance(effect: EdgeEffect): Float {
+            // Below API 31, a distance of 0 is reported.
+            if (Build.VERSION.SDK_INT >= 31) {
+                return D1.f_2.b(effect)
+            }
+            return 0.0f
+        }
+
+        @JvmStatic
+        fun javaClassOf(type: KClass<*>): Class<*> = (type as kotlin.jvm.internal.d_2).jClass
+
+        @JvmStatic
+        fun javaObjectTypeOf(type: KClass<*>): Class<*> {
+            // The cast to kotlin.jvm.internal.d_2 throws ClassCastException for any other KClass
+            // implementation. The same holds for javaClassOf and javaPrimitiveTypeOf.
+            var jClass: Class<*> = (type as kotlin.jvm.internal.d_2).jClass
+            // Reference types come back unchanged. Only the nine primitive names, void included,
+            // are swapped for their boxed classes.
+            if (!jClass.isPrimitive) {
+                return jClass
+            }
+            when (jClass.name) {
+                "double" -> jClass = java.lang.Double::class.java
+                "int" -> jClass = java.lang.Integer::class.java
+                "byte" -> jClass = java.lang.Byte::class.java
+                "char" -> jClass = java.lang.Character::class.java
+                "long" -> jClass = java.lang.Long::class.java
+                "void" -> jClass = java.lang.Void::class.java
+                "boolean" -> jClass = java.lang.Boolean::class.java
+                "float" -> jClass = java.lang.Float::class.java
+                "short" -> jClass = java.lang.Short::class.java
+            }
+            return jClass
+        }
+
+        @JvmStatic
+        fun javaPrimitiveTypeOf(type: KClass<*>): Class<*>? {
+            val jClass: Class<*> = (type as kotlin.jvm.internal.d_2).jClass
+            if (jClass.isPrimitive) {
+                return jClass
+            }
+            // This is the inverse of javaObjectTypeOf: wrapper classes map to their primitive
+            // TYPE, Void included. Any other reference type gives null rather than itself.
+            return when (jClass.name) {
+                "java.lang.Integer" -> java.lang.Integer.TYPE
+                "java.lang.Float" -> java.lang.Float.TYPE
+                "java.lang.Short" -> java.lang.Short.TYPE
+                "java.lang.Character" -> java.lang.Character.TYPE
+                "java.lang.Boolean" -> java.lang.Boolean.TYPE
+                "java.lang.Byte" -> java.lang.Byte.TYPE
+                "java.lang.Long" -> java.lang.Long.TYPE
+                "java.lang.Void" -> java.lang.Void.TYPE
+                "java.lang.Double" -> java.lang.Double.TYPE
+                else -> null
+            }
+        }
+
+        @JvmStatic
+        fun keyOf(event: KeyEvent): Long = b0.a_2.b(event.keyCode)
+
+        @JvmStatic
+        fun kotlinClassOf(type: Class<*>): KClass<*> = G_2.a.getOrCreateKotlinClass(type)
+
+        @JvmStatic
+        fun starIcon(): f_2 {
+            // The icon is built on the first call and kept in starIconCache, and later calls
+            // return that same instance. Path coordinates lie in the 24 by 24 viewport given to
+            // r0.e_2.
+            val cached = starIconCache
+            if (cached != null) {
+                return cached
+            }
+            val builder = r0.e_2("Filled.Star", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val fill = S_2(u_2.b)
+            val path = R0_2(3, false)
+            path.p(12.0f, 17.27f)
+            path.n(18.18f, 21.0f)
+            path.o(-1.64f, -7.03f)
+            path.n(22.0f, 9.24f)
+            path.o(-7.19f, -0.61f)
+            path.n(12.0f, 2.0f)
+            path.n(9.19f, 8.63f)
+            path.n(2.0f, 9.24f)
+            path.o(5.46f, 4.73f)
+            path.n(5.82f, 21.0f)
+            path.h()
+            r0.e_2.a(builder, path.c, fill)
+            val icon = builder.b()
+            starIconCache = icon
+            return icon
+        }
+
+        // 2 for a key press, 1 for a key release, 0 for anything else
+        @JvmStatic
+        fun keyEventType(event: KeyEvent): Int {
+            val action = event.action
+            val type: Int
+            // 0 and 1 are KeyEvent.ACTION_DOWN and ACTION_UP. ACTION_MULTIPLE and any other action
+            // give 0.
+            if (action != 0) {
+                type = if (action != 1) 0 else 1
+            } else {
+                type = 2
+            }
+            return type
+        }
+
+        @JvmStatic
+        fun formatEpgTime(entry: EpgEntry, isStart: Boolean): String {
+            // Numeric timestamps are seconds and take priority over the text fields. 0 or a
+            // negative value falls through to the text. SimpleDateFormat formats in the device's
+            // default zone, so the same timestamp can read differently on two devices.
+            parseTimestamp(if (isStart) entry.startTimestamp else entry.stopTimestamp)?.takeIf { it > 0L }?.let {
+                return SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(it * 1000L))
+            }
+            val raw = if (isStart) entry.start else entry.end
+            if (raw == null || U4.g_2.J0(raw)) return "--:--"
+            // Text of at least 16 characters with ':' at index 13 is treated as "YYYY-MM-DD
+            // HH:MM..." and cut to characters 11 until 16. Anything shorter or shaped otherwise is
+            // shown as given.
+            return if (raw.length >= 16 && raw[13] == ':') raw.substring(11, 16) else raw
+        }
+
+        @JvmStatic
+        fun fiveBitsAt(value: Int, shift: Int): Int = value shr shift and 0x1f
+
+        @JvmStatic
+        fun isAndroidRuntime(): Boolean {
+            var available = false
+            try {
+                // initialize=false means the class's static initialiser does not run. The null
+                // loader means only the bootstrap loader is searched. Any Exception, not only
+                // ClassNotFoundException, yields false.
+                Class.forName("android.app.Application", false, null)
+                available = true
+            } catch (ignored: Exception) {
+                // not running on Android
+            }
+            return available
+        }
+
+        @JvmStatic
+        fun buildIterator(block: p_2): k_2 {
+            val iterator = k_2()
+            iterator.s = android.support.v4.media.session.b_2.F(iterator, iterator, block)
+            return iterator
+        }
+
+        @JvmStatic
+        fun withAlpha(color: Long, alpha: Float): Long {
+            // NaN and any factor of 1 or more return color unchanged. Below 1, the factor scales
+            // the alpha read by u_2.d(color).
+            if (alpha.isNaN() || alpha >= 1f) return color
+            return u_2.b(color, u_2.d(color) * alpha)
+        }
+
+        @JvmStatic
+        fun edgeEffectPull(effect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
+            if (Build.VERSION.SDK_INT >= 31) {
+                return D1.f_2.c(effect, deltaDistance, displacement)
+            }
+            // Before API 31, deltaDistance is returned unchanged after D1.e_2.a.
+            D1.e_2.a(effect, deltaDistance, displacement)
+            return deltaDistance
+        }
+
+        // -9223372036854775807L marks a packet without a usable PCR
+        @JvmStatic
+        fun readPcrTimestamp(
+            packetBuffer: r_2,
+            pesPayloadStartPosition: Int,
+            pcrPid: Int,
+        ): Long {
+            // Every failed check returns the same marker, so a caller cannot tell which test
+            // rejected the packet. Reading starts at pesPayloadStartPosition, and fewer than 5
+            // readable bytes end the read at once.
+            packetBuffer.F(pesPayloadStartPosition)
+
+            if (packetBuffer.a() < 5) return -9223372036854775807L
+            val tsHeader = packetBuffer.g()
+            // A set 0x800000 bit rejects the packet before the id is compared.
+            if ((tsHeader and 0x800000) != 0) return -9223372036854775807L
+            // Bits 8 to 20 of tsHeader form a 13-bit id, so (tsHeader and 0x1fff00) shr 8 ranges
+            // over 0 to 8191. A pcrPid outside that range never matches.
+            if (((tsHeader and 0x1fff00) shr 8) != pcrPid) return -9223372036854775807L
+
+            // Bit 0x20 must be set before the following bytes are read as a length and a flags
+            // value. Without it the packet yields the marker.
+            if ((tsHeader and 0x20) == 0) return -9223372036854775807L
+            // The two t() calls are taken as successive values, in order. The first is checked as
+            // a length of at least 7, which is one flags value plus the six PCR bytes read below.
+            // The second, on the next line, is checked as the flags. Merging or reordering them
+            // would test the wrong value. a() is checked after the first t(), so it counts what is
+            // left after the length.
+            if (packetBuffer.t() < 7 || packetBuffer.a() < 7) return -9223372036854775807L
+            // Only flags with 0x10 set go on to read the PCR bytes.
+            if ((packetBuffer.t() and 0x10) != 0x10) return -9223372036854775807L
+
+            val pcrBytes = ByteArray(6)
+            packetBuffer.e(pcrBytes, 0, pcrBytes.size)
+            // Only 33 bits are assembled: all of bytes 0 to 3 plus the top bit of byte 4. The rest
+            // of byte 4 and all of byte 5 are read but dropped. Bytes 00 00 00 01 80 give (1 shl
+            // 1) or 1 = 3. The result always lies in 0 until 2^33, so it can never equal the
+            // negative marker.
+            return ((pcrBytes[0].toLong() and 0xFF) shl 25) or
+                    ((pcrBytes[1].toLong() and 0xFF) shl 17) or
+                    ((pcrBytes[2].toLong() and 0xFF) shl 9) or
+                    ((pcrBytes[3].toLong() and 0xFF) shl 1) or
+                    ((pcrBytes[4].toLong() and 0xFF) shr 7)
+        }
+
+        @JvmStatic
+        fun updateCastAvailable(router: MediaRouter, state: Y_2) {
+            // Any route other than the default route counts as external. If reading the routes
+            // throws, the state is set to false rather than left as it was.
+            val hasExternalRoute = runCatching {
+                (0 until router.routeCount).any { index ->
+                    router.getRouteAt(index) != router.defaultRoute
+                }
+            }.getOrDefault(false)
+            state.value = hasExternalRoute
+        }
+
+        // Moves a selection range so that it stays valid after the text in removed is deleted
+        @JvmStatic
+        fun adjustRangeForRemoval(range: Long, removed: Long): Long {
+            // start and end are read once here and then adjusted case by case. The pair is rebuilt
+            // only at the return, so every branch must leave start at or before end.
+            var start = H_2.e(range)
+            var end = H_2.d(range)
+            // The overlap test is strict on both sides. A removal that ends exactly at start, or
+            // begins exactly at end, is treated as not overlapping.
+            if (H_2.e(removed) < H_2.d(range) && H_2.e(range) < H_2.d(removed)) {
+                // The removal covers the whole range, so the range collapses to an empty range at
+                // the removal's start.
+                if (H_2.e(removed) <= H_2.e(range) && H_2.d(range) <= H_2.d(removed)) {
+                    start = H_2.e(removed)
+                    end = start
+                } else if (H_2.e(range) <= H_2.e(removed) && H_2.d(removed) <= H_2.d(range)) {
+                    end -= H_2.c(removed)
+                } else {
+                    // Partial overlap. If the removal begins after start, end is cut back to the
+                    // removal's start. Otherwise the removal covers start, so start moves to the
+                    // removal's start and end moves left by H_2.c(removed).
+                    val removedStart = H_2.e(removed)
+                    if (start >= H_2.d(removed) || removedStart > start) {
+                        end = H_2.e(removed)
+                    } else {
+                        start = H_2.e(removed)
+                        end -= H_2.c(removed)
+                    }
+                }
+            } else if (end > H_2.e(removed)) {
+                start -= H_2.c(removed)
+                end -= H_2.c(removed)
+            }
+            return android.support.v4.media.session.b_2.u(start, end)
+        }
+
+        @JvmStatic
+        fun QrCodeDialog(onFechar: O4.a_2, composer: S.p_2, changed: Int) {
+            composer.S(-1411064113)
+            // changed holds a 3-bit slot per parameter, starting at bit 1. In each slot, 4 means
+            // the value differs from last time and 2 means it is the same. 0 means the caller did
+            // not know, and in that case the composer is asked. onFechar is the only slot here.
+            val dirty = if ((changed and 6) == 0) (if (composer.h(onFechar)) 4 else 2) or changed else changed
+            // The body is skipped only when onFechar reads as unchanged (2), bit 0 is clear, and
+            // composer.x() allows it.
+            if ((dirty and 3) == 2 && composer.x()) {
+                composer.L()
+            } else {
+                val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+                composer.Q(-347359926)
+                // Each remembered value below is keyed only by its slot position. The two codes,
+                // the payload and the QR bitmap are therefore computed once for as long as the
+                // dialog stays composed. A new context does not refresh them.
+                var primaryCode = composer.G()
+                val empty = S.l_2.a
+                if (primaryCode === empty) {
+                    primaryCode = b0.a_2.x(context)
+                    composer.a0(primaryCode)
+                }
+                val primary = primaryCode as String
+                var secondaryCode = B0.u_2.p(-347358007, composer, false)
+                if (secondaryCode === empty) {
+                    secondaryCode = b0.a_2.j(context)
+                    composer.a0(secondaryCode)
+                }
+                val secondary = secondaryCode as String
+                var qrPayload = B0.u_2.p(-347356148, composer, false)
+                if (qrPayload === empty) {
+                    qrPayload = ApiClient.qrPayload(primary, secondary)
+                    composer.a0(qrPayload)
+                }
+                val payload = qrPayload as String
+                var qrImage = B0.u_2.p(-347354268, composer, false)
+                if (qrImage === empty) {
+                    // A failed encode leaves qrImage null. That null is remembered as well, so
+                    // encoding is not retried on later recompositions.
+                    qrImage = runCatching {
+                        // 420 by 420 RGB_565 pixels at 2 bytes each is 352,800 bytes, filled by
+                        // 176,400 setPixel calls. RGB_565 carries no alpha, which is enough for
+                        // black on white.
+                        val size = 420
+                        val matrix: BitMatrix = QRCodeWriter().encode(payload, BarcodeFormat.QR_CODE, size, size)
+                        Bitmap.createBitmap(size, size, Bitmap.Config.RGB_565).apply {
+                            for (x in 0 until size) {
+                                for (y in 0 until size) {
+                                    setPixel(x, y, if (matrix.get(x, y)) android.graphics.Color.BLACK else android.graphics.Color.WHITE)
+                                }
+                            }
+                        }
+                    }.getOrNull()
+                    composer.a0(qrImage)
+                }
+                val bitmap = qrImage as Bitmap?
+                composer.p(false)
+                a4.a_2.d(
+                    onFechar,
+                    null,
+                    a0.b_2.b(-1872439272, F3.b_2(bitmap, onFechar, primary, secondary), composer),
+                    composer,
+                    (dirty and 0xe) or 0x180,
+                    2,
+                )
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                // scope.d is built from the same changed and onFechar, so a restart calls the
+                // dialog again with what it received now.
+                scope.d = F3.a_2(changed, 0, onFechar)
+            }
+        }
+
+        @JvmStatic
+        fun CastButton(changed: Int, composer: S.p_2, enabled: Boolean) {
+            val boxScope = androidx.compose.foundation.layout.b_2.a
+            composer.S(-643294085)
+            val dirty = if ((changed and 6) == 0) (if (composer.f(boxScope)) 4 else 2) or changed else changed
+            // boxScope fills the slot at bits 1 to 3 even though it is not a parameter, and
+            // enabled fills bits 4 to 6. In the test below, 0x13 compared to 18 requires both
+            // slots to read as unchanged and bit 0 to be clear.
+            val flags = if ((changed and 0x30) == 0) dirty or (if (composer.g(enabled)) 32 else 16) else dirty
+            if ((flags and 0x13) == 18 && composer.x()) {
+                composer.L()
+            } else {
+                val localContext = AndroidCompositionLocals_androidKt.b
+                val context = composer.k(localContext) as Context
+                composer.Q(157919455)
+                var supported = composer.G()
+                val empty = S.l_2.a
+                // These remembered values are read before the early return below. Their slots
+                // therefore keep the same positions whether or not the button is drawn.
+                if (supported === empty) {
+                    supported = m5.l_2.P(context)
+                    composer.a0(supported)
+                }
+                val castSupported = supported as Boolean
+                composer.p(false)
+                composer.Q(-1730056954)
+                val castContext = composer.k(localContext) as Context
+                composer.Q(2097162185)
+                var availableState = composer.G()
+                if (availableState === empty) {
+                    availableState = S.d_2.J(false, S.S_2.u)
+                    composer.a0(availableState)
+                }
+                val tvAvailable = availableState as Y_2
+                composer.p(false)
+                composer.Q(2097165912)
+                val contextChanged = composer.h(castContext)
+                var routeWatcher = composer.G()
+                // routeWatcher is rebuilt whenever castContext changes, so it never refers to a
+                // previous context.
+                if (contextChanged || routeWatcher === empty) {
+                    routeWatcher = K3.b_2(castSupported, castContext, tvAvailable)
+                    composer.a0(routeWatcher)
+                }
+                val watchRoutes = routeWatcher as O4.l_2
+                composer.p(false)
+                S.d_2.c(castSupported, watchRoutes, composer)
+                val tvFound = tvAvailable.value as Boolean
+                composer.p(false)
+                // When cast is unsupported or the button is disabled, nothing is drawn. The group
+                // opened by Q(-1730056954) is already closed just above, which keeps groups
+                // balanced on this early return. The scope gets mode 0 here, instead of the mode 1
+                // set at the end.
+                if (!castSupported || !enabled) {
+                    val scope = composer.r()
+                    if (scope != null) {
+                        scope.d = K3.a_2(changed, 0, enabled)
+                    }
+                    return
+                }
+                val modifierCompanion = e0.l_2.a
+                val base = b0.c_2.l(
+                    androidx.compose.foundation.layout.c_2.h(
+                        androidx.compose.foundation.layout.a_2.d(boxScope.a(e0.b_2.r), 20f),
+                        44f,
+                    ),
+                    F.e_2.a(),
+                )
+                val black = u_2.b
+                val styled = b0.l_2.f(
+                    androidx.compose.foundation.a_2.b(base, u_2.b(black, 0.55f), l0.p_2.a),
+                    1f,
+                    if (tvFound) O3.d_2.a else u_2.b(u_2.c, 0.25f),
+                    F.e_2.a(),
+                )
+                composer.Q(157940738)
+                val contextChangedForClick = composer.h(context)
+                var click = composer.G()
+                if (contextChangedForClick || click === empty) {
+                    click = H3.l_2(context, 1)
+                    composer.a0(click)
+                }
+                val onClick = click as O4.a_2
+                composer.p(false)
+                val clickable = androidx.compose.foundation.a_2.e(7, onClick, styled, null, false)
+                val measurePolicy = n_2.e(e0.b_2.t, false)
+                val compositeKey = composer.P
+                val locals = composer.m()
+                val materialized = e0.a_2.d(composer, clickable)
+                val nodeFactory = i.b
+                composer.U()
+                if (composer.O) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.d0()
+                }
+                S.d_2.Q(i.e, composer, measurePolicy)
+                S.d_2.Q(i.d, composer, locals)
+                val setCompositeKey = i.f
+                if (composer.O || composer.G() != compositeKey) {
+                    n0.d_2.r(compositeKey, composer, compositeKey, setCompositeKey)
+                }
+                S.d_2.Q(i.c, composer, materialized)
+                var icon: f_2?
+                if (tvFound) {
+                    icon = android.support.v4.media.session.b_2.b
+                    if (icon == null) {
+                        val builder = r0.e_2("Outlined.CastConnected", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                        val fill = S_2(black)
+                        val path = R0_2(3, false)
+                        path.p(1.0f, 18.0f)
+                        path.t(3.0f)
+                        path.m(3.0f)
+                        path.j(0.0f, -1.66f, -1.34f, -3.0f, -3.0f, -3.0f)
+                        path.h()
+                        path.p(1.0f, 14.0f)
+                        path.t(2.0f)
+                        path.j(2.76f, 0.0f, 5.0f, 2.24f, 5.0f, 5.0f)
+                        path.m(2.0f)
+                        path.j(0.0f, -3.87f, -3.13f, -7.0f, -7.0f, -7.0f)
+                        path.h()
+                        path.p(1.0f, 10.0f)
+                        path.t(2.0f)
+                        path.j(4.97f, 0.0f, 9.0f, 4.03f, 9.0f, 9.0f)
+                        path.m(2.0f)
+                        path.j(0.0f, -6.08f, -4.93f, -11.0f, -11.0f, -11.0f)
+                        path.h()
+                        path.p(21.0f, 3.0f)
+                        path.n(3.0f, 3.0f)
+                        path.j(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+                        path.t(3.0f)
+                        path.m(2.0f)
+                        path.n(3.0f, 5.0f)
+                        path.m(18.0f)
+                        path.t(14.0f)
+                        path.m(-7.0f)
+                        path.t(2.0f)
+                        path.m(7.0f)
+                        path.j(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                        path.n(23.0f, 5.0f)
+                        path.j(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+                        path.h()
+                        path.p(5.0f, 7.0f)
+                        path.t(2.0f)
+                        path.m(12.0f)
+                        path.t(6.0f)
+                        path.m(-3.0f)
+                        path.t(2.0f)
+                        path.m(5.0f)
+                        path.n(19.0f, 7.0f)
+                        path.h()
+                        r0.e_2.a(builder, path.c, fill)
+                        icon = builder.b()
+                        android.support.v4.media.session.b_2.b = icon
+                    }
+                } else {
+                    icon = m5.d_2.J()
+                }
+                val description = if (tvFound) "Transmitir para a TV" else "Nenhuma TV encontrada na rede"
+                val tint = if (tvFound) O3.d_2.a else u_2.b(u_2.c, 0.45f)
+                P.i.a(icon, description, androidx.compose.foundation.layout.c_2.h(modifierCompanion, 24f), tint, composer, 384)
+                composer.p(true)
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = K3.a_2(changed, 1, enabled)
+            }
+        }
+
+        @JvmStatic
+        fun LiveChannelCard(
+            stream: LiveStream,
+            selected: Boolean,
+            onClick: O4.a_2,
+            isFavorite: Boolean,
+            onToggleFavorite: O4.a_2?,
+            composer: S.p_2,
+            changed: Int,
+        ) {
+            composer.S(1562076023)
+            // The five slots are: stream at bits 1 to 3, selected 4 to 6, onClick 7 to 9,
+            // isFavorite 10 to 12, and onToggleFavorite 13 to 15.
+            var dirty = if ((changed and 6) == 0) (if (composer.f(stream)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.g(selected)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(onClick)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.g(isFavorite)) 2048 else 1024)
+            }
+            val flags = if ((changed and 0x6000) == 0) dirty or (if (composer.h(onToggleFavorite)) 16384 else 8192) else dirty
+            // 0x2493 tests bit 0 plus the value-2 bit of each of the five slots. Only 0x2492 =
+            // 9362, meaning all five unchanged and bit 0 clear, allows skipping.
+            if ((flags and 0x2493) == 9362 && composer.x()) {
+                composer.L()
+            } else {
+                composer.Q(1728983439)
+                var focusState = composer.G()
+                val empty = S.l_2.a
+                if (focusState === empty) {
+                    focusState = S.d_2.J(false, S.S_2.u)
+                    composer.a0(focusState)
+                }
+                val focused = focusState as Y_2
+                composer.p(false)
+                // highlighted merges the caller's selection with local focus. A focused but
+                // unselected card therefore still draws highlighted.
+                val highlighted = selected || focused.value as Boolean
+                val name = stream.name
+                // A null name shows as "Canal". That text is used both for the label and for the
+                // image description.
+                val title = name ?: "Canal"
+                val modifierCompanion = e0.l_2.a
+                val scaled = b0.l_2.I(
+                    androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.a_2.d(modifierCompanion, 5f), 1.0f),
+                    if (focused.value as Boolean) 1.05f else 1.0f,
+                )
+                composer.Q(1728992071)
+                var focusCallback = composer.G()
+                if (focusCallback === empty) {
+                    focusCallback = F3.f_2(focused, 13)
+                    composer.a0(focusCallback)
+                }
+                val onFocusChanged = focusCallback as O4.l_2
+                composer.p(false)
+                val focusable = androidx.compose.ui.focus.a_2.c(scaled, onFocusChanged)
+                composer.Q(1728993658)
+                // The click wrapper is rebuilt only when onClick's slot reads 4, which is 256 at
+                // bits 7 to 9. Otherwise the remembered wrapper is kept.
+                val clickChanged = (flags and 0x380) == 256
+                var click = composer.G()
+                if (clickChanged || click === empty) {
+                    click = F3.g_2(onClick, 13)
+                    composer.a0(click)
+                }
+                val clickAction = click as O4.a_2
+                composer.p(false)
+                val clickable = androidx.compose.foundation.a_2.e(7, clickAction, focusable, null, false)
+                val columnPolicy = z.u_2.a(z.i.c, e0.b_2.A, composer, 0)
+                val columnKey = composer.P
+                val columnLocals = composer.m()
+                val columnModifier = e0.a_2.d(composer, clickable)
+                val nodeFactory = i.b
+                composer.U()
+                if (composer.O) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.d0()
+                }
+                val setMeasurePolicy = i.e
+                S.d_2.Q(setMeasurePolicy, composer, columnPolicy)
+                val setLocals = i.d
+                S.d_2.Q(setLocals, composer, columnLocals)
+                val setCompositeKey = i.f
+                if (composer.O || composer.G() != columnKey) {
+                    n0.d_2.r(columnKey, composer, columnKey, setCompositeKey)
+                }
+                val setModifier = i.c
+                S.d_2.Q(setModifier, composer, columnModifier)
+                val streamIcon = stream.streamIcon
+                // Without an icon URL, the placeholder drawable fills the tile and the tile colour
+                // switches to O3.d_2.f.
+                val noIcon = streamIcon == null || U4.g_2.J0(streamIcon)
+                val tileModifier = androidx.compose.foundation.layout.a_2.a(
+                    androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f),
+                    1.25f,
+                )
+                val tileShape = O3.c_2.a
+                val tile = O3.c_2.d(tileModifier, tileShape, highlighted, if (!noIcon) u_2.c else O3.d_2.f, 20)
+                val center = e0.b_2.c
+                val boxPolicy = n_2.e(center, false)
+                val boxKey = composer.P
+                val boxLocals = composer.m()
+                val boxModifier = e0.a_2.d(composer, tile)
+                composer.U()
+                if (composer.O) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.d0()
+                }
+                S.d_2.Q(setMeasurePolicy, composer, boxPolicy)
+                S.d_2.Q(setLocals, composer, boxLocals)
+                if (composer.O || composer.G() != boxKey) {
+                    n0.d_2.r(boxKey, composer, boxKey, setCompositeKey)
+                }
+                S.d_2.Q(setModifier, composer, boxModifier)
+                val boxScope = androidx.compose.foundation.layout.b_2.a
+                if (noIcon) {
+                    composer.Q(-140556865)
+                    val placeholder = Q4.a_2.S(2131230962, composer, 0)
+                    val contentScale = B0.i.e
+                    a4.a_2.e(
+                        placeholder, title, b0.c_2.l(androidx.compose.foundation.layout.c_2.c, tileShape), null,
+                        contentScale, 0.0f, null, composer, 24960, 104,
+                    )
+                    composer.p(false)
+                } else {
+                    composer.Q(-140047783)
+                    val contentScale = B0.i.b
+                    v_2.a(
+                        streamIcon, title,
+                        androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.c, 4f), I3.b_2.a,
+                        a0.b_2.b(-426864326, E3.h_2(title, 8), composer), contentScale, composer, 1597824, 48,
+                    )
+                    composer.p(false)
+                }
+                composer.Q(-558687076)
+                // The favourite badge exists only when onToggleFavorite is non-null. isFavorite on
+                // its own draws nothing.
+                if (onToggleFavorite != null) {
+                    val badge = androidx.compose.foundation.a_2.b(
+                        b0.c_2.l(
+                            androidx.compose.foundation.layout.c_2.h(
+                                androidx.compose.foundation.layout.a_2.d(boxScope.a(center), 3f),
+                                24f,
+                            ),
+                            F.e_2.a(),
+                        ),
+                        l0.p_2.d(3423209994L),
+                        l0.p_2.a,
+                    )
+                    composer.Q(-558679679)
+                    val favoriteChanged = (flags and 0xe000) == 16384
+                    var favoriteClick = composer.G()
+                    if (favoriteChanged || favoriteClick === empty) {
+                        favoriteClick = F3.g_2(onToggleFavorite, 14)
+                        composer.a0(favoriteClick)
+                    }
+                    val favoriteAction = favoriteClick as O4.a_2
+                    composer.p(false)
+                    val clickableBadge = androidx.compose.foundation.a_2.e(7, favoriteAction, badge, null, false)
+                    val badgePolicy = n_2.e(e0.b_2.t, false)
+                    val badgeKey = composer.P
+                    val badgeLocals = composer.m()
+                    val badgeModifier = e0.a_2.d(composer, clickableBadge)
+                    composer.U()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.d0()
+                    }
+                    S.d_2.Q(setMeasurePolicy, composer, badgePolicy)
+                    S.d_2.Q(setLocals, composer, badgeLocals)
+                    if (composer.O || composer.G() != badgeKey) {
+                        n0.d_2.r(badgeKey, composer, badgeKey, setCompositeKey)
+                    }
+                    S.d_2.Q(setModifier, composer, badgeModifier)
+                    val favoriteIcon = if (isFavorite) starIcon() else Q4.a_2.J()
+                    val favoriteTint = if (isFavorite) O3.d_2.a else u_2.c
+                    P.i.a(favoriteIcon, "Favorito", androidx.compose.foundation.layout.c_2.h(modifierCompanion, 14f), favoriteTint, composer, 432)
+                    composer.p(true)
+                }
+                composer.p(false)
+                composer.p(true)
+                z.c_2.b(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, 4f))
+                val textColor = if (highlighted) u_2.c else O3.d_2.l
+                val fontWeight = R0.k_2.t
+                val fontSize = m5.d_2.T(11)
+                e0_2.b(
+                    title, androidx.compose.foundation.layout.a_2.f(modifierCompanion, 2f, 0.0f, 2), textColor, fontSize, null,
+                    fontWeight, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, composer, 199728, 3120, 120784,
+                )
+                composer.p(true)
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = I3.h_2(stream, selected, onClick, isFavorite, onToggleFavorite, changed)
+            }
+        }
+
+        @JvmStatic
+        fun ChannelLogo(iconUrl: String?, name: String?, composer: S.p_2, changed: Int) {
+            composer.S(200071164)
+            var dirty = if ((changed and 6) == 0) (if (composer.f(iconUrl)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.f(name)) 32 else 16)
+            }
+            if ((dirty and 0x13) == 18 && composer.x()) {
+                composer.L()
+            } else {
+                val background = androidx.compose.foundation.a_2.b(
+                    b0.c_2.l(androidx.compose.foundation.layout.c_2.i(e0.l_2.a, 48f, 34f), O3.c_2.a),
+                    l0.p_2.d(4278848010L),
+                    l0.p_2.a,
+                )
+                val measurePolicy = n_2.e(e0.b_2.t, false)
+                val compositeKey = composer.P
+                val locals = composer.m()
+                val materialized = e0.a_2.d(composer, background)
+                val nodeFactory = i.b
+                composer.U()
+                if (composer.O) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.d0()
+                }
+                S.d_2.Q(i.e, composer, measurePolicy)
+                S.d_2.Q(i.d, composer, locals)
+                val setCompositeKey = i.f
+                if (composer.O || composer.G() != compositeKey) {
+                    n0.d_2.r(compositeKey, composer, compositeKey, setCompositeKey)
+                }
+                S.d_2.Q(i.c, composer, materialized)
+                if (iconUrl != null && !U4.g_2.J0(iconUrl)) {
+                    composer.Q(2089055388)
+                    val contentScale = B0.i.b
+                    v_2.a(
+                        iconUrl, name,
+                        androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.c, 3f),
+                        I3.b_2.b, I3.b_2.c, contentScale, composer, (dirty and 0xe) or 0x186180 or (dirty and 0x70), 48,
+                    )
+                    composer.p(false)
+                } else {
+                    composer.Q(2089002068)
+                    ChannelLogoPlaceholder(0, composer)
+                    composer.p(false)
+                }
+                composer.p(true)
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = I3.j_2(changed, 0, iconUrl, name)
+            }
+        }
+
+        @JvmStatic
+        fun LiveChannelRow(
+            stream: LiveStream,
+            selected: Boolean,
+            onClick: O4.a_2,
+            isFavorite: Boolean,
+            onToggleFavorite: O4.a_2?,
+            modifier: o_2,
+            composer: S.p_2,
+            changed: Int,
+        ) {
+            composer.S(-934203076)
+            var dirty = if ((changed and 6) == 0) (if (composer.f(stream)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.g(selected)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(onClick)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.g(isFavorite)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.h(onToggleFavorite)) 16384 else 8192)
+            }
+            val flags = if ((0x30000 and changed) == 0) dirty or (if (composer.f(modifier)) 131072 else 65536) else dirty
+            // There are six slots here. The modifier slot at bits 16 to 18 extends the card's test
+            // to 0x12493 and 74898.
+            if ((0x12493 and flags) == 74898 && composer.x()) {
+                composer.L()
+            } else {
+                val modifierCompanion = e0.l_2.a
+                composer.Q(1456564415)
+                var focusState = composer.G()
+                val empty = S.l_2.a
+                if (focusState === empty) {
+                    focusState = S.d_2.J(false, S.S_2.u)
+                    composer.a0(focusState)
+                }
+                val focused = focusState as Y_2
+                composer.p(false)
+                val highlighted = selected || focused.value as Boolean
+                val name = stream.name
+                val title = name ?: "Canal"
+                // Border colour priority is selected, then focused, then the default u_2.f.
+                val borderColor: Long = if (selected) {
+                    O3.d_2.a
+                } else if (focused.value as Boolean) {
+                    O3.d_2.j
+                } else {
+                    u_2.f
+                }
+                val sized = androidx.compose.foundation.layout.c_2.c(
+                    androidx.compose.foundation.layout.a_2.e(androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), 8f, 3f),
+                    58f,
+                )
+                val rowShape = O3.c_2.b
+                val spacing = 10f
+                val glowing = b0.c_2.l(O3.c_2.c(sized, highlighted, rowShape, spacing), rowShape)
+                val backgroundModifier: o_2
+                if (selected) {
+                    val accent = O3.d_2.c
+                    val accentColor = u_2(accent)
+                    val fadedAccent = u_2.b(accent, 0.3f)
+                    backgroundModifier = androidx.compose.foundation.a_2.a(
+                        modifierCompanion,
+                        W1.e_2.F(s_2.y0(arrayOf(accentColor, u_2(fadedAccent)))),
+                    )
+                } else {
+                    backgroundModifier = if (focused.value as Boolean) {
+                        androidx.compose.foundation.a_2.b(modifierCompanion, O3.d_2.f, l0.p_2.a)
+                    } else {
+                        modifierCompanion
+                    }
+                }
+                val withBackground = glowing.i(backgroundModifier)
+                val borderWidth: Float = if (highlighted) 1.5f else 1f
+                val bordered = b0.l_2.f(withBackground, borderWidth, borderColor, rowShape)
+                composer.Q(1456591479)
+                var focusCallback = composer.G()
+                if (focusCallback === empty) {
+                    focusCallback = F3.f_2(focused, 14)
+                    composer.a0(focusCallback)
+                }
+                val onFocusChanged = focusCallback as O4.l_2
+                composer.p(false)
+                val focusable = androidx.compose.ui.focus.a_2.c(bordered, onFocusChanged)
+                composer.Q(1456593066)
+                val clickChanged = (flags and 0x380) == 256
+                var click = composer.G()
+                if (clickChanged || click === empty) {
+                    click = F3.g_2(onClick, 15)
+                    composer.a0(click)
+                }
+                val clickAction = click as O4.a_2
+                composer.p(false)
+                val padded = androidx.compose.foundation.layout.a_2.f(
+                    androidx.compose.foundation.a_2.e(7, clickAction, focusable, null, false),
+                    spacing,
+                    0.0f,
+                    2,
+                )
+                val centerVertically = e0.b_2.z
+                val rowPolicy = z.K_2.a(z.i.a, centerVertically, composer, 48)
+                val rowKey = composer.P
+                val rowLocals = composer.m()
+                val rowModifier = e0.a_2.d(composer, padded)
+                val nodeFactory = i.b
+                composer.U()
+                if (composer.O) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.d0()
+                }
+                val setMeasurePolicy = i.e
+                S.d_2.Q(setMeasurePolicy, composer, rowPolicy)
+                val setLocals = i.d
+                S.d_2.Q(setLocals, composer, rowLocals)
+                val setCompositeKey = i.f
+                if (composer.O || composer.G() != rowKey) {
+                    n0.d_2.r(rowKey, composer, rowKey, setCompositeKey)
+                }
+                val setModifier = i.c
+                S.d_2.Q(setModifier, composer, rowModifier)
+                ChannelLogo(stream.streamIcon, title, composer, 0)
+                z.c_2.b(composer, androidx.compose.foundation.layout.c_2.k(spacing))
+                val textColor = if (highlighted) u_2.c else O3.d_2.l
+                val fontWeight = R0.k_2.u
+                val fontSize = m5.d_2.T(13)
+                val overflow = if (focused.value as Boolean) 1 else 2
+                val weighted = n0.d_2.v()
+                val marquee = if (focused.value as Boolean) androidx.compose.foundation.a_2.c(modifierCompanion) else modifierCompanion
+                e0_2.b(
+                    title, X1.d_2.d(weighted as W_2, marquee), textColor, fontSize, null, fontWeight, null, 0L, null, null,
+                    0L, overflow, false, 1, 0, null, null, composer, 199680, 3456, 116688,
+                )
+                composer.Q(-782074093)
+                if (onToggleFavorite != null) {
+                    z.c_2.b(composer, androidx.compose.foundation.layout.c_2.k(6f))
+                    val badge = b0.c_2.l(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 30f), F.e_2.a())
+                    composer.Q(-782069358)
+                    val favoriteChanged = (flags and 0xe000) == 16384
+                    var favoriteClick = composer.G()
+                    if (favoriteChanged || favoriteClick === empty) {
+                        favoriteClick = F3.g_2(onToggleFavorite, 16)
+                        composer.a0(favoriteClick)
+                    }
+                    val favoriteAction = favoriteClick as O4.a_2
+                    composer.p(false)
+                    val clickableBadge = androidx.compose.foundation.a_2.e(7, favoriteAction, badge, null, false)
+                    val badgePolicy = n_2.e(e0.b_2.t, false)
+                    val badgeKey = composer.P
+                    val badgeLocals = composer.m()
+                    val badgeModifier = e0.a_2.d(composer, clickableBadge)
+                    composer.U()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.d0()
+                    }
+                    S.d_2.Q(setMeasurePolicy, composer, badgePolicy)
+                    S.d_2.Q(setLocals, composer, badgeLocals)
+                    if (composer.O || composer.G() != badgeKey) {
+                        n0.d_2.r(badgeKey, composer, badgeKey, setCompositeKey)
+                    }
+                    S.d_2.Q(setModifier, composer, badgeModifier)
+                    val favoriteIcon = if (isFavorite) starIcon() else Q4.a_2.J()
+                    val favoriteTint = if (isFavorite) O3.d_2.a else O3.d_2.l
+                    P.i.a(favoriteIcon, "Favorito", androidx.compose.foundation.layout.c_2.h(modifierCompanion, 18f), favoriteTint, composer, 432)
+                    composer.p(true)
+                }
+                composer.p(false)
+                composer.p(true)
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = I3.i(stream, selected, onClick, isFavorite, onToggleFavorite, modifier, changed)
+            }
+        }
+
+        @JvmStatic
+        fun LiveChannelGridPanel(viewModel: I3.L, onPlay: O4.l_2, modifier: o_2, composer: S.p_2, changed: Int) {
+            composer.S(1490805338)
+            var dirty = if ((changed and 6) == 0) (if (composer.h(viewModel)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(onPlay)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.f(modifier)) 256 else 128)
+            }
+            if ((dirty and 0x93) == 146 && composer.x()) {
+                composer.L()
+            } else {
+                val panel = androidx.compose.foundation.d_2.a(O3.c_2.d(modifier, O3.c_2.b, false, 0L, 30))
+                val columnPolicy = z.u_2.a(z.i.c, e0.b_2.A, composer, 0)
+                val compositeKey = composer.P
+                val locals = composer.m()
+                val materialized = e0.a_2.d(composer, panel)
+                val nodeFactory = i.b
+                composer.U()
+                if (composer.O) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.d0()
+                }
+                S.d_2.Q(i.e, composer, columnPolicy)
+                S.d_2.Q(i.d, composer, locals)
+                val setCompositeKey = i.f
+                if (composer.O || composer.G() != compositeKey) {
+                    n0.d_2.r(compositeKey, composer, compositeKey, setCompositeKey)
+                }
+                S.d_2.Q(i.c, composer, materialized)
+                android.support.v4.media.session.b_2.m(viewModel.i(), composer, 0)
+                // The loading flag is checked first, then the error, then the list. An error
+                // therefore stays hidden while b is true.
+                if (viewModel.b.value as Boolean) {
+                    composer.Q(1855582508)
+                    android.support.v4.media.session.b_2.h(0, composer)
+                    composer.p(false)
+                } else {
+                    val error = viewModel.l()
+                    val empty = S.l_2.a
+                    if (error != null) {
+                        composer.Q(1855584130)
+                        val message = viewModel.l()!!
+                        composer.Q(1855584936)
+                        val viewModelChanged = composer.h(viewModel)
+                        var retry = composer.G()
+                        if (viewModelChanged || retry === empty) {
+                            retry = I3.d_2(viewModel, 0)
+                            composer.a0(retry)
+                        }
+                        val onRetry = retry as O4.a_2
+                        composer.p(false)
+                        android.support.v4.media.session.b_2.f(message, onRetry, composer, 0)
+                        composer.p(false)
+                    } else {
+                        composer.Q(1688629780)
+                        val categoryId = viewModel.m()
+                        val query = viewModel.f.value as String
+                        val streams = viewModel.k()
+                        composer.Q(1855587148)
+                        // The list from viewModel.t() is remembered against categoryId, query and
+                        // streams only. A change in anything else t() reads has no effect until
+                        // one of those three changes.
+                        val inputsChanged = composer.f(categoryId) or composer.f(query) or composer.f(streams)
+                        var filtered = composer.G()
+                        if (inputsChanged || filtered === empty) {
+                            filtered = viewModel.t()
+                            composer.a0(filtered)
+                        }
+                        val visibleStreams = filtered as List<*>
+                        composer.p(false)
+                        if (visibleStreams.isEmpty()) {
+                            composer.Q(1688747828)
+                            android.support.v4.media.session.b_2.g("Nenhum canal encontrado.", composer, 6)
+                            composer.p(false)
+                        } else {
+                            composer.Q(1688863830)
+                            val cells = B.a_2(95f)
+                            val gridModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.c, 8f)
+                            composer.Q(1855601133)
+                            // Grid content is rebuilt when onPlay's slot reads 4 (32), or when the
+                            // list or view model instance changes.
+                            val contentChanged = ((dirty and 0x70) == 32) or (composer.h(visibleStreams) or composer.h(viewModel))
+                            var content = composer.G()
+                            if (contentChanged || content === empty) {
+                                content = F3.x(visibleStreams, viewModel, onPlay, 1)
+                                composer.a0(content)
+                            }
+                            val gridContent = content as O4.l_2
+                            composer.p(false)
+                            m5.d_2.e(cells, gridModifier, null, null, false, null, null, null, false, gridContent, composer, 48, 508)
+                            composer.p(false)
+                        }
+                        composer.p(false)
+                    }
+                }
+                composer.p(true)
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = I3.c_2(viewModel, onPlay, modifier, changed, 1)
+            }
+        }
+
+        @JvmStatic
+        fun LiveChannelListPanel(viewModel: I3.L, onPlay: O4.l_2, modifier: o_2, composer: S.p_2, changed: Int) {
+            composer.S(472499202)
+            var dirty = if ((changed and 6) == 0) (if (composer.h(viewModel)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(onPlay)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.f(modifier)) 256 else 128)
+            }
+            if ((dirty and 0x93) == 146 && composer.x()) {
+                composer.L()
+            } else {
+                val panel = androidx.compose.foundation.d_2.a(O3.c_2.d(modifier, O3.c_2.b, false, 0L, 30))
+                val columnPolicy = z.u_2.a(z.i.c, e0.b_2.A, composer, 0)
+                val compositeKey = composer.P
+                val locals = composer.m()
+                val materialized = e0.a_2.d(composer, panel)
+                val nodeFactory = i.b
+                composer.U()
+                if (composer.O) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.d0()
+                }
+                S.d_2.Q(i.e, composer, columnPolicy)
+                S.d_2.Q(i.d, composer, locals)
+                val setCompositeKey = i.f
+                if (composer.O || composer.G() != compositeKey) {
+                    n0.d_2.r(compositeKey, composer, compositeKey, setCompositeKey)
+                }
+                S.d_2.Q(i.c, composer, materialized)
+                android.support.v4.media.session.b_2.m(viewModel.i(), composer, 0)
+                // dirty and 0x7e keeps the viewModel and onPlay slots, which sit at the same bits
+                // in LiveChannelList's changed, and drops bit 0.
+                LiveChannelList(dirty and 0x7e, viewModel, onPlay, composer)
+                composer.p(true)
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = I3.c_2(viewModel, onPlay, modifier, changed, 2)
+            }
+        }
+
+        @JvmStatic
+        fun LiveChannelList(changed: Int, viewModel: I3.L, onPlay: O4.l_2, composer: S.p_2) {
+            composer.S(1467284211)
+            var dirty = if ((changed and 6) == 0) (if (composer.h(viewModel)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(onPlay)) 32 else 16)
+            }
+            if ((dirty and 0x13) == 18 && composer.x()) {
+                composer.L()
+            } else if (viewModel.b.value as Boolean) {
+                composer.Q(-1971546521)
+                android.support.v4.media.session.b_2.h(0, composer)
+                composer.p(false)
+            } else {
+                val error = viewModel.l()
+                val empty = S.l_2.a
+                if (error != null) {
+                    composer.Q(-1971545027)
+                    val message = viewModel.l()!!
+                    composer.Q(-1971544221)
+                    val viewModelChanged = composer.h(viewModel)
+                    var retry = composer.G()
+                    if (viewModelChanged || retry === empty) {
+                        retry = I3.d_2(viewModel, 1)
+                        composer.a0(retry)
+                    }
+                    val onRetry = retry as O4.a_2
+                    composer.p(false)
+                    android.support.v4.media.session.b_2.f(message, onRetry, composer, 0)
+                    composer.p(false)
+                } else {
+                    composer.Q(-988148843)
+                    val categoryId = viewModel.m()
+                    val query = viewModel.f.value as String
+                    val streams = viewModel.k()
+                    composer.Q(-1971542265)
+                    val inputsChanged = composer.f(categoryId) or composer.f(query) or composer.f(streams)
+                    var filtered = composer.G()
+                    if (inputsChanged || filtered === empty) {
+                        filtered = viewModel.t()
+                        composer.a0(filtered)
+                    }
+                    val visibleStreams = filtered as List<*>
+                    composer.p(false)
+                    if (visibleStreams.isEmpty()) {
+                        composer.Q(-988151199)
+                        android.support.v4.media.session.b_2.g("Nenhum canal encontrado.", composer, 6)
+                        composer.p(false)
+                    } else {
+                        composer.Q(-987930045)
+                        val listState = I_2.a(composer)
+                        val current = viewModel.n()
+                        val currentId = current?.streamId
+                        composer.Q(-1971528293)
+                        val scrollChanged = composer.h(visibleStreams) or composer.h(viewModel) or composer.f(listState)
+                        var scrollEffect = composer.G()
+                        if (scrollChanged || scrollEffect === empty) {
+                            scrollEffect = I3.o_2(listState, null, viewModel, visibleStreams)
+                            composer.a0(scrollEffect)
+                        }
+                        val scrollToCurrent = scrollEffect as p_2
+                        composer.p(false)
+                        // The scroll-to-current effect reruns when the current streamId or the
+                        // visible list changes. A null current id is a valid key as well.
+                        S.d_2.f(currentId, visibleStreams, scrollToCurrent, composer)
+                        composer.Q(-1971499117)
+                        var requesterValue = composer.G()
+                        if (requesterValue === empty) {
+                            // One focusRequester and one focusRestored flag live for as long as
+                            // this list stays composed. Every item content built below shares
+                            // them.
+                            requesterValue = j0.n_2()
+                            composer.a0(requesterValue)
+                        }
+                        val focusRequester = requesterValue as j0.n_2
+                        var focusRestoredState = B0.u_2.p(-1971488328, composer, false)
+                        if (focusRestoredState === empty) {
+                            focusRestoredState = S.d_2.J(false, S.S_2.u)
+                            composer.a0(focusRestoredState)
+                        }
+                        val focusRestored = focusRestoredState as Y_2
+                        composer.p(false)
+                        val requestFocus = viewModel.k.value as Boolean
+                        composer.Q(-1971480513)
+                        val focusChanged = composer.h(viewModel) or composer.h(visibleStreams) or composer.f(listState)
+                        var focusEffect = composer.G()
+                        if (focusChanged || focusEffect === empty) {
+                            focusEffect = I3.p_2(listState, null, viewModel, visibleStreams)
+                            composer.a0(focusEffect)
+                        }
+                        val focusCurrent = focusEffect as p_2
+                        composer.p(false)
+                        // The focus effect reruns when viewModel.k changes value or when the
+                        // visible list changes.
+                        S.d_2.f(requestFocus, visibleStreams, focusCurrent, composer)
+                        val listModifier = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.c_2.c, 0.0f, 6f, 1)
+                        composer.Q(-1971466337)
+                        val contentChanged = composer.h(visibleStreams) or composer.h(viewModel) or ((dirty and 0x70) == 32)
+                        var content = composer.G()
+                        if (contentChanged || content === empty) {
+                            val listContent = I3.f_2(visibleStreams, viewModel, onPlay, focusRequester, focusRestored)
+                            composer.a0(listContent)
+                            content = listContent
+                        }
+                        val itemsContent = content as O4.l_2
+                        composer.p(false)
+                        Q4.a_2.d(listModifier, listState, null, false, null, null, null, false, itemsContent, composer, 6, 252)
+                        composer.p(false)
+                    }
+                    composer.p(false)
+                }
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = I3.g_2(viewModel, onPlay, changed)
+            }
+        }
+
+        @JvmStatic
+        fun packFloats(first: Float, second: Float): Long {
+            val high = first.toRawBits().toLong()
+            // The mask stops toLong's sign extension from overwriting the high word. For example,
+            // -1f has raw bits 0xBF800000, which toLong would extend into the top 32 bits. high
+            // needs no mask because shl 32 pushes its sign bits out. packFloats(1f, 2f) gives
+            // 0x3F80000040000000.
+            return (second.toRawBits().toLong() and 0xffffffffL) or (high shl 32)
+        }
+
+        @JvmStatic
+        fun EpgGuidePanel(entries: List<EpgEntry>, modifier: o_2, showHeader: Boolean, composer: S.p_2, changed: Int) {
+            composer.S(-129207161)
+            var dirty = if ((changed and 6) == 0) (if (composer.h(entries)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+            }
+            val flags = if ((changed and 0x180) == 0) dirty or (if (composer.g(showHeader)) 256 else 128) else dirty
+            if ((flags and 0x93) == 146 && composer.x()) {
+                composer.L()
+            } else {
+                val panel = O3.c_2.d(modifier, O3.c_2.b, false, 0L, 30)
+                val columnPolicy = z.u_2.a(z.i.c, e0.b_2.A, composer, 0)
+                val compositeKey = composer.P
+                val locals = composer.m()
+                val materialized = e0.a_2.d(composer, panel)
+                val nodeFactory = i.b
+                composer.U()
+                if (composer.O) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.d0()
+                }
+                S.d_2.Q(i.e, composer, columnPolicy)
+                S.d_2.Q(i.d, composer, locals)
+                val setCompositeKey = i.f
+                if (composer.O || composer.G() != compositeKey) {
+                    n0.d_2.r(compositeKey, composer, compositeKey, setCompositeKey)
+                }
+                S.d_2.Q(i.c, composer, materialized)
+                composer.Q(1097042054)
+                composer.Q(-241707217)
+                if (showHeader) {
+                    android.support.v4.media.session.b_2.m("GUIA", composer, 6)
+                }
+                composer.p(false)
+                composer.Q(-241705762)
+                if (!entries.isEmpty()) {
+                    // Both branches must close two groups. This one closes the inner group at once
+                    // because the list is emitted outside it. The empty branch closes both after
+                    // its message.
+                    composer.p(false)
+                    // now is in seconds, matching the timestamps that formatEpgTime multiplies by
+                    // 1000. The index is only the programme on air if entries are in start order.
+                    // Example: starts 100, 200, 300 with now 250 give index 1. A missing start
+                    // counts as Long.MAX_VALUE and never qualifies. When nothing has started yet,
+                    // the index is -1.
+                    val now = System.currentTimeMillis() / 1000L
+                    // the last programme that has already started is the one on air
+                    val currentIndex = entries.indexOfLast { entry ->
+                        (parseTimestamp(entry.startTimestamp) ?: Long.MAX_VALUE) <= now
+                    }
+                    val listState = I_2.a(composer)
+                    composer.Q(-241685461)
+                    val scrollChanged = composer.d(currentIndex) or composer.f(listState)
+                    var scrollEffect = composer.G()
+                    val empty = S.l_2.a
+                    if (scrollChanged || scrollEffect === empty) {
+                        scrollEffect = t_2(currentIndex, listState, null)
+                        composer.a0(scrollEffect)
+                    }
+                    val scrollToCurrent = scrollEffect as p_2
+                    composer.p(false)
+                    // The scroll reruns when the on-air index or the entry count changes. A
+                    // replaced list with the same size and the same index does not trigger it.
+                    S.d_2.f(currentIndex, entries.size, scrollToCurrent, composer)
+                    val listModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.c, 12f)
+                    composer.Q(-241679520)
+                    val contentChanged = composer.h(entries) or composer.d(currentIndex)
+                    var content = composer.G()
+                    if (contentChanged || content === empty) {
+                        content = I3.e_2(entries, currentIndex)
+                        composer.a0(content)
+                    }
+                    val itemsContent = content as O4.l_2
+                    composer.p(false)
+                    Q4.a_2.d(listModifier, listState, null, false, null, null, null, false, itemsContent, composer, 6, 252)
+                    composer.p(false)
+                } else {
+                    android.support.v4.media.session.b_2.g("Sem guia para este canal.", composer, 6)
+                    composer.p(false)
+                    composer.p(false)
+                }
+                composer.p(true)
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = F3.n_2(entries, modifier, showHeader, changed)
+            }
+        }
+
+        @JvmStatic
+        fun EpgEntryRow(entry: EpgEntry, isCurrent: Boolean, composer: S.p_2, changed: Int) {
+            composer.S(1412605382)
+            val dirty = if ((changed and 6) == 0) (if (composer.h(entry)) 4 else 2) or changed else changed
+            val flags = if ((changed and 0x30) == 0) dirty or (if (composer.g(isCurrent)) 32 else 16) else dirty
+            if ((flags and 0x13) == 18 && composer.x()) {
+                composer.L()
+            } else {
+                val modifierCompanion = e0.l_2.a
+                val horizontal = z.i.a
+                val rowPolicy = z.K_2.a(horizontal, e0.b_2.y, composer, 0)
+                val rowKey = composer.P
+                val rowLocals = composer.m()
+                val rowModifier = e0.a_2.d(composer, modifierCompanion)
+                val nodeFactory = i.b
+                composer.U()
+                if (composer.O) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.d0()
+                }
+                val setMeasurePolicy = i.e
+                S.d_2.Q(setMeasurePolicy, composer, rowPolicy)
+                val setLocals = i.d
+                S.d_2.Q(setLocals, composer, rowLocals)
+                val setCompositeKey = i.f
+                if (composer.O || composer.G() != rowKey) {
+                    n0.d_2.r(rowKey, composer, rowKey, setCompositeKey)
+                }
+                val setModifier = i.c
+                S.d_2.Q(setModifier, composer, rowModifier)
+                val barModifier = androidx.compose.foundation.layout.c_2.c(
+                    androidx.compose.foundation.layout.c_2.k(3f),
+                    if (isCurrent) 46f else 34f,
+                )
+                val corner = 2f
+                val bar = b0.c_2.l(barModifier, F.e_2.b(corner))
+                val accent = O3.d_2.a
+                val rectangle = l0.p_2.a
+                n_2.a(androidx.compose.foundation.a_2.b(bar, accent, rectangle), composer, 0)
+                z.c_2.b(composer, androidx.compose.foundation.layout.c_2.k(10f))
+                val weighted = n0.d_2.v()
+                val columnPolicy = z.u_2.a(z.i.c, e0.b_2.A, composer, 0)
+                val columnKey = composer.P
+                val columnLocals = composer.m()
+                val columnModifier = e0.a_2.d(composer, weighted)
+                composer.U()
+                if (composer.O) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.d0()
+                }
+                S.d_2.Q(setMeasurePolicy, composer, columnPolicy)
+                S.d_2.Q(setLocals, composer, columnLocals)
+                if (composer.O || composer.G() != columnKey) {
+                    n0.d_2.r(columnKey, composer, columnKey, setCompositeKey)
+                }
+                S.d_2.Q(setModifier, composer, columnModifier)
+                val timePolicy = z.K_2.a(horizontal, e0.b_2.z, composer, 48)
+                val timeKey = composer.P
+                val timeLocals = composer.m()
+                val timeModifier = e0.a_2.d(composer, modifierCompanion)
+                composer.U()
+                if (composer.O) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.d0()
+                }
+                S.d_2.Q(setMeasurePolicy, composer, timePolicy)
+                S.d_2.Q(setLocals, composer, timeLocals)
+                if (composer.O || composer.G() != timeKey) {
+                    n0.d_2.r(timeKey, composer, timeKey, setCompositeKey)
+                }
+                S.d_2.Q(setModifier, composer, timeModifier)
+                composer.Q(1601755262)
+                if (isCurrent) {
+                    val badge = androidx.compose.foundation.layout.a_2.e(
+                        androidx.compose.foundation.a_2.b(b0.c_2.l(modifierCompanion, F.e_2.b(4f)), accent, rectangle),
+                        6f,
+                        1f,
+                    )
+                    val badgePolicy = n_2.e(e0.b_2.c, false)
+                    val badgeKey = composer.P
+                    val badgeLocals = composer.m()
+                    val badgeModifier = e0.a_2.d(composer, badge)
+                    composer.U()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.d0()
+                    }
+                    S.d_2.Q(setMeasurePolicy, composer, badgePolicy)
+                    S.d_2.Q(setLocals, composer, badgeLocals)
+                    if (composer.O || composer.G() != badgeKey) {
+                        n0.d_2.r(badgeKey, composer, badgeKey, setCompositeKey)
+                    }
+                    S.d_2.Q(setModifier, composer, badgeModifier)
+                    e0_2.b(
+                        "AGORA", null, u_2.c, m5.d_2.T(10), null, R0.k_2.u, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, null, composer, 200070, 0, 131026,
+                    )
+                    composer.p(true)
+                    z.c_2.b(composer, androidx.compose.foundation.layout.c_2.k(8f))
+                }
+                composer.p(false)
+                val timeRange = formatEpgTime(entry, true) + " - " + formatEpgTime(entry, false)
+                val smallFontSize = m5.d_2.T(12)
+                val fontWeight = R0.k_2.u
+                e0_2.b(
+                    timeRange, null, accent, smallFontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    null, composer, 200064, 0, 131026,
+                )
+                composer.p(true)
+                z.c_2.b(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, corner))
+                // Title and description both go through decodeBase64Text. A title for which
+                // U4.g_2.J0 holds shows as "Programa".
+                val title = decodeBase64Text(entry.title)
+                e0_2.b(
+                    if (U4.g_2.J0(title)) "Programa" else title, null, u_2.c, m5.d_2.T(14), null, fontWeight, null, 0L,
+                    null, null, 0L, 2, false, 1, 0, null, null, composer, 200064, 3120, 120786,
+                )
+                val description = decodeBase64Text(entry.description)
+                composer.Q(-1131809802)
+                // The description shows only for the programme on air.
+                if (isCurrent && !U4.g_2.J0(description)) {
+                    z.c_2.b(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, corner))
+                    e0_2.b(
+                        description, null, O3.d_2.l, m5.d_2.T(12), null, null, null, 0L, null, null, 0L, 2, false, 2, 0,
+                        null, null, composer, 3456, 3120, 120818,
+                    )
+                }
+                composer.p(false)
+                composer.p(true)
+                composer.p(true)
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = K3.f_2(entry, isCurrent, changed, 2)
+            }
+        }
+
+        @JvmStatic
+        fun SelectionHandlePopup(handleState: K.l_2, alignment: e0.c_2, content: a0.a_2, composer: S.p_2, changed: Int) {
+            composer.S(476043083)
+            // For handleState, bit 3 of its slot selects composer.h instead of composer.f as the
+            // comparison.
+            var dirty = if ((changed and 6) == 0) {
+                (if (if ((changed and 8) == 0) composer.f(handleState) else composer.h(handleState)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.f(alignment)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(content)) 256 else 128)
+            }
+            if ((dirty and 0x93) == 146 && composer.x()) {
+                composer.L()
+            } else {
+                val invalid = ((dirty and 0x70) == 32) or ((dirty and 0xe) == 4 || (dirty and 8) != 0 && composer.f(handleState))
+                var positionProvider = composer.G()
+                if (invalid || positionProvider === S.l_2.a) {
+                    positionProvider = K.k_2(alignment, handleState)
+                    composer.a0(positionProvider)
+                }
+                // (dirty shl 3) and 0x1c00 moves content's slot from bits 7 to 9 up to bits 10 to
+                // 12, its position in c1.k_2.a's changed. For example, 0x100 becomes 0x800. 0x180
+                // fills the slot before it.
+                c1.k_2.a(
+                    positionProvider as K.k_2,
+                    null,
+                    c1.x(false, true, true, 1, true, false),
+                    content,
+                    composer,
+                    ((dirty shl 3) and 0x1c00) or 0x180,
+                    2,
+                )
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = c0_2(handleState, alignment, content, changed, 4)
+            }
+        }
+
+        @JvmStatic
+        fun LiveTvScreen(changed: Int, viewModel: I3.L, onFullscreenChange: O4.l_2, composer: S.p_2) {
+            composer.S(2073160411)
+            var dirty = if ((changed and 6) == 0) (if (composer.h(onFullscreenChange)) 4 else 2) or changed else changed
+            // viewModel's slot is fixed at 0x10 here. It is cleared again with 0x70.inv() once
+            // defaults are settled.
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or 0x10
+            }
+            val screenViewModel: I3.L
+            if ((dirty and 0x13) == 18 && composer.x()) {
+                composer.L()
+                screenViewModel = viewModel
+            } else {
+                composer.N()
+                val empty = S.l_2.a
+                val flags: Int
+                // The passed viewModel is kept only when bit 0 is set and composer.w() is false.
+                // Otherwise one is obtained from the ViewModelStoreOwner, which must be present or
+                // this throws.
+                if ((changed and 1) != 0 && !composer.w()) {
+                    composer.L()
+                    flags = dirty and 0x70.inv()
+                    screenViewModel = viewModel
+                } else {
+                    composer.R(1729797275)
+                    val owner = R1.b_2.a(composer)
+                    if (owner == null) {
+                        throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                    }
+                    val extras = if (owner is androidx.lifecycle.j_2) owner.d() else Q1.a_2.b
+                    val created = android.support.v4.media.session.b_2.f0(I3.L::class, owner, null, extras, composer)
+                    composer.p(false)
+                    screenViewModel = created as I3.L
+                    flags = dirty and 0x70.inv()
+                }
+                composer.q()
+                val profileKey = ActiveProfile.id()
+                composer.Q(-1321134165)
+                val viewModelChanged = composer.h(screenViewModel)
+                var loadEffect = composer.G()
+                if (viewModelChanged || loadEffect === empty) {
+                    loadEffect = I3.x(screenViewModel, null)
+                    composer.a0(loadEffect)
+                }
+                val loadChannels = loadEffect as p_2
+                composer.p(false)
+                // Loading is keyed on the active profile id, so switching profile runs it again.
+                S.d_2.e(loadChannels, composer, profileKey)
+                val player: ExoPlayer = Q4.a_2.U(composer)
+                // At 800dp or wider, list and player show side by side. Below that, listVisible
+                // decides which one shows.
+                val wideScreen = (composer.k(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp >= 800
+                composer.Q(-1321122016)
+                var fullscreenState = composer.G()
+                val policy = S.S_2.u
+                if (fullscreenState === empty) {
+                    fullscreenState = S.d_2.J(false, policy)
+                    composer.a0(fullscreenState)
+                }
+                val fullscreen = fullscreenState as Y_2
+                var listVisibleState = B0.u_2.p(-1321120257, composer, false)
+                if (listVisibleState === empty) {
+                    listVisibleState = S.d_2.J(true, policy)
+                    composer.a0(listVisibleState)
+                }
+                val listVisible = listVisibleState as Y_2
+                var autoStartedState = B0.u_2.p(-1321103008, composer, false)
+                if (autoStartedState === empty) {
+                    autoStartedState = S.d_2.J(false, policy)
+                    composer.a0(autoStartedState)
+                }
+                val autoStarted = autoStartedState as Y_2
+                composer.p(false)
+                val streams = screenViewModel.k()
+                composer.Q(-1321100338)
+                val streamsViewModelChanged = composer.h(screenViewModel)
+                var streamsEffect = composer.G()
+                if (streamsViewModelChanged || streamsEffect === empty) {
+                    streamsEffect = y_2(screenViewModel, listVisible, autoStarted, null)
+                    composer.a0(streamsEffect)
+                }
+                val onStreamsLoaded = streamsEffect as p_2
+                composer.p(false)
+                S.d_2.e(onStreamsLoaded, composer, streams)
+                val current = screenViewModel.n()
+                val currentId = current?.streamId
+                composer.Q(-1321084106)
+                val playerChanged = composer.h(screenViewModel) or composer.h(player)
+                var playEffect = composer.G()
+                if (playerChanged || playEffect === empty) {
+                    playEffect = z_2(screenViewModel, player, null)
+                    composer.a0(playEffect)
+                }
+                val playCurrent = playEffect as p_2
+                composer.p(false)
+                // The play effect reruns whenever the current streamId changes, including when it
+                // changes to null.
+                S.d_2.e(playCurrent, composer, currentId)
+                val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+                Q4.a_2.c(0, composer, fullscreen.value as Boolean)
+                val fullscreenKey = fullscreen.value as Boolean
+                composer.Q(-1321072706)
+                val callbackChanged = (flags and 0xe) == 4
+                var fullscreenEffect = composer.G()
+                if (callbackChanged || fullscreenEffect === empty) {
+                    fullscreenEffect = A_2(onFullscreenChange, fullscreen, null)
+                    composer.a0(fullscreenEffect)
+                }
+                val reportFullscreen = fullscreenEffect as p_2
+                composer.p(false)
+                S.d_2.e(reportFullscreen, composer, fullscreenKey)
+                composer.Q(-1321067961)
+                var disposeEffect = composer.G()
+                if (disposeEffect === empty) {
+                    disposeEffect = E3.g_2(14)
+                    composer.a0(disposeEffect)
+                }
+                val onDispose = disposeEffect as O4.l_2
+                composer.p(false)
+                S.d_2.c(Unit, onDispose, composer)
+                val isFullscreen = fullscreen.value as Boolean
+                composer.Q(-1321041836)
+                var exitFullscreen = composer.G()
+                if (exitFullscreen === empty) {
+                    exitFullscreen = F3.t_2(fullscreen, 7)
+                    composer.a0(exitFullscreen)
+                }
+                val onExitFullscreen = exitFullscreen as O4.a_2
+                composer.p(false)
+                b3.f_2.a(isFullscreen, onExitFullscreen, composer, 48)
+                // This handler is enabled only outside fullscreen, on a narrow screen, with the
+                // list hidden. The one above requires fullscreen, so at most one of the two is
+                // enabled at a time.
+                val backToList = !(fullscreen.value as Boolean) && !wideScreen && !(listVisible.value as Boolean)
+                composer.Q(-1321036508)
+                val playerChangedForBack = composer.h(player)
+                var showList = composer.G()
+                if (playerChangedForBack || showList === empty) {
+                    showList = E3.k_2(player, 3, listVisible)
+                    composer.a0(showList)
+                }
+                val onShowList = showList as O4.a_2
+                composer.p(false)
+                b3.f_2.a(backToList, onShowList, composer, 0)
+                composer.Q(-1321034809)
+                if (fullscreen.value as Boolean) {
+                    composer.Q(-1321029322)
+                    val previousChanged = composer.h(screenViewModel)
+                    var previous = composer.G()
+                    if (previousChanged || previous === empty) {
+                        previous = I3.d_2(screenViewModel, 2)
+                        composer.a0(previous)
+                    }
+                    val onPrevious = previous as O4.a_2
+                    composer.p(false)
+                    composer.Q(-1321027819)
+                    val nextChanged = composer.h(screenViewModel)
+                    var next = composer.G()
+                    if (nextChanged || next === empty) {
+                        next = I3.d_2(screenViewModel, 3)
+                        composer.a0(next)
+                    }
+                    val onNext = next as O4.a_2
+                    composer.p(false)
+                    val playing = screenViewModel.n()
+                    Q4.a_2.g(player, onPrevious, onNext, playing?.name, composer, 0)
+                    // Fullscreen returns early. The group opened for the fullscreen check is
+                    // closed first, and the scope gets mode 1 instead of the mode 2 set at the
+                    // end.
+                    composer.p(false)
+                    val scope = composer.r()
+                    if (scope != null) {
+                        scope.d = I3.g_2(onFullscreenChange, screenViewModel, changed, 1)
+                    }
+                    return
+                }
+                composer.p(false)
+                val showPlayer = wideScreen || !(listVisible.value as Boolean)
+                composer.Q(-1321020944)
+                val selectChanged = composer.g(showPlayer) or composer.h(screenViewModel)
+                var select = composer.G()
+                if (selectChanged || select === empty) {
+                    select = I3.k_2(showPlayer, screenViewModel, listVisible, fullscreen)
+                    composer.a0(select)
+                }
+                val onChannelSelected = select as O4.l_2
+                composer.p(false)
+                z.c_2.a(
+                    O3.c_2.b(androidx.compose.foundation.layout.c_2.c), null, false,
+                    a0.b_2.b(-1182693819, I3.w_2(wideScreen, screenViewModel, onChannelSelected, autoStarted, player, listVisible), composer),
+                    composer, 3072, 6,
+                )
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = I3.g_2(onFullscreenChange, screenViewModel, changed, 2)
+            }
+        }
+
+        @JvmStatic
+        fun ChannelLogoPlaceholder(changed: Int, composer: S.p_2) {
+            composer.S(1651499987)
+            // With no parameters, any non-zero changed forces the body to run.
+            if (changed == 0 && composer.x()) {
+                composer.L()
+            } else {
+                val placeholder = Q4.a_2.S(2131230962, composer, 0)
+                val contentScale = B0.i.e
+                a4.a_2.e(placeholder, null, androidx.compose.foundation.layout.c_2.c, null, contentScale, 0.0f, null, composer, 25008, 104)
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = E3.e_2(changed, 3)
+            }
+        }
+
+        @JvmStatic
+        fun LiveCategoryPanel(viewModel: I3.L, onPlay: O4.l_2, modifier: o_2, composer: S.p_2, changed: Int) {
+            composer.S(122046717)
+            var dirty = if ((changed and 6) == 0) (if (composer.h(viewModel)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(onPlay)) 32 else 16)
+            }
+            val flags = if ((changed and 0x180) == 0) dirty or (if (composer.f(modifier)) 256 else 128) else dirty
+            if ((flags and 0x93) == 146 && composer.x()) {
+                composer.L()
+            } else {
+                val modifierCompanion = e0.l_2.a
+                val panel = androidx.compose.foundation.d_2.a(O3.c_2.d(modifier, O3.c_2.b, false, 0L, 30))
+                val columnPolicy = z.u_2.a(z.i.c, e0.b_2.A, composer, 0)
+                val columnKey = composer.P
+                val columnLocals = composer.m()
+                val columnModifier = e0.a_2.d(composer, panel)
+                val nodeFactory = i.b
+                composer.U()
+                if (composer.O) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.d0()
+                }
+                val setMeasurePolicy = i.e
+                S.d_2.Q(setMeasurePolicy, composer, columnPolicy)
+                val setLocals = i.d
+                S.d_2.Q(setLocals, composer, columnLocals)
+                val setCompositeKey = i.f
+                if (composer.O || composer.G() != columnKey) {
+                    n0.d_2.r(columnKey, composer, columnKey, setCompositeKey)
+                }
+                val setModifier = i.c
+                S.d_2.Q(setModifier, composer, columnModifier)
+                val headerWidth = androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f)
+                val headerPadding = 8f
+                val header = androidx.compose.foundation.layout.a_2.e(headerWidth, headerPadding, headerPadding)
+                val centerVertically = e0.b_2.z
+                val rowPolicy = z.K_2.a(z.i.a, centerVertically, composer, 48)
+                val rowKey = composer.P
+                val rowLocals = composer.m()
+                val rowModifier = e0.a_2.d(composer, header)
+                composer.U()
+                if (composer.O) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.d0()
+                }
+                S.d_2.Q(setMeasurePolicy, composer, rowPolicy)
+                S.d_2.Q(setLocals, composer, rowLocals)
+                if (composer.O || composer.G() != rowKey) {
+                    n0.d_2.r(rowKey, composer, rowKey, setCompositeKey)
+                }
+                S.d_2.Q(setModifier, composer, rowModifier)
+                val buttonSize = 36f
+                composer.Q(-1836734065)
+                val previousChanged = composer.h(viewModel)
+                var previous = composer.G()
+                val empty = S.l_2.a
+                if (previousChanged || previous === empty) {
+                    previous = I3.d_2(viewModel, 4)
+                    composer.a0(previous)
+                }
+                val onPrevious = previous as O4.a_2
+                composer.p(false)
+                android.support.v4.media.session.b_2.a(2131230935, "Categoria anterior", null, buttonSize, onPrevious, composer, 3120)
+                val categoryName = viewModel.i()
+                val white = u_2.c
+                val fontWeight = R0.k_2.u
+                val fontSize = m5.d_2.T(13)
+                e0_2.b(
+                    categoryName, androidx.compose.foundation.layout.a_2.f(n0.d_2.v(), 6f, 0.0f, 2), white, fontSize, null,
+                    fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 200064, 3120, 120784,
+                )
+                composer.Q(-1836720722)
+                val nextChanged = composer.h(viewModel)
+                var next = composer.G()
+                if (nextChanged || next === empty) {
+                    next = I3.d_2(viewModel, 5)
+                    composer.a0(next)
+                }
+                val onNext = next as O4.a_2
+                composer.p(false)
+                android.support.v4.media.session.b_2.a(2131230938, "Proxima categoria", null, buttonSize, onNext, composer, 3120)
+                composer.p(true)
+                n_2.a(
+                    androidx.compose.foundation.a_2.b(
+                        androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f), 1f),
+                        O3.d_2.k,
+                        l0.p_2.a,
+                    ),
+                    composer,
+                    6,
+                )
+                // flags and 0x7e passes the viewModel and onPlay slots through at the same bits,
+                // without bit 0.
+                LiveChannelList(flags and 0x7e, viewModel, onPlay, composer)
+                composer.p(true)
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = I3.c_2(viewModel, onPlay, modifier, changed, 0)
+            }
+        }
+
+        @JvmStatic
+        fun SelectionHandle(
+            handleState: K.l_2,
+            isStartHandle: Boolean,
+            direction: X0.f_2,
+            handlesCrossed: Boolean,
+            minTouchTargetSize: Long,
+            element: SuspendPointerInputElement,
+            composer: S.p_2,
+            changed: Int,
+        ) {
+            var minSize = minTouchTargetSize
+            composer.S(-843755800)
+            var dirty = if ((changed and 6) == 0) {
+                (if (if ((changed and 8) == 0) composer.f(handleState) else composer.h(handleState)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.g(isStartHandle)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.f(direction)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.g(handlesCrossed)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                // minTouchTargetSize is never compared; its slot is fixed at 0x2000.
+                dirty = dirty or 0x2000
+            }
+            if ((0x30000 and changed) == 0) {
+                dirty = dirty or (if (composer.f(element)) 131072 else 65536)
+            }
+            if ((0x12493 and dirty) == 74898 && composer.x()) {
+                composer.L()
+            } else {
+                composer.N()
+                val flags: Int
+                if ((changed and 1) != 0 && !composer.w()) {
+                    composer.L()
+                    flags = dirty and 0xe000.inv()
+                } else {
+                    // When defaults apply, the passed minTouchTargetSize is replaced. It survives
+                    // only on the branch above.
+                    flags = dirty and 0xe000.inv()
+                    // unspecified size
+                    minSize = 9205357640488583168L
+                }
+                composer.q()
+                val rtl = X0.f_2.Rtl
+                val ltr = X0.f_2.Ltr
+                // The start handle points left for LTR uncrossed or RTL crossed. The end handle
+                // points left in the other two cases. Crossing the handles therefore flips both.
+                val pointsLeft: Boolean = if (isStartHandle) {
+                    direction == ltr && !handlesCrossed || direction == rtl && handlesCrossed
+                } else {
+                    !(direction == ltr && !handlesCrossed || direction == rtl && handlesCrossed)
+                }
+                val alignment = if (pointsLeft) e0.a_2.b else e0.a_2.a
+                val handleFlags = flags and 0xe
+                val invalid = ((flags and 0x70) == 32) or
+                        (handleFlags == 4 || (flags and 8) != 0 && composer.h(handleState)) or
+                        composer.g(pointsLeft)
+                var semantics = composer.G()
+                if (invalid || semantics === S.l_2.a) {
+                    semantics = K.e_2(handleState, isStartHandle, pointsLeft)
+                    composer.a0(semantics)
+                }
+                val handleModifier = K0.j_2.a(element, false, semantics as O4.l_2)
+                val viewConfiguration = composer.k(z0_2.q) as k1_2
+                SelectionHandlePopup(
+                    handleState,
+                    alignment,
+                    a0.b_2.b(280174801, K.c_2(viewConfiguration, minSize, pointsLeft, handleModifier, handleState), composer),
+                    composer,
+                    handleFlags or 0x180,
+                )
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = K.d_2(handleState, isStartHandle, direction, handlesCrossed, minSize, element, changed)
+            }
+        }
+
+        @JvmStatic
+        fun SelectionHandleIcon(modifier: o_2, visible: O4.a_2, isStartHandle: Boolean, composer: S.p_2, changed: Int) {
+            composer.S(2111672474)
+            var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(visible)) 32 else 16)
+            }
+            val flags = if ((changed and 0x180) == 0) dirty or (if (composer.g(isStartHandle)) 256 else 128) else dirty
+            if ((flags and 0x93) == 146 && composer.x()) {
+                composer.L()
+            } else {
+                val sized = androidx.compose.foundation.layout.c_2.i(modifier, K.A_2.a, K.A_2.b)
+                val drawHandle = K.i(visible, isStartHandle)
+                z.c_2.b(composer, e0.a_2.b(sized, q_2.v, drawHandle))
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = K.f_2(modifier, visible, isStartHandle, changed)
+            }
+        }
+
+        @JvmStatic
+        fun SeriesGridPanel(
+            viewModel: X_2,
+            onOpenSeries: O4.l_2,
+            cellSize: Float,
+            modifier: o_2,
+            isTv: Boolean,
+            composer: S.p_2,
+            changed: Int,
+        ) {
+            composer.S(406834972)
+            var dirty = if ((changed and 6) == 0) (if (composer.h(viewModel)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(onOpenSeries)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.c(cellSize)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.f(modifier)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.g(isTv)) 16384 else 8192)
+            }
+            // This is the skip test inverted. The body runs unless all five slots read as
+            // unchanged with bit 0 clear and composer.x() allows skipping.
+            if ((dirty and 0x2493) != 9362 || !composer.x()) {
+                val panel = O3.c_2.d(modifier, O3.c_2.b, false, 0L, 30)
+                val columnPolicy = z.u_2.a(z.i.c, e0.b_2.A, composer, 0)
+                val compositeKey = composer.P
+                val locals = composer.m()
+                val materialized = e0.a_2.d(composer, panel)
+                val nodeFactory = i.b
+                composer.U()
+                if (composer.O) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.d0()
+                }
+                S.d_2.Q(i.e, composer, columnPolicy)
+                S.d_2.Q(i.d, composer, locals)
+                val setCompositeKey = i.f
+                if (composer.O || composer.G() != compositeKey) {
+                    n0.d_2.r(compositeKey, composer, compositeKey, setCompositeKey)
+                }
+                S.d_2.Q(i.c, composer, materialized)
+                val categoriesState = viewModel.d
+                val selectedCategory = (categoriesState.value as List<*>).firstOrNull { category ->
+                    (category as Category).categoryId == viewModel.h()
+                } as Category?
+                val categoryName = selectedCategory?.categoryName ?: "TODOS"
+                android.support.v4.media.session.b_2.m(categoryName, composer, 0)
+                if (viewModel.b.value as Boolean) {
+                    composer.Q(1890135148)
+                    android.support.v4.media.session.b_2.h(0, composer)
+                    composer.p(false)
+                } else {
+                    val errorState = viewModel.c
+                    val error = errorState.value as String?
+                    val empty = S.l_2.a
+                    if (error != null) {
+                        composer.Q(1890136770)
+                        val message = (errorState.value as String?)!!
+                        composer.Q(1890137576)
+                        val viewModelChanged = composer.h(viewModel)
+                        var retry = composer.G()
+                        if (viewModelChanged || retry === empty) {
+                            retry = J_2(viewModel, 0)
+                            composer.a0(retry)
+                        }
+                        val onRetry = retry as O4.a_2
+                        composer.p(false)
+                        android.support.v4.media.session.b_2.f(message, onRetry, composer, 0)
+                        composer.p(false)
+                    } else {
+                        composer.Q(-1535193183)
+                        val categoryId = viewModel.h()
+                        val queryState = viewModel.f
+                        val query = queryState.value as String
+                        val categories = categoriesState.value as List<*>
+                        val version = (viewModel.g.value as Number).toInt()
+                        composer.Q(1890142458)
+                        val keysChanged = composer.f(categoryId) or composer.f(query)
+                        // The filtered list is remembered against categoryId, query, the
+                        // categories list and the counter in viewModel.g. Bumping that counter
+                        // refreshes the list without changing the other three.
+                        val inputsChanged = composer.f(categories) or keysChanged or composer.d(version)
+                        var filtered = composer.G()
+                        if (inputsChanged || filtered === empty) {
+                            val normalizedQuery = TextNormalizer.normalize(U4.g_2.b1(queryState.value as String).toString())
+                            // "__HISTORY__", "__RECENT__", "__FAV__" and "__ALL__" are special
+                            // ids, and null behaves like "__ALL__". Any other value is matched
+                            // against SeriesItem.categoryId.
+                            val isHistory = viewModel.h() == "__HISTORY__"
+                            val allSeries = viewModel.h
+                            if (isHistory) {
+                                val byId = (allSeries.value as List<*>).associateBy { item ->
+                                    (item as SeriesItem).seriesId?.toString()
+                                }
+                                // History keeps HistoryStore's order, and ids with no matching
+                                // series are dropped.
+                                val watched = HistoryStore.recentIds("series").mapNotNull { id -> byId[id] as SeriesItem? }
+                                filtered = watched
+                                // In every branch, an empty normalised query applies no filter.
+                                if (normalizedQuery.length != 0) {
+                                    filtered = watched.filter { item ->
+                                        U4.g_2.z0(item.name?.let { TextNormalizer.normalize(it) } ?: "", normalizedQuery)
+                                    }
+                                }
+                            } else {
+                                var result: List<*>
+                                if (viewModel.h() == "__RECENT__") {
+                                    result = D4.r_2.q1(30, D4.r_2.p1(allSeries.value as List<*>, P3.y_2(4))) as List<*>
+                                    if (normalizedQuery.length != 0) {
+                                        result = result.filter { item ->
+                                            U4.g_2.z0(
+                                                (item as SeriesItem).name?.let { TextNormalizer.normalize(it) } ?: "",
+                                                normalizedQuery,
+                                            )
+                                        }
+                                    }
+                                } else {
+                                    val selected = viewModel.h()
+                                    var entries: List<*>
+                                    if (selected == "__FAV__") {
+                                        val favorites = FavoritesStore.favoriteIds("series")
+                                        entries = (viewModel.j as List<*>).filter { entry ->
+                                            D4.r_2.N0(favorites, ((entry as C4.k_2).c as SeriesItem).seriesId?.toString())
+                                        }
+                                    } else if (selected != "__ALL__" && selected != null) {
+                                        entries = (viewModel.j as List<*>).filter { entry ->
+                                            ((entry as C4.k_2).c as SeriesItem).categoryId == viewModel.h()
+                                        }
+                                    } else {
+                                        entries = viewModel.j as List<*>
+                                    }
+                                    if (normalizedQuery.length != 0) {
+                                        entries = entries.filter { entry ->
+                                            U4.g_2.z0((entry as C4.k_2).q as CharSequence, normalizedQuery)
+                                        }
+                                    }
+                                    // Entries are sorted after filtering and only then unwrapped
+                                    // to their SeriesItem through .c.
+                                    val sorted = D4.r_2.p1(entries, P3.y_2(3)) as List<*>
+                                    result = sorted.map { entry -> (entry as C4.k_2).c as SeriesItem }
+                                }
+                                filtered = result
+                            }
+                            composer.a0(filtered)
+                        }
+                        val seriesList = filtered as List<*>
+                        composer.p(false)
+                        val gridState = D_2.a(composer)
+                        val categoryKey = viewModel.h()
+                        composer.Q(1890151992)
+                        val gridStateChanged = composer.f(gridState)
+                        var scrollReset = composer.G()
+                        if (gridStateChanged || scrollReset === empty) {
+                            scrollReset = P3.L(gridState, null)
+                            composer.a0(scrollReset)
+                        }
+                        val scrollToTop = scrollReset as p_2
+                        composer.p(false)
+                        // scrollToTop reruns whenever the selected category id changes.
+                        S.d_2.e(scrollToTop, composer, categoryKey)
+                        if (seriesList.isEmpty()) {
+                            composer.Q(-1534761229)
+                            android.support.v4.media.session.b_2.g("Nenhuma s\u00e9rie encontrada.", composer, 6)
+                            composer.p(false)
+                        } else {
+                            composer.Q(-1534642003)
+                            val cells = B.a_2(cellSize)
+                            val gridModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.c, 8f)
+                            composer.Q(1890165801)
+                            // Grid content rebuilds when the isTv slot (16384) or the onOpenSeries
+                            // slot (32) reads 4, or when the list instance changes.
+                            val contentChanged = ((dirty and 0xe000) == 16384) or (composer.h(seriesList) or ((dirty and 0x70) == 32))
+                            var content = composer.G()
+                            if (contentChanged || content === empty) {
+                                content = K3.b_2(seriesList, onOpenSeries, isTv, 2)
+                                composer.a0(content)
+                            }
+                            val gridContent = content as O4.l_2
+                            composer.p(false)
+                            m5.d_2.e(cells, gridModifier, gridState, null, false, null, null, null, false, gridContent, composer, 48, 504)
+                            composer.p(false)
+                        }
+                        composer.p(false)
+                    }
+                }
+                composer.p(true)
+            } else {
+                composer.L()
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = P3.K_2(viewModel, onOpenSeries, cellSize, modifier, isTv, changed)
+            }
+        }
+
+        @JvmStatic
+        fun SeriesScreen(onPlay: O4.l_2, viewModel: X_2, composer: S.p_2, changed: Int) {
+            composer.S(1712420861)
+            var dirty = if ((changed and 6) == 0) (if (composer.h(onPlay)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or 0x10
+            }
+            val screenViewModel: X_2
+            if ((dirty and 0x13) == 18 && composer.x()) {
+                composer.L()
+                screenViewModel = viewModel
+            } else {
+                composer.N()
+                val empty = S.l_2.a
+                val flags: Int
+                if ((changed and 1) != 0 && !composer.w()) {
+                    composer.L()
+                    screenViewModel = viewModel
+                    flags = dirty and 0x70.inv()
+                } else {
+                    composer.R(1729797275)
+                    val owner = R1.b_2.a(composer)
+                    if (owner == null) {
+                        throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                    }
+                    val extras = if (owner is androidx.lifecycle.j_2) owner.d() else Q1.a_2.b
+                    val created = android.support.v4.media.session.b_2.f0(X_2::class, owner, null, extras, composer)
+                    composer.p(false)
+                    screenViewModel = created as X_2
+                    flags = dirty and 0x70.inv()
+                }
+                composer.q()
+                val profileKey = ActiveProfile.id()
+                composer.Q(-1978557553)
+                val viewModelChanged = composer.h(screenViewModel)
+                var loadEffect = composer.G()
+                if (viewModelChanged || loadEffect === empty) {
+                    loadEffect = M(screenViewModel, null)
+                    composer.a0(loadEffect)
+                }
+                val loadSeries = loadEffect as p_2
+                composer.p(false)
+                S.d_2.e(loadSeries, composer, profileKey)
+                composer.Q(-1978556432)
+                var selectionState = composer.G()
+                if (selectionState === empty) {
+                    selectionState = S.d_2.J(null, S.S_2.u)
+                    composer.a0(selectionState)
+                }
+                val selectedSeries = selectionState as Y_2
+                composer.p(false)
+                val categories = screenViewModel.d.value as List<*>
+                composer.Q(-1978550894)
+                val categoriesViewModelChanged = composer.h(screenViewModel)
+                var categoriesEffect = composer.G()
+                if (categoriesViewModelChanged || categoriesEffect === empty) {
+                    categoriesEffect = P3.N(screenViewModel, selectedSeries, null)
+                    composer.a0(categoriesEffect)
+                }
+                val onCategoriesLoaded = categoriesEffect as p_2
+                composer.p(false)
+                // The categories effect reruns whenever the categories list changes, and it
+                // receives the selection state.
+                S.d_2.e(onCategoriesLoaded, composer, categories)
+                val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                val background = O3.c_2.b(fillMaxSize)
+                val measurePolicy = n_2.e(e0.b_2.c, false)
+                val compositeKey = composer.P
+                val locals = composer.m()
+                val materialized = e0.a_2.d(composer, background)
+                val nodeFactory = i.b
+                composer.U()
+                if (composer.O) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.d0()
+                }
+                S.d_2.Q(i.e, composer, measurePolicy)
+                S.d_2.Q(i.d, composer, locals)
+                val setCompositeKey = i.f
+                if (composer.O || composer.G() != compositeKey) {
+                    n0.d_2.r(compositeKey, composer, compositeKey, setCompositeKey)
+                }
+                S.d_2.Q(i.c, composer, materialized)
+                z.c_2.a(fillMaxSize, null, false, a0.b_2.b(85723353, P3.P_2(screenViewModel, selectedSeries), composer), composer, 3078, 6)
+                val series = selectedSeries.value as SeriesItem?
+                composer.Q(1325401803)
+                // The detail view opens only for a selection with a non-null seriesId. A selection
+                // without one draws nothing extra.
+                if (series?.seriesId != null) {
+                    val seriesId = series.seriesId.toString()
+                    val name = series.name
+                    composer.Q(1325406982)
+                    val closeChanged = composer.h(screenViewModel)
+                    var close = composer.G()
+                    if (closeChanged || close === empty) {
+                        close = E3.k_2(screenViewModel, 6, selectedSeries)
+                        composer.a0(close)
+                    }
+                    val onClose = close as O4.a_2
+                    composer.p(false)
+                    // (flags shl 9) and 0x1c00 moves onPlay's slot from bits 1 to 3 up to bits 10
+                    // to 12, the fourth position in m5.l_2.t. For example, 4 becomes 0x800.
+                    m5.l_2.t(seriesId, name, onClose, onPlay, series.cover, null, composer, (flags shl 9) and 0x1c00)
+                }
+                composer.p(false)
+                composer.p(true)
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = G3.h_2(changed, 8, onPlay, screenViewModel)
+            }
+        }
+
+        @JvmStatic
+        fun SimpleLayout(modifier: o_2, content: a0.a_2, composer: S.p_2, changed: Int) {
+            composer.S(-2105228848)
+            var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(content)) 32 else 16)
+            }
+            if ((dirty and 0x13) == 18 && composer.x()) {
+                composer.L()
+            } else {
+                val measurePolicy = K.J_2.a
+                val compositeKey = composer.P
+                val locals = composer.m()
+                val materialized = e0.a_2.d(composer, modifier)
+                val nodeFactory = i.b
+                // The net result is content's slot moved to bits 7 to 9, or'd with 6. The modifier
+                // part and 0x180 are shifted past 0x380 and masked away. Example: with content's
+                // slot at 0x20, (0x20 shr 3) and 0xe = 4, so layoutFlags = 0x106 and content
+                // receives 4 below.
+                val layoutFlags = ((((dirty shl 3) and 0x70) or (((dirty shr 3) and 0xe) or 0x180)) shl 6 and 0x380) or 6
+                composer.U()
+                if (composer.O) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.d0()
+                }
+                S.d_2.Q(i.e, composer, measurePolicy)
+                S.d_2.Q(i.d, composer, locals)
+                val setCompositeKey = i.f
+                if (composer.O || composer.G() != compositeKey) {
+                    n0.d_2.r(compositeKey, composer, compositeKey, setCompositeKey)
+                }
+                S.d_2.Q(i.c, composer, materialized)
+                content.invoke(composer, (layoutFlags shr 6) and 0xe)
+                composer.p(true)
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = K.K_2(modifier, content, changed, 0)
+            }
+        }
+
+        @JvmStatic
+        fun PinnableLazyItem(itemProvider: C.x, stateHolder: Any?, index: Int, key: Any?, composer: S.p_2, changed: Int) {
+            composer.S(1439843069)
+            var dirty = if ((changed and 6) == 0) (if (composer.f(itemProvider)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.f(stateHolder)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.d(index)) 256 else 128)
+            }
+            val flags = if ((changed and 0xc00) == 0) dirty or (if (composer.f(key)) 2048 else 1024) else dirty
+            // There are four slots here, and 0x493 compared to 1170 requires all of them unchanged
+            // with bit 0 clear. stateHolder must be a non-null b0.e_2, or the cast throws.
+            if ((flags and 0x493) == 1170 && composer.x()) {
+                composer.L()
+            } else {
+                (stateHolder as b0.e_2).a(key, a0.b_2.b(980966366, a0_2(index, itemProvider, key), composer), composer, 48)
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = C.w_2(itemProvider, stateHolder, index, key, changed)
+            }
+        }
+
+        @JvmStatic
+        fun toExtractedText(value: S0.x): ExtractedText {
+            val extracted = ExtractedText()
+            val text = value.a.c
+            extracted.text = text
+            extracted.startOffset = 0
+            extracted.partialEndOffset = text.length
+            // partialStartOffset -1 together with startOffset 0 reports the whole text rather than
+            // a changed slice.
+            extracted.partialStartOffset = -1
+            val selection = value.b
+            extracted.selectionStart = H_2.e(selection)
+            extracted.selectionEnd = H_2.d(selection)
+            // 1 is ExtractedText.FLAG_SINGLE_LINE. It is set unless U4.g_2.y0 holds for '\n'.
+            extracted.flags = if (!U4.g_2.y0(value.a.c, '\n')) 1 else 0
+            return extracted
+        }
+
+        // Suspends until the lifecycle has reached the STARTED state
+        @JvmStatic
+        suspend fun awaitStarted(lifecycle: androidx.lifecycle.J_2) {
+            // STARTED or RESUMED returns at once, without adding an observer.
+            if (lifecycle.i().compareTo(androidx.lifecycle.o_2.STARTED) >= 0) {
+                return
+            }
+            var observer: androidx.lifecycle.s_2? = null
+            try {
+                suspendCancellableCoroutine<Unit> { continuation ->
+                    val startObserver = D3.c_2(continuation)
+                    // observer is set inside the block, before it is added. The finally below can
+                    // therefore remove it whether the wait ends by resumption, cancellation or an
+                    // exception.
+                    observer = startObserver
+                    lifecycle.a(startObserver)
+                }
+            } finally {
+                val added = observer
+                if (added != null) {
+                    lifecycle.l(added)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun closeFinally(closeable: Closeable?, cause: Throwable?) {
+            if (closeable != null) {
+                // With no cause, a close failure propagates to the caller. With a cause, a close
+                // failure is passed with the cause to Q4.a_2.u and not thrown, so the caller's
+                // exception stays the one in flight.
+                if (cause == null) {
+                    closeable.close()
+                } else {
+                    try {
+                        closeable.close()
+                    } catch (closeException: Throwable) {
+                        Q4.a_2.u(cause, closeException)
+                    }
+                }
+            }
+        }
+
+        // Draws the handle shape into a shared bitmap that is only reallocated when it is too small
+        @JvmStatic
+        fun createHandleImage(density: i0.c_2, radius: Float): l0.g_2 {
+            // size is twice the rounded-up radius, so 10.3 gives 22. The shared image is replaced
+            // only when it is smaller than size in either dimension, so it may be larger than
+            // size. imageSize below uses the bitmap's real dimensions.
+            val size = ceil(radius).toInt() * 2
+            var image = Q4.a_2.c
+            var canvas = Q4.a_2.q
+            var drawScope = Q4.a_2.r
+            if (image == null || canvas == null || size > image.a.width || size > image.a.height) {
+                image = l0.p_2.f(size, size, 1)
+                Q4.a_2.c = image
+                canvas = l0.p_2.a(image)
+                Q4.a_2.q = canvas
+            }
+            if (drawScope == null) {
+                drawScope = n0.b_2()
+                Q4.a_2.r = drawScope
+            }
+            val layoutDirection = density.c.layoutDirection
+            val bitmap = image.a
+            val imageSize = b0.c_2.c(bitmap.width.toFloat(), bitmap.height.toFloat())
+            val drawParams = drawScope.c
+            // drawScope is shared, so its density, direction, canvas and size are saved here and
+            // restored after drawing. Without the restore, this image's canvas would stay in the
+            // scope for its next user.
+            val previousDensity = drawParams.a
+            val previousDirection = drawParams.b
+            val previousCanvas = drawParams.c
+            val previousSize = drawParams.d
+            drawParams.a = density
+            drawParams.b = layoutDirection
+            drawParams.c = canvas
+            drawParams.d = imageSize
+            canvas.o()
+            n0.d_2.i(drawScope, u_2.b, drawScope.q.f0(), 58)
+            n0.d_2.i(drawScope, l0.p_2.d(4278190080L), b0.c_2.c(radius, radius), 120)
+            n0.d_2.d(drawScope, l0.p_2.d(4278190080L), radius, b5.a_2.d(radius, radius), 120)
+            canvas.l()
+            drawParams.a = previousDensity
+            drawParams.b = previousDirection
+            drawParams.c = previousCanvas
+            drawParams.d = previousSize
+            return image
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.livetv;
+
+import java.util.List;
+import java.util.Map;
+
+public final class ESourceContinuation extends I4.c_2 {
+    public LiveViewModel source;
+    public List items;
+    public Map cache;
+    public Object result;
+    public int state;
+    public final LiveViewModel owner;
+
+    public ESourceContinuation(LiveViewModel owner, I4.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks the call as a resumption, so loadStreams continues from its
+        // saved state instead of starting again.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.loadStreams(null, null, null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.livetv;
+
+import java.util.List;
+
+public final class FSourceContinuation extends I4.c_2 {
+    public LiveViewModel source;
+    public List items;
+    public Object result;
+    public int state;
+    public final LiveViewModel owner;
+
+    public FSourceContinuation(LiveViewModel owner, I4.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        // Re-enters loadCategories with this continuation; the null argument is only a placeholder
+        // on resume.
+        return this.owner.loadCategories(null, this);
+    }
+}

@@ -1,0 +1,98 @@
+package app.ui.navigation;
+
+import core.VoidResult;
+
+import functions.BiFunction;
+
+import app.ui.series.ComposeHelpers;
+import app.ui.series.SeriesScreens;
+
+import decoder.MetadataDecoderBase;
+
+import lambdas.KeyedLambda;
+
+import runtime.ChangedFlags;
+import runtime.ComposeScope;
+
+import screens.ScreenContent;
+
+import views.ViewContent;
+
+/**
+ * Recomposition callback that redraws one screen section selected by kind, passing updated change
+ * flags.
+ */
+public final class DelegateLambda implements BiFunction {
+
+    public final int kind;
+
+    public final int arg;
+
+
+    /**
+     * This constructor always selects kind 6; the style field read has no visible effect.
+     */
+    public DelegateLambda(int arg) {
+        this.kind = 6;
+        KeyedLambda composableLambda = ComposeStyles.zeroStyle;
+        this.arg = arg;
+    }
+
+    public DelegateLambda(int arg, int kind) {
+        this.kind = kind;
+        this.arg = arg;
+    }
+
+    @Override // functions.BiFunction
+    public final Object invoke(Object obj, Object obj2) {
+        VoidResult unit = VoidResult.VALUE;
+        int flags = arg;
+        int kindValue = kind;
+        ComposeScope composer = (ComposeScope) obj;
+        Integer num = (Integer) obj2;
+        switch (kindValue) {
+            case 0:
+                num.intValue();
+                // Setting bit 0 before updating forces the re-invoked function to recompose rather
+                // than skip.
+                MetadataDecoderBase.showContent(ChangedFlags.update(flags | 1), composer);
+                return unit;
+            case 1:
+                num.intValue();
+                android.support.v4.media.session.b_2.q(ChangedFlags.update(flags | 1), composer);
+                return unit;
+            case 2:
+                num.intValue();
+                android.support.v4.media.session.b_2.h(ChangedFlags.update(flags | 1), composer);
+                return unit;
+            case 3:
+                num.intValue();
+                ViewContent.render(ChangedFlags.update(flags | 1), composer);
+                return unit;
+            case 4:
+                num.intValue();
+                ComposeHelpers.adultContentSection(ChangedFlags.update(flags | 1), composer);
+                return unit;
+            case 5:
+                num.intValue();
+                ComposeHelpers.SoundSettings(ChangedFlags.update(flags | 1), composer);
+                return unit;
+            case 6:
+                // Only this branch null-checks the argument instead of unboxing it; both throw on
+                // null.
+                num.getClass();
+                int updatedFlags = ChangedFlags.update(flags | 1);
+                KeyedLambda composableLambda = ComposeStyles.zeroStyle;
+                ScreenContent.draw(updatedFlags, composer);
+                return unit;
+            case 7:
+                num.intValue();
+                SeriesScreens.show(ChangedFlags.update(flags | 1), composer);
+                return unit;
+            default:
+                num.intValue();
+                ComposeHelpers.showIcon(ChangedFlags.update(flags | 1), composer);
+                return unit;
+        }
+    }
+}

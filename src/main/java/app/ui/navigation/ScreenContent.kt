@@ -1,0 +1,288 @@
+package app.ui.navigation
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.sp
+import androidx.navigation.NavController
+import app.session.HomeScreen
+import app.ui.pair.PairScreen
+import app.ui.search.SearchScreen
+import app.ui.splash.SplashScreen
+import app.ui.glow.ThemeColors
+
+/** Destination bodies of the navigation graph; the last variant draws an initial-letter placeholder. */
+class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : Function4<Any?, Any?, Any?, Any?, Unit> {
+    /**
+     * p2 is always the Composer. Only the last variant reads p3, which holds the changed-flags.
+     */
+    override fun invoke(p0: Any?, p1: Any?, p2: Any?, p3: Any?) {
+        when (variant) {
+            0 -> {
+                val composer = p2 as Composer
+                composer.Q(398996260)
+                val navController = captured as NavController
+                // The navigate callback is kept across recompositions. It is rebuilt only when the
+                // NavController instance changes or nothing has been remembered in this slot yet,
+                // so the screen receives a stable lambda.
+                val changed = composer.changed(navController)
+                var first = composer.rememberedValue()
+                if (changed || first === Composer.Empty) {
+                    first = NavigateAction(navController, 0)
+                    composer.updateRememberedValue(first)
+                }
+                composer.p(false)
+                SplashScreen(first as () -> Unit, null, composer, 0)
+                return Unit
+            }
+            1 -> {
+                val composer = p2 as Composer
+                composer.Q(399003678)
+                val navController = captured as NavController
+                val changed = composer.changed(navController)
+                var first = composer.rememberedValue()
+                val empty = Composer.Empty
+                if (changed || first === empty) {
+                    first = NavigateAction(navController, 1)
+                    composer.updateRememberedValue(first)
+                }
+                composer.p(false)
+                // Each callback uses its own group and remembered slot. Adding, removing or
+                // reordering them shifts which remembered value each group reads back.
+                composer.Q(399006579)
+                val changedSecond = composer.changed(navController)
+                var second = composer.rememberedValue()
+                if (changedSecond || second === empty) {
+                    second = NavigateAction(navController, 2)
+                    composer.updateRememberedValue(second)
+                }
+                composer.p(false)
+                PairScreen(first as () -> Unit, second as () -> Unit, composer, 0)
+                return Unit
+            }
+            2 -> {
+                val composer = p2 as Composer
+                composer.Q(399010741)
+                val navController = captured as NavController
+                val changed = composer.changed(navController)
+                var first = composer.rememberedValue()
+                val empty = Composer.Empty
+                if (changed || first === empty) {
+                    first = NavigateAction(navController, 3)
+                    composer.updateRememberedValue(first)
+                }
+                composer.p(false)
+                composer.Q(399012567)
+                val changedSecond = composer.changed(navController)
+                var second = composer.rememberedValue()
+                if (changedSecond || second === empty) {
+                    second = NavigateAction(navController, 4)
+                    composer.updateRememberedValue(second)
+                }
+                composer.p(false)
+                composer.Q(399014455)
+                val changedThird = composer.changed(navController)
+                var third = composer.rememberedValue()
+                if (changedThird || third === empty) {
+                    third = NavigateAction(navController, 5)
+                    composer.updateRememberedValue(third)
+                }
+                composer.p(false)
+                composer.Q(399016409)
+                val changedFourth = composer.changed(navController)
+                var fourth = composer.rememberedValue()
+                if (changedFourth || fourth === empty) {
+                    fourth = NavigateAction(navController, 6)
+                    composer.updateRememberedValue(fourth)
+                }
+                composer.p(false)
+                composer.Q(399018359)
+                val changedFifth = composer.changed(navController)
+                var fifth = composer.rememberedValue()
+                if (changedFifth || fifth === empty) {
+                    fifth = NavigateAction(navController, 7)
+                    composer.updateRememberedValue(fifth)
+                }
+                composer.p(false)
+                composer.Q(399020313)
+                val changedSixth = composer.changed(navController)
+                var sixth = composer.rememberedValue()
+                if (changedSixth || sixth === empty) {
+                    sixth = NavigateAction(navController, 8)
+                    composer.updateRememberedValue(sixth)
+                }
+                composer.p(false)
+                // The six callbacks map in order to NavigateAction variants 3 to 8, and
+                // HomeScreen's parameter order must match that mapping.
+                HomeScreen(
+                    first as () -> Unit,
+                    second as () -> Unit,
+                    third as () -> Unit,
+                    fourth as () -> Unit,
+                    fifth as () -> Unit,
+                    sixth as () -> Unit,
+                    composer,
+                    0
+                )
+                return Unit
+            }
+            3 -> {
+                val composer = p2 as Composer
+                composer.Q(399024659)
+                val navController = captured as NavController
+                val changed = composer.changed(navController)
+                var first = composer.rememberedValue()
+                val empty = Composer.Empty
+                if (changed || first === empty) {
+                    first = NavigateAction(navController, 9)
+                    composer.updateRememberedValue(first)
+                }
+                composer.p(false)
+                composer.Q(399026400)
+                val changedSecond = composer.changed(navController)
+                var second = composer.rememberedValue()
+                if (changedSecond || second === empty) {
+                    second = NavigateAction(navController, 10)
+                    composer.updateRememberedValue(second)
+                }
+                composer.p(false)
+                composer.Q(399029602)
+                val changedThird = composer.changed(navController)
+                var third = composer.rememberedValue()
+                if (changedThird || third === empty) {
+                    third = NavigateAction(navController, 11)
+                    composer.updateRememberedValue(third)
+                }
+                composer.p(false)
+                composer.Q(399032866)
+                val changedFourth = composer.changed(navController)
+                var fourth = composer.rememberedValue()
+                if (changedFourth || fourth === empty) {
+                    fourth = NavigateAction(navController, 12)
+                    composer.updateRememberedValue(fourth)
+                }
+                composer.p(false)
+                // The four search callbacks are NavigateAction variants 9 to 12, passed in that
+                // order.
+                SearchScreen(
+                    first as () -> Unit,
+                    second as () -> Unit,
+                    third as () -> Unit,
+                    fourth as () -> Unit,
+                    composer,
+                    0
+                )
+                return Unit
+            }
+            4 -> {
+                val composer = p2 as Composer
+                composer.Q(399038227)
+                val navController = captured as NavController
+                val changed = composer.changed(navController)
+                var onBack = composer.rememberedValue()
+                if (changed || onBack === Composer.Empty) {
+                    onBack = NavigateAction(navController, 13)
+                    composer.updateRememberedValue(onBack)
+                }
+                composer.p(false)
+                // Variants 4 to 7 differ only in the title, the NavigateAction variant (13 to 16)
+                // and the content passed to the category screen.
+                android.support.v4.media.session.b_2.r("AO VIVO", onBack as () -> Unit, CategoryContent.live, composer, 390)
+                return Unit
+            }
+            5 -> {
+                val composer = p2 as Composer
+                composer.Q(399044755)
+                val navController = captured as NavController
+                val changed = composer.changed(navController)
+                var onBack = composer.rememberedValue()
+                if (changed || onBack === Composer.Empty) {
+                    onBack = NavigateAction(navController, 14)
+                    composer.updateRememberedValue(onBack)
+                }
+                composer.p(false)
+                android.support.v4.media.session.b_2.r("FILMES", onBack as () -> Unit, CategoryContent.movies, composer, 390)
+                return Unit
+            }
+            6 -> {
+                val composer = p2 as Composer
+                composer.Q(399054163)
+                val navController = captured as NavController
+                val changed = composer.changed(navController)
+                var onBack = composer.rememberedValue()
+                if (changed || onBack === Composer.Empty) {
+                    onBack = NavigateAction(navController, 15)
+                    composer.updateRememberedValue(onBack)
+                }
+                composer.p(false)
+                android.support.v4.media.session.b_2.r("S\u00c9RIES", onBack as () -> Unit, CategoryContent.series, composer, 390)
+                return Unit
+            }
+            7 -> {
+                val composer = p2 as Composer
+                composer.Q(399060883)
+                val navController = captured as NavController
+                val changed = composer.changed(navController)
+                var onBack = composer.rememberedValue()
+                if (changed || onBack === Composer.Empty) {
+                    onBack = NavigateAction(navController, 16)
+                    composer.updateRememberedValue(onBack)
+                }
+                composer.p(false)
+                android.support.v4.media.session.b_2.r(
+                    "ESPORTES",
+                    onBack as () -> Unit,
+                    a0.b_2.b(1022415311, SportsContent(navController, 0), composer),
+                    composer,
+                    390
+                )
+                return Unit
+            }
+            else -> {
+                val composer = p2 as Composer
+                val changedFlags = (p3 as Number).toInt()
+                // Work is skipped only when bit 7 is set, bit 0 is clear and the composer allows
+                // skipping. For example, flags 128 with skipping true skip, but flags 129 never
+                // do.
+                if ((changedFlags and 0x81) == 128 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // Full-size box holding the first letter of the name, upper-cased
+                    val modifier = androidx.compose.foundation.layout.c_2.c
+                    val measurePolicy = z.n_2.e(e0.b_2.t, false)
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
+                    val factory = D0.i.b
+                    // The node is created on first insertion and reused on recomposition. Measure
+                    // policy, locals, key hash and modifier are then applied to it.
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    S.d_2.Q(D0.i.e, composer, measurePolicy)
+                    S.d_2.Q(D0.i.d, composer, locals)
+                    val setKeyHash = D0.i.f
+                    // The key hash is written only on insertion or when the stored value differs,
+                    // which avoids redundant updates.
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        n0.d_2.r(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    S.d_2.Q(D0.i.c, composer, materialized)
+                    // Leading spaces are dropped before taking the letter, so " anna" shows "A". A
+                    // blank or empty name shows an empty string.
+                    val initial = (captured as String).trim().take(1).uppercase()
+                    val color = ThemeColors.TextPrimary
+                    val weight = R0.k_2.u
+                    P.e0_2.b(initial, null, color, 22.sp, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            null, composer, 200064, 0, 131026)
+                    // This closes the node opened by startReusableNode and must stay paired with
+                    // it.
+                    composer.p(true)
+                }
+                return Unit
+            }
+        }
+    }
+}

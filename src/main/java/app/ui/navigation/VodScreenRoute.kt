@@ -1,0 +1,91 @@
+package app.ui.navigation
+
+import android.content.Context
+import androidx.compose.foundation.layout.c_2
+import animation.TransitionScope
+import app.ui.glow.GlowPanelKt
+import app.ui.series.AccountScreens
+import app.vod.VodImages
+import com.sybeto.app.data.model.VodStream
+import graphics.ImageOptions
+import image.ImageLoadState
+import image.ImageScope
+import image.RemoteImage
+import routing.RouteController
+import routing.RouteEntry
+import runtime.SlotComposer
+import runtime.SlotMarkers
+import shared.DeviceUtils
+
+/**
+ * Route content chosen by index: 0 builds the account screen, and any other value draws a VOD
+ * poster image. The two fields are cast differently per branch.
+ */
+class VodScreenRoute(
+    val vodStream: Any?,
+    val index: Int,
+    val context: Any?,
+) : (Any?, Any?, Any?, Any?) -> Any {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
+        when (index) {
+            0 -> {
+            val seasonNumber = p1 as TransitionScope
+            val episodeNumber = p2 as RouteEntry
+            val seriesId = p3 as SlotComposer
+            p4 as Int
+            seriesId.startGroup(399074867)
+            val navModel = vodStream as RouteController
+            val vm = seriesId.changedInstance(navModel)
+            var remember = seriesId.rememberedValue()
+            if (vm || remember === SlotMarkers.empty) {
+                remember = NavigationAction(navModel, 17)
+                seriesId.updateRememberedValue(remember)
+            }
+            val onBackClick = remember as () -> Any?
+            seriesId.endGroup(false)
+            seriesId.startGroup(399077254)
+            val context = context as Context
+            // The retry callback depends on both the context and the controller, so a change in
+            // either rebuilds it.
+            val vm2 = seriesId.changedInstance(context) or seriesId.changedInstance(navModel)
+            var rememberedRetryCallback = seriesId.rememberedValue()
+            if (vm2 || rememberedRetryCallback === SlotMarkers.empty) {
+                // On the account screen, retrying runs the full logout in CredentialActions branch
+                // 0 and then navigates to pairing.
+                rememberedRetryCallback = CredentialActions(context, 0, navModel)
+                seriesId.updateRememberedValue(rememberedRetryCallback)
+            }
+            val onRetry = rememberedRetryCallback as () -> Any?
+            seriesId.endGroup(false)
+            AccountScreens.accountScreen(onBackClick, onRetry, seriesId, 0)
+            return Unit
+        }
+            else -> {
+                val boxScope = p1 as ImageScope
+                val loadState = p2 as ImageLoadState
+                val snapshotPadding = p3 as SlotComposer
+                p4 as Int
+                // The image scope is recomposed only when bits 0 and 7 show a change or skipping
+                // is not allowed.
+                if (p4 and 0x81 != 128 || !snapshotPadding.canSkip()) {
+                    val imageUrl = (vodStream as VodStream).streamIcon
+                    // A blank icon URL is treated as absent, so no request goes out for an empty
+                    // string.
+                    val text = if (imageUrl.isNullOrBlank()) null else imageUrl
+                    // No image is drawn when the URL matches the string held in context.
+                    if (text != null && !text.equals(context as String?)) {
+                        val contentDescription = vodStream.name
+                        val defaults = ImageOptions.scale
+                        val modifier = DeviceUtils.withBackground(c_2.c, GlowPanelKt.background)
+                        val painter = VodImages.placeholder
+                        val errorPainter = VodImages.error
+                        RemoteImage.render(text, contentDescription, modifier, painter, errorPainter, defaults, snapshotPadding, 1597824, 48)
+                    }
+                } else {
+                    snapshotPadding.skipToGroupEnd()
+                }
+                return Unit
+            }
+        }
+    }
+}

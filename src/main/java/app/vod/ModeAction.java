@@ -1,0 +1,26 @@
+package app.vod;
+
+import com.sybeto.app.core.AppSettings;
+
+public final class ModeAction implements S.E_2 {
+    public final int mode;
+
+    public ModeAction(int mode) {
+        this.mode = mode;
+    }
+
+    /**
+     * Both branches disable the parental setting; mode does not change the outcome.
+     */
+    @Override
+    public final void a() {
+        switch (mode) {
+            case 0:
+                AppSettings.setParentalEnabled(false);
+                return;
+            default:
+                AppSettings.setParentalEnabled(false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.sybeto.app.core;
+
+import collections.ArrayQueue;
+import text.Regex;
+import text.Strings;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+public abstract class AppLog {
+    public static final ArrayQueue recentLogs = new ArrayQueue(50);
+    public static final Object lock = new Object();
+
+    public static final Regex credentialPattern =
+            new Regex("(?i)\\b(username|password|pass|senha|user)=([^&\\s\"\']*)");
+    public static final Regex livePathPattern =
+            new Regex("(?i)/(live|movie|series)/([^/\\s]+)/([^/\\s]+)/");
+
+    public static final SimpleDateFormat timestampFormat =
+            new SimpleDateFormat("dd/MM HH:mm:ss", new Locale("pt", "BR"));
+
+    public static volatile long lastFlushMillis = 0L;
+
+    // Scrubs credentials from log text.
+    public static String redact(String str) {
+        if (str == null || str.length() == 0) {
+            return "";
+        }
+        NetInfoFunction function = new NetInfoFunction(2);
+        String replaced = credentialPattern.replace(str, function);
+        NetInfoFunction function2 = new NetInfoFunction(3);
+        String redactedLivePath = livePathPattern.replace(replaced, function2);
+        String username = AppState.currentUser;
+        if (username != null && username.length() >= 3) {
+            redactedLivePath = Strings.replace(redactedLivePath, username, "***");
+        }
+        String password = AppState.currentPassword;
+        if (password != null && password.length() >= 3) {
+            redactedLivePath = Strings.replace(redactedLivePath, password, "***");
+        }
+        return redactedLivePath;
+    }
+
+    public static void log(char type, String message, String detail) {
+        LogEvent event = new LogEvent(
+                System.currentTimeMillis(), type, redact(message), redact(detail));
+        synchronized (lock) {
+            recentLogs.add(event);
+            while (recentLogs.size > 50) {
+                recentLogs.removeFirst();
+            }
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.sybeto.app.core
+
+import android.media.MediaPlayer
+import com.sybeto.app.data.remote.XtreamApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+
+/**
+ * Estado global do cliente Xtream IPTV.
+ * Guarda host, credenciais, dados da linha e a API em uso.
+ */
+object AppState {
+    var isAuthenticated = false
+    var currentHost: String? = null
+    var currentUser: String? = null
+    var currentPassword: String? = null
+    var expDate: String? = null
+    var maxConnections: String? = null
+    var activeCons: String? = null
+    var api: XtreamApi? = null
+    var player: MediaPlayer? = null
+
+    /**
+     * Mede a latencia dos hosts e tenta autenticar, em ordem, nos ate 6
+     * primeiros candidatos (9s por tentativa). O primeiro host que
+     * autentica a linha passa a ser o atual e retorna (true, ping).
+     * Se nenhum autenticar, adota o primeiro candidato e retorna false.
+     */
+    suspend fun authenticateFirstAvailable(
+        hosts: ArrayList<String>,
+        username: String,
+        password: String
+    ): Pair<Boolean, Long?> {
+        // Mede a latencia de cada host
+        val probed = withContext(Dispatchers.IO) { LatencyProbe.testAll(hosts) }
+        // Order comes from LatencyProbe.testAll. When it returns nothing, hosts keep their given
+        // order and have no ping.
+        val candidates = if (probed.isNotEmpty()) {
+            probed.map { it.url to it.pingMs }
+        } else {
+            // Sem medicoes: usa a lista original, sem ping
+            hosts.map { it to null as Long? }
+        }
+        val attempts = candidates.take(6)
+        for ((url, ping) in attempts) {
+            val normalized = ApiFactory.normalizeBaseUrl(url)
+            val testApi = ApiFactory.create(normalized)
+            // A timeout gives null and counts as a failed attempt. In the worst case 6 attempts of
+            // 9s take 54s.
+            val user = withTimeoutOrNull(9000) {
+                fetchAuthUserInfo(testApi, username, password)
+            }
+            // A line counts as valid when auth is 1 or an expiry date is present.
+            if (user != null && (user.auth == 1 || !user.expDate.isNullOrBlank())) {
+                currentHost = normalized
+                currentUser = username
+                currentPassword = password
+                api = testApi
+                // Blank fields keep the values from an earlier login.
+                if (!user.expDate.isNullOrBlank()) expDate = user.expDate
+                if (!user.maxConnections.isNullOrBlank()) maxConnections = user.maxConnections
+                if (!user.activeCons.isNullOrBlank()) activeCons = user.activeCons
+                AppLog.log(
+                    'i',
+                    "Conexão",
+                    "autenticou em $normalized (${candidates.indexOfFirst { it.first == url } + 1}º da fila, ping ${ping ?: -1} ms)"
+                )
+                return true to ping
+            }
+        }
+        AppLog.log('x', "Conexão", "nenhum dos ${attempts.size} hosts autenticou a linha")
+        // The first candidate is adopted without authenticating, so api and credentials are set
+        // even on failure.
+        candidates.firstOrNull()?.let { (url, ping) ->
+            val first = ApiFactory.normalizeBaseUrl(url)
+            currentHost = first
+            currentUser = username
+            currentPassword = password
+            api = ApiFactory.create(first)
+            return false to ping
+        }
+        // Reached only when there are no candidates, leaving the previous state untouched.
+        return false to null
+    }
+
+    /**
+     * Reautentica no host atual com ate 3 tentativas e pausa de 1,5s entre
+     * elas, atualizando validade, maximo de conexoes e conexoes ativas.
+     */
+    suspend fun retryAuthenticate(): Boolean {
+        // Requires an earlier call that set api and credentials; without them it returns false and
+        // makes no request.
+        val currentApi = api ?: return false
+        val user = currentUser ?: return false
+        val pass = currentPassword ?: return false
+        repeat(3) { attempt ->
+            try {
+                val res = currentApi.authenticate(user, pass)
+                val ui = res.userInfo
+                if (ui != null) {
+                    val refreshedExp = ui.expDate.orEmpty()
+                    val refreshedMax = ui.maxConnections.orEmpty()
+                    // A reply with neither expiry nor max connections counts as a failure and is
+                    // retried.
+                    if (refreshedExp.isNotBlank() || refreshedMax.isNotBlank()) {
+                        if (refreshedExp.isNotBlank()) expDate = refreshedExp
+                        if (refreshedMax.isNotBlank()) maxConnections = refreshedMax
+                        if (!ui.activeCons.isNullOrBlank()) activeCons = ui.activeCons
+                        return true
+                    }
+                }
+            } catch (_: Throwable) {
+                // Falha nesta tentativa; segue para a proxima
+            }
+            // The pause runs only between attempts: at most 2 pauses, 3s in total.
+            if (attempt < 2) delay(1500L)
+        }
+        return false
+    }
+}

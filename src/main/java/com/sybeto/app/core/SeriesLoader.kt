@@ -1,0 +1,13 @@
+package com.sybeto.app.core
+
+import com.sybeto.app.data.remote.XtreamApi
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.SeriesLoader(
+  api: XtreamApi, username: String, password: String
+): List<Series>? {
+  // A failed request yields null, not an empty list.
+  return runCatching {
+    api.getSeries(username, password, null)
+  }.getOrNull()
+}

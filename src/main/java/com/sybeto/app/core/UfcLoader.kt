@@ -1,0 +1,16 @@
+package com.sybeto.app.core
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Same contract as loadHosts: any fetch or parse failure, or a JSON null, yields an empty list.
+ */
+suspend fun loadUfc(): List<UfcFightItem> {
+    val json = withContext(Dispatchers.IO) { fetchJson("ufc") } ?: return emptyList()
+    return try {
+        CacheKeys.ufcAdapter.fromJson(json) ?: emptyList()
+    } catch (e: Throwable) {
+        emptyList()
+    }
+}
