@@ -10,7 +10,7 @@ class AuthUserInfoLoader(
     private val api: XtreamApi,
     private val username: String,
     private val password: String
-) : suspend CoroutineScope.() -> UserInfo? {
+) : suspend (CoroutineScope) -> UserInfo? {
 
     override suspend fun invoke(scope: CoroutineScope): UserInfo? {
         // Any exception from authenticate is swallowed and turned into null, the same as a

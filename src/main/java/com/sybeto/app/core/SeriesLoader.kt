@@ -1,13 +1,14 @@
 package com.sybeto.app.core
 
+import com.sybeto.app.data.model.SeriesItem as Series
 import com.sybeto.app.data.remote.XtreamApi
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun CoroutineScope.LiveCategoriesLoader(
+suspend fun CoroutineScope.SeriesLoader(
   api: XtreamApi, username: String, password: String
-): List<Category>? {
+): List<Series>? {
   // A failed request yields null, not an empty list.
   return runCatching {
-    api.getLiveCategories(username, password)
+    api.getSeries(username, password, null)
   }.getOrNull()
 }

@@ -23,7 +23,7 @@ class ConnectionCheck(private val context: Context, private val retryCounter: Mu
         // Checks the connection only when the expiry date is missing or blank and an API exists;
         // the prefetch above runs in either case.
         if (!(expDate == null || expDate.isBlank()) || api == null) return
-        val success = AppState.checkConnection()
+        val success = AppState.retryAuthenticate()
         if (success) {
             // Raising the counter signals a successful check to observers.
             retryCounter.value += 1

@@ -1,6 +1,7 @@
 package com.sybeto.app.core
 
 import com.sybeto.app.data.model.AuthResponse
+import com.sybeto.app.data.model.UfcEvent as UfcFightItem
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types

@@ -1,14 +1,13 @@
 package com.sybeto.app.core;
 
-import collections.ArrayQueue;
-import text.Regex;
-import text.Strings;
+import kotlin.collections.ArrayDeque;
+import kotlin.text.Regex;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 public abstract class AppLog {
-    public static final ArrayQueue recentLogs = new ArrayQueue(50);
+    public static final ArrayDeque recentLogs = new ArrayDeque(50);
     public static final Object lock = new Object();
 
     public static final Regex credentialPattern =
@@ -30,23 +29,23 @@ public abstract class AppLog {
         String replaced = credentialPattern.replace(str, function);
         NetInfoFunction function2 = new NetInfoFunction(3);
         String redactedLivePath = livePathPattern.replace(replaced, function2);
-        String username = AppState.currentUser;
+        String username = AppState.INSTANCE.getCurrentUser();
         if (username != null && username.length() >= 3) {
-            redactedLivePath = Strings.replace(redactedLivePath, username, "***");
+            redactedLivePath = redactedLivePath.replace(username, "***");
         }
-        String password = AppState.currentPassword;
+        String password = AppState.INSTANCE.getCurrentPassword();
         if (password != null && password.length() >= 3) {
-            redactedLivePath = Strings.replace(redactedLivePath, password, "***");
+            redactedLivePath = redactedLivePath.replace(password, "***");
         }
         return redactedLivePath;
     }
 
     public static void log(char type, String message, String detail) {
-        LogEvent event = new LogEvent(
+        Evento event = new Evento(
                 System.currentTimeMillis(), type, redact(message), redact(detail));
         synchronized (lock) {
             recentLogs.add(event);
-            while (recentLogs.size > 50) {
+            while (recentLogs.size() > 50) {
                 recentLogs.removeFirst();
             }
         }

@@ -1,6 +1,8 @@
 package com.sybeto.app.core
 
 import android.content.Context
+import com.sybeto.app.core.CatalogCache.adapter
+import com.sybeto.app.core.CatalogCache.cacheFile
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -2,7 +2,7 @@ package com.sybeto.app.core;
 
 import com.sybeto.app.data.remote.XtreamApi;
 
-import impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 

@@ -1,18 +1,18 @@
 package com.sybeto.app.core;
 
-import android.support.v4.media.session.b_2;
+import kotlin.ResultKt;
 
-import base.Failure;
-import base.Pair;
-import base.Unit;
-import collections.Lists;
-import continuations.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import impl.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import io.Closeables;
-import text.Strings;
+import kotlin.Result.Failure;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -20,12 +20,12 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class LatencyProbe extends SuspendLambda implements Function2 {
+public final class LatencyProbe extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList hosts;
 
     public LatencyProbe(ArrayList hosts, Continuation continuation) {
-        this.hosts = hosts;
         super(2, continuation);
+        this.hosts = hosts;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class LatencyProbe extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         Object parsed;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b_2.c0(result);
+        ResultKt.throwOnFailure(result);
         Iterable<String> iterable = this.hosts;
         ArrayList results = new ArrayList();
         Iterator it = iterable.iterator();
@@ -55,7 +55,7 @@ public final class LatencyProbe extends SuspendLambda implements Function2 {
                 if (host != null) {
                     int port = uri.getPort();
                     if (port <= 0) {
-                        port = Strings.equals(uri.getScheme(), "https", true) ? 443 : 80;
+                        port = StringsKt.equals(uri.getScheme(), "https", true) ? 443 : 80;
                     }
                     Integer boxedPort = Integer.valueOf(port);
                     parsed = new Pair(host, new Integer(boxedPort.intValue()));
@@ -63,15 +63,15 @@ public final class LatencyProbe extends SuspendLambda implements Function2 {
                     parsed = null;
                 }
             } catch (Throwable error) {
-                parsed = b_2.G(error);
+                parsed = ResultKt.createFailure(error);
             }
             if (parsed instanceof Failure) {
                 parsed = null;
             }
             Pair endpoint = (Pair) parsed;
             if (endpoint != null) {
-                String host = (String) endpoint.first;
-                int port = ((Number) endpoint.second).intValue();
+                String host = (String) endpoint.getFirst();
+                int port = ((Number) endpoint.getSecond()).intValue();
                 Object elapsed = null;
                 try {
                     long nanoTime = System.nanoTime();
@@ -82,14 +82,14 @@ public final class LatencyProbe extends SuspendLambda implements Function2 {
                         try {
                             throw connectError;
                         } catch (Throwable rethrown) {
-                            Closeables.closeFinally(socket, connectError);
+                            CloseableKt.closeFinally(socket, connectError);
                             throw rethrown;
                         }
                     }
-                    Closeables.closeFinally(socket, null);
+                    CloseableKt.closeFinally(socket, null);
                     elapsed = Long.valueOf((long) ((System.nanoTime() - nanoTime) / 1000000.0d));
                 } catch (Throwable error) {
-                    elapsed = b_2.G(error);
+                    elapsed = ResultKt.createFailure(error);
                 }
                 if (elapsed instanceof Failure) {
                     elapsed = null;
@@ -103,6 +103,6 @@ public final class LatencyProbe extends SuspendLambda implements Function2 {
                 results.add(best);
             }
         }
-        return Lists.sortedWith(results, new LatencyComparator());
+        return CollectionsKt.sortedWith(results, new LatencyComparator());
     }
 }

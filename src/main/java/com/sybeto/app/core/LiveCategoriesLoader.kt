@@ -1,13 +1,14 @@
 package com.sybeto.app.core
 
+import com.sybeto.app.data.model.Category
 import com.sybeto.app.data.remote.XtreamApi
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun CoroutineScope.SeriesLoader(
+suspend fun CoroutineScope.LiveCategoriesLoader(
   api: XtreamApi, username: String, password: String
-): List<Series>? {
+): List<Category>? {
   // A failed request yields null, not an empty list.
   return runCatching {
-    api.getSeries(username, password, null)
+    api.getLiveCategories(username, password)
   }.getOrNull()
 }

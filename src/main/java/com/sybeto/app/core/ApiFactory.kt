@@ -2,6 +2,7 @@ package com.sybeto.app.core
 
 import com.sybeto.app.data.remote.XtreamApi
 import com.squareup.moshi.Moshi
+import com.sybeto.app.core.DnsResolver as DohDns
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.security.KeyStore
 import java.security.SecureRandom

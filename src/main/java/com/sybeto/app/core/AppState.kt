@@ -2,6 +2,7 @@ package com.sybeto.app.core
 
 import android.media.MediaPlayer
 import com.sybeto.app.data.remote.XtreamApi
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -34,11 +35,11 @@ object AppState {
         password: String
     ): Pair<Boolean, Long?> {
         // Mede a latencia de cada host
-        val probed = withContext(Dispatchers.IO) { LatencyProbe.testAll(hosts) }
+        val probed = withContext(Dispatchers.IO, LatencyProbe(hosts, null) as suspend CoroutineScope.() -> List<Best>)
         // Order comes from LatencyProbe.testAll. When it returns nothing, hosts keep their given
         // order and have no ping.
         val candidates = if (probed.isNotEmpty()) {
-            probed.map { it.url to it.pingMs }
+            probed.map { it.baseUrl to it.pingMs }
         } else {
             // Sem medicoes: usa a lista original, sem ping
             hosts.map { it to null as Long? }
@@ -46,11 +47,11 @@ object AppState {
         val attempts = candidates.take(6)
         for ((url, ping) in attempts) {
             val normalized = ApiFactory.normalizeBaseUrl(url)
-            val testApi = ApiFactory.create(normalized)
+            val testApi = ApiFactory.createApi(normalized)
             // A timeout gives null and counts as a failed attempt. In the worst case 6 attempts of
             // 9s take 54s.
             val user = withTimeoutOrNull(9000) {
-                fetchAuthUserInfo(testApi, username, password)
+                AuthUserInfoLoader(testApi, username, password)(this)
             }
             // A line counts as valid when auth is 1 or an expiry date is present.
             if (user != null && (user.auth == 1 || !user.expDate.isNullOrBlank())) {
@@ -78,7 +79,7 @@ object AppState {
             currentHost = first
             currentUser = username
             currentPassword = password
-            api = ApiFactory.create(first)
+            api = ApiFactory.createApi(first)
             return false to ping
         }
         // Reached only when there are no candidates, leaving the previous state untouched.

@@ -1,5 +1,6 @@
 package com.sybeto.app.core
 
+import com.sybeto.app.data.model.LiveStream
 import com.sybeto.app.data.remote.XtreamApi
 import kotlinx.coroutines.CoroutineScope
 
