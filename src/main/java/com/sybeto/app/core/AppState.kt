@@ -120,4 +120,8 @@ object AppState {
         }
         return false
     }
+
+    /** O mesmo login de [authenticateFirstAvailable], pelo nome que a ativacao usa. */
+    suspend fun setAppState(hosts: ArrayList<String>, username: String, password: String): Pair<Boolean, Long?> =
+        authenticateFirstAvailable(hosts, username, password)
 }

@@ -8,4 +8,8 @@ data class DeviceCheck(
     val modoHost: String?,
     val line: Line?,
     val hosts: ArrayList<String>,
-)
+) {
+    val licenseUntil: Long? get() = licencaAte
+    @Suppress("PropertyName")
+    val license_until: Long? get() = licencaAte
+}

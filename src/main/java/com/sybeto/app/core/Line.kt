@@ -1,4 +1,4 @@
 package com.sybeto.app.core
 
 /** Credencial (usuário/senha) da linha desta tela. */
-data class Line(val usuario: String?, val senha: String?)
+data class Line(val username: String?, val password: String?)

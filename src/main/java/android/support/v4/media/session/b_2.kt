@@ -19,6 +19,14 @@ import app.ui.glow.ColorTextActive
 
 /** Funcoes de interface compartilhadas, chamadas por este nome. */
 object b_2 {
+    /** Lanca a falha guardada num resultado de continuacao (kotlin.Result). */
+    @JvmStatic
+    fun c0(result: Any?) = ResultHandOn.throwOnFailure(result)
+
+    /** Embrulha [exception] como falha de kotlin.Result. */
+    @JvmStatic
+    fun G(exception: Throwable): Any = ResultHandOn.createFailure(exception)
+
     /** Um FocusRequester lembrado entre recomposicoes. */
     @JvmStatic
     @Composable

@@ -8,7 +8,11 @@ import android.net.ConnectivityManager
 import android.os.Build
 import okhttp3.OkHttpClient
 import java.net.NetworkInterface
+import java.security.SecureRandom
+import java.text.SimpleDateFormat
 import java.util.Collections
+import java.util.Date
+import java.util.Locale
 
 internal object DeviceInfo {
     // Cliente HTTP usado pelos testes de rede.
@@ -50,4 +54,39 @@ internal object DeviceInfo {
         if (uiModeManager?.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) return true
         return packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK)
     }
+
+    /**
+     * MAC deste aparelho: o guardado em "sybeto_device"; na primeira vez, o da interface de rede
+     * (ou um gerado, localmente administrado, quando o sistema a esconde), que fica guardado.
+     */
+    fun macAddress(context: Context): String {
+        val prefs = context.getSharedPreferences("sybeto_device", Context.MODE_PRIVATE)
+        prefs.getString("mac", null)?.let { return it }
+        val hardware = runCatching {
+            Collections.list(NetworkInterface.getNetworkInterfaces())
+                .firstOrNull { it.name == "wlan0" || it.name == "eth0" }?.hardwareAddress
+        }.getOrNull()?.takeIf { it.size == 6 && it.any { b -> b != 0.toByte() } && !(it[0] == 2.toByte() && it.drop(1).all { b -> b == 0.toByte() }) }
+        val bytes = hardware ?: ByteArray(6).also { SecureRandom().nextBytes(it); it[0] = ((it[0].toInt() and 0xFC) or 0x02).toByte() }
+        val mac = bytes.joinToString(":") { "%02X".format(it) }
+        prefs.edit().putString("mac", mac).apply()
+        return mac
+    }
+
+    fun getLocalMacAddress(context: Context): String = macAddress(context)
+
+    /** Chave do aparelho: 8 caracteres sorteados na primeira vez e guardados em "sybeto_device". */
+    fun deviceKey(context: Context): String {
+        val prefs = context.getSharedPreferences("sybeto_device", Context.MODE_PRIVATE)
+        prefs.getString("device_key", null)?.let { return it }
+        val chars = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789"
+        val random = SecureRandom()
+        val key = (1..8).map { chars[random.nextInt(chars.length)] }.joinToString("")
+        prefs.edit().putString("device_key", key).apply()
+        return key
+    }
+
+    /** Linha de vencimento da licenca (segundos desde 1970); sem data, "Aparelho nao ativado". */
+    fun formatExpiration(expiresAt: Long?): String =
+        if (expiresAt == null || expiresAt <= 0L) "Aparelho não ativado"
+        else "Vence em " + SimpleDateFormat("dd/MM/yyyy", Locale("pt", "BR")).format(Date(expiresAt * 1000L))
 }

@@ -2,26 +2,26 @@ package com.sybeto.app.core;
 
 import android.support.v4.media.session.b_2;
 
-import base.Unit;
-import continuations.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import impl.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import text.StringChecks;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.text.StringsKt;
 
 import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
-public final class PairStatusRequest extends SuspendLambda implements Function2 {
+public final class PairStatusRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String mac;
     public final String key;
 
     public PairStatusRequest(String mac, String key, Continuation continuation) {
+        super(2, continuation);
         this.mac = mac;
         this.key = key;
-        super(2, continuation);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class PairStatusRequest extends SuspendLambda implements Function2 
                 status = "erro";
             }
             String token = response != null ? response.optString("token") : null;
-            if (token != null && StringChecks.isBlank(token)) {
+            if (token != null && StringsKt.isBlank(token)) {
                 token = null;
             }
             Long svalidade = null;

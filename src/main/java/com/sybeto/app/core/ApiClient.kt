@@ -9,16 +9,21 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 import org.json.JSONObject
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
 /**
  * Comunicação com o servidor: requisições JSON (GET e POST) e link para a conversa do bot no Telegram.
  */
 object ApiClient {
 
-    /** Endereço base do servidor (guardado em Base64). */
-    val baseUrl: String = "https://" + String(Base64.decode("YnItc3YwMS5iaWdnb3R2LmNvbQ==", Base64.DEFAULT)).trim()
+    /** Endereço base do servidor (guardado em Base64); a propriedade "sybeto.backend" aponta para outro. */
+    @JvmField
+    var baseUrl: String = System.getProperty("sybeto.backend") ?: "https://" + String(Base64.decode("YnItc3YwMS5iaWdnb3R2LmNvbQ==", Base64.DEFAULT)).trim()
 
     /** Coleção vazia mantida pelo objeto. */
-    val emptyDefaults = D4.A_2.c
+    val emptyDefaults: List<Any?> = emptyList()
 
     /** Usuário do bot no Telegram. */
     const val BOT_USERNAME = "example_helpdesk_robot"
@@ -31,10 +36,11 @@ object ApiClient {
      * The client is created on first request, so loading this object for baseUrl or the bot link
      * builds no OkHttp instance.
      */
-    private val httpClient = lazy { OkHttpClient() }
+    val httpClient = lazy { OkHttpClient() }
     private val jsonMediaType = "application/json; charset=utf-8".toMediaType()
 
     /** Executa um GET e devolve o JSON de resposta (ou null em caso de falha). */
+    @JvmStatic
     fun fetchJson(url: String): JSONObject? {
         // Any failure, including network errors, a non-JSON body or a null body, yields null;
         // callers cannot tell these cases apart, and HTTP error statuses with a JSON body are
@@ -64,4 +70,22 @@ object ApiClient {
             }
         }.getOrNull()
     }
+
+    /** POST /api/pair/start; [url] leva o MAC do aparelho. */
+    suspend fun pairStart(url: String, deviceKey: String, model: String, osVersion: String, appVersion: String): Boolean =
+        PairStart.pair(url, deviceKey, model, osVersion, appVersion)
+
+    /** GET /api/pair/status do aparelho [mac] com a chave [key]. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun pairStatus(mac: String, key: String): PairStatus =
+        withContext(Dispatchers.IO, PairStatusRequest(mac, key, null) as suspend CoroutineScope.() -> PairStatus)
+
+    suspend fun deviceCheck(appVersion: String, token: String): DeviceCheck = DeviceCheckRequest.send(appVersion, token)
+
+    suspend fun checkDevice(appVersion: String, token: String): DeviceCheck = DeviceCheckRequest.send(appVersion, token)
+
+    suspend fun reportHost(hostUrl: String, ping: Long?, reachable: Boolean, token: String): JSONObject? =
+        ReportHost.send(hostUrl, ping, reachable, token)
+
+    fun qrPayload(mac: String, key: String): String = buildBotLink(mac, key)
 }
