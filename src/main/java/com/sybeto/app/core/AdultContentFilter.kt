@@ -8,6 +8,9 @@ object AdultContentFilter {
     /** Verdadeiro quando as categorias adultas devem ser escondidas (modo 0 e conteudo nao destravado). */
     val isAdultFilterEnabled: Boolean get() = AppSettings.adultMode == 0 && !AppSettings.adultUnlocked.value
 
+    /** O mesmo estado, no nome usado pela TV ao vivo. */
+    fun isEnabled(): Boolean = isAdultFilterEnabled
+
     /**
      * Matched as word prefixes, so "adulto", "sexual" and "pornografia" also count, while a word
      * that merely contains a term in the middle does not.

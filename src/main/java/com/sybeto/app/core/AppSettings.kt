@@ -35,7 +35,7 @@ object AppSettings {
 
     /** Somente digitos, ate quatro posicoes. */
     private val adultPinState = mutableStateOf("")
-    val adultPin: String get() = adultPinState.value
+    @set:JvmName("assignAdultPin") var adultPin: String get() = adultPinState.value; set(value) = setAdultPin(value)
 
     /** Verdadeiro quando o conteudo adulto foi destravado; volta a falso ao sair do modo 2. */
     val adultUnlocked = mutableStateOf(false)
@@ -108,4 +108,25 @@ object AppSettings {
         // Sets only isolatedMode; no preference is written.
         isolatedMode.value = value
     }
+
+    // ---- Os mesmos valores sob os nomes que as telas e o player usam. ----
+
+    /** Ganho de audio ("audio_gain_mb"); gravar passa pelo setter, que limita e persiste. */
+    @JvmStatic var gainMb: Int get() = audioSibilance; set(value) = setAudioGainMb(value)
+
+    /** Corte de graves ("audio_bass_cut_mb"). */
+    @JvmStatic var bassCutMb: Int get() = audioCalming; set(value) = setAudioBassCutMb(value)
+
+    /** Modo do filtro adulto escolhido na tela de ajustes ("adulto_modo"). */
+    var selectedOption: Int get() = adultMode; set(value) = setAdultMode(value)
+
+    /** Texto do teclado de PIN: e o proprio PIN ("adulto_pin"). */
+    var pinInput: String get() = adultPin; set(value) = setAdultPin(value)
+
+    /** Audio noturno ("audio_night"): a mesma opcao ligada/desligada. */
+    @JvmField val audioNight: MutableState<Boolean> = optionEnabled
+    @JvmField val boostEnabled: MutableState<Boolean> = optionEnabled
+
+    /** Player na tela (setParentalEnabled): libera o picture-in-picture ao sair do app. */
+    @JvmField val parentalEnabled: MutableState<Boolean> = isolatedMode
 }

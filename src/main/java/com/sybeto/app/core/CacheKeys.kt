@@ -46,3 +46,6 @@ object CacheKeys {
 
     }
 }
+
+/** Nome usado pela busca de canal por nome para o mesmo [CacheKeys.stripToAlphanumeric]. */
+typealias StringUtils = CacheKeys

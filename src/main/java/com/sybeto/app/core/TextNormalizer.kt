@@ -27,3 +27,9 @@ fun String.normalizeForSearch(): String {
     val normalized = Normalizer.normalize(this, Normalizer.Form.NFD)
     return DIACRITICS_REGEX.replace(normalized, "").lowercase().trim()
 }
+
+/** Os nomes com que as telas chamam a normalizacao de busca. */
+object TextNormalizer {
+    @JvmStatic fun normalize(text: String): String = text.normalizeForSearch()
+    @JvmStatic fun normalizeForSearch(text: String): String = text.normalizeForSearch()
+}
