@@ -7,6 +7,7 @@ import app.session.ConnectionCheck
 import com.sybeto.app.data.model.Category
 import com.sybeto.app.data.model.LiveStream
 import java.nio.file.Path
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.junit.AfterClass
@@ -63,8 +64,10 @@ class LocalStoresTest {
         CatalogCache.cacheFile(ctx).delete()
         assertTrue(AppState.authenticateFirstAvailable(arrayListOf(panel.baseUrl()), "demo", "demo123").first)
         val checks = mutableStateOf(0)
+        CatalogCache.loaded = false
+        val screenWaits = async { CatalogCache.awaitLoaded(10_000L) }
         ConnectionCheck(ctx, checks).run()
-        assertTrue(CatalogCache.loaded)
+        assertTrue(screenWaits.await())
         assertFalse(CatalogCache.active)
         assertEquals(4, CatalogCache.liveStreams.size)
         assertEquals(mapOf<String?, Int>("1" to 2, "2" to 1, "3" to 1), CatalogCache.liveStreamIndex)
@@ -90,6 +93,7 @@ class LocalStoresTest {
             emptyList(), emptyList(), emptyList(), emptyList())
         CatalogCache.save(ctx, "demo", "h")
         CatalogCache.loaded = false
+        assertFalse(CatalogCache.awaitLoaded(50))
         assertFalse(CatalogCache.load(ctx, "outro", "h"))
         val file = CatalogCache.cacheFile(ctx)
         val saved = CatalogCache.adapter.value.fromJson(file.readText())!!
