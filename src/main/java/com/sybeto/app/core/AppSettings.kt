@@ -129,4 +129,7 @@ object AppSettings {
 
     /** Player na tela (setParentalEnabled): libera o picture-in-picture ao sair do app. */
     @JvmField val parentalEnabled: MutableState<Boolean> = isolatedMode
+
+    /** Vencimento da licenca do aparelho (segundos, "act_licenca_ate"); 0 enquanto nao houver. */
+    val expDate: MutableState<Long> = mutableStateOf(0L)
 }
