@@ -7,7 +7,9 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 public abstract class AppLog {
-    public static final ArrayDeque recentLogs = new ArrayDeque(50);
+    public static final ArrayDeque<Evento> recentLogs = new ArrayDeque<>(50);
+    /** O mesmo registro, no nome lido pelo relatório de diagnóstico. */
+    public static final ArrayDeque<Evento> logs = recentLogs;
     public static final Object lock = new Object();
 
     public static final Regex credentialPattern =

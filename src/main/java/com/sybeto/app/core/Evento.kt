@@ -6,4 +6,7 @@ data class Evento(
     val nivel: Char,
     val onde: String,
     val oQue: String,
-)
+) {
+    /** Nível, no nome lido pelo monitor de saúde. */
+    val level: Char get() = nivel
+}

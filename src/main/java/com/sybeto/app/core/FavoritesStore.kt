@@ -28,4 +28,6 @@ object FavoritesStore {
         // changed afterwards.
         editor.putStringSet("ids", HashSet(favorites.keys)).apply()
     }
+
+    fun favoriteIds(type: String): HashSet<String> = favoriteIdsFor(type)
 }

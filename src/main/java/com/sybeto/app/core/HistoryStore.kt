@@ -119,4 +119,7 @@ object HistoryStore {
     // The save runs under the same lock, so the list cannot change while it is serialised.
     runCatching { saveEntries() }
   }
+
+  /** Keys of a type, newest first (the name the series grid uses). */
+  fun recentIds(type: String): List<String> = getKeysOfType(type)
 }

@@ -136,7 +136,7 @@ class LocalStoresTest {
         AppState.currentPassword = "demo123"
         for (i in 1..60) AppLog.log('i', "Rede", "evento $i")
         AppLog.log('x', "Player", "http://h/player_api.php?username=demo&password=demo123&action=x /live/demo/demo123/101.ts senha=abc")
-        val logs = synchronized(AppLog.lock) { AppLog.recentLogs.map { it as Evento } }
+        val logs = synchronized(AppLog.lock) { AppLog.recentLogs.toList() }
         assertEquals(50, logs.size)
         assertEquals("evento 12", logs.first().oQue)
         assertEquals("http://h/player_api.php?username=***&password=***&action=x /live/***/***/101.ts senha=***", logs.last().oQue)
