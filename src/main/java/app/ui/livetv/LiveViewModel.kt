@@ -1,5 +1,6 @@
 package app.ui.livetv
 
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -212,4 +213,19 @@ class LiveViewModel : ViewModel() {
         selectedCategoryId.value = cats[nextIdx].categoryId
     }
 
+    // Os mesmos valores e acoes pelos nomes que as telas usam.
+    val selectionRestored = mutableStateOf(false)
+    val streams: State<List<LiveStream>> get() = allStreams
+    val epgEntries: State<List<EpgEntry>> get() = epgListings
+    fun errorMessage(): String? = errorMessage.value
+    fun categories(): List<Category> = categories.value
+    fun currentCategoryName(): String = getSelectedCategoryName()
+    fun currentStream(): LiveStream? = selectedChannel.value
+    fun getCurrentStream(): LiveStream? = selectedChannel.value
+    /** O painel de categorias mostra por esta chamada a contagem de cada categoria. */
+    fun openCategory(category: Category): Int = getCategoryChannelCount(category)
+    fun playStream(stream: LiveStream) = selectChannel(stream)
+    fun moveStream(direction: Int) = cycleChannel(direction)
+    fun moveCategory(direction: Int) = cycleCategory(direction)
+    fun refresh() = loadInitialData()
 }
