@@ -21,7 +21,7 @@ public final class StreamComparator implements Comparator {
             case 0:
             case 3:
                 // Kinds 0 and 3 compare pairs by their second element, the normalized name.
-                return SeriesUtils.compareValues((String) ((C4.k_2) left).q, (String) ((C4.k_2) right).q);
+                return SeriesUtils.compareValues((String) ((kotlin.Pair) left).getSecond(), (String) ((kotlin.Pair) right).getSecond());
             case 1:
                 // Kind 1 sorts newest first: the right value is passed first, so larger added
                 // values come earlier. A missing or unparsable added value counts as 0 and sorts

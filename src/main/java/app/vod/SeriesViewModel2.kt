@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.sybeto.app.core.AdultContentFilter
 import com.sybeto.app.core.AppState
 import com.sybeto.app.core.CatalogCache2
+import com.sybeto.app.core.TextNormalizer
 import com.sybeto.app.data.model.Category
 import com.sybeto.app.data.model.SeriesItem
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +26,7 @@ class SeriesViewModel2 : ViewModel() {
     val selectedCategoryId: MutableState<String?> = mutableStateOf("__RECENT__", structuralEqualityPolicy())
     val searchQuery: MutableState<String> = mutableStateOf("", structuralEqualityPolicy())
     val itemCount: MutableState<Int> = mutableStateOf(0, structuralEqualityPolicy())
-    var seriesList: List<SeriesItem> = emptyList()
+    var seriesList: List<Pair<SeriesItem, String>> = emptyList()
     val recentItems: MutableState<List<SeriesItem>> = mutableStateOf(emptyList(), structuralEqualityPolicy())
     val categoryCounts: MutableState<Map<String?, Int>> = mutableStateOf(emptyMap(), structuralEqualityPolicy())
 
@@ -43,7 +44,7 @@ class SeriesViewModel2 : ViewModel() {
     ) {
         // Adult ids are computed only while the filter is on; an empty set leaves the items
         // untouched.
-        val adultIds = if (AdultContentFilter.isAdultFilterEnabled()) {
+        val adultIds = if (AdultContentFilter.isAdultFilterEnabled) {
             AdultContentFilter.adultCategoryIds(categoryList)
         } else {
             emptySet<String>()
@@ -116,6 +117,10 @@ class SeriesViewModel2 : ViewModel() {
     }
 
     fun currentCategoryId(): String? = this.selectedCategoryId.value
+
+    /** Cada serie com o nome ja normalizado, para a busca comparar so o texto pronto. */
+    private fun buildRecentItems(items: List<SeriesItem>): List<Pair<SeriesItem, String>> =
+        items.map { it to TextNormalizer.normalizeForSearch(it.name.orEmpty()) }
 
     fun loadInitialData() {
         // A loaded cache is reused without any network request.

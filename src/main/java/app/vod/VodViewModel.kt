@@ -29,16 +29,16 @@ class VodViewModel : ViewModel() {
     val pageIndex: MutableState<Int> = mutableStateOf<Int>(0)
     val categories: MutableState<List<Category>> = mutableStateOf<List<Category>>(emptyList())
     val visibleStreams: MutableState<List<VodStream>> = mutableStateOf<List<VodStream>>(emptyList())
-    val groupedStreams: MutableState<Map<String?, List<VodStream>>> = mutableStateOf<Map<String?, List<VodStream>>>(emptyMap())
+    val groupedStreams: MutableState<Map<String?, Int>> = mutableStateOf<Map<String?, Int>>(emptyMap())
     var streams: List<VodStream> = emptyList()
 
     suspend fun loadCategoryState(
         categories: List<Category>,
         streams: List<VodStream>,
-        groupedStreams: Map<String?, List<VodStream>>
+        groupedStreams: Map<String?, Int>
     ) {
         // Streams from adult categories are hidden while the filter is on
-        val blockedIds = if (AdultContentFilter.isAdultFilterEnabled()) AdultContentFilter.adultCategoryIds(categories) else emptySet<String>()
+        val blockedIds = if (AdultContentFilter.isAdultFilterEnabled) AdultContentFilter.adultCategoryIds(categories) else emptySet<String>()
         // The filter is skipped when nothing is blocked, which avoids an extra pass over the list.
         this.filterStreams(if (blockedIds.isEmpty()) streams else streams.filterNot { it.categoryId in blockedIds })
         this.groupedStreams.value = groupedStreams
@@ -79,9 +79,9 @@ class VodViewModel : ViewModel() {
             try {
                 val categories = api.getVodCategories(username, password)
                 val streams = api.getVodStreams(username, password)
-                // Grouping by a nullable categoryId keeps streams without a category under the
+                // Counting by a nullable categoryId keeps streams without a category under the
                 // null key instead of dropping them.
-                loadCategoryState(categories, streams, streams.groupBy { it.categoryId })
+                loadCategoryState(categories, streams, streams.groupingBy { it.categoryId }.eachCount())
             } catch (e: Throwable) {
                 setErrorMessage("Falha ao conectar ao provedor")
                 setLoading(false)
