@@ -1,10 +1,10 @@
 package app.dispatch;
 
-import continuations.CoroutineContext;
-import coroutines.CoroutineDispatcher;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import internal.Concurrency;
-import internal.NamedDispatcher;
+import kotlinx.coroutines.internal.LimitedDispatcherKt;
+import kotlinx.coroutines.internal.NamedDispatcher;
 
 public final class LimitingDispatcher extends CoroutineDispatcher {
     public static final LimitingDispatcher instance = new LimitingDispatcher();
@@ -16,7 +16,7 @@ public final class LimitingDispatcher extends CoroutineDispatcher {
 
     @Override
     public final CoroutineDispatcher limitedParallelism(int parallelism, String name) {
-        Concurrency.checkParallelism(parallelism);
+        LimitedDispatcherKt.checkParallelism(parallelism);
         if (parallelism < SchedulerConfig.maxPoolSize) {
             return super.limitedParallelism(parallelism, name);
         }

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import coroutines.DebugStrings;
+import kotlinx.coroutines.DebugStringsKt;
 
 public final class RunnableTask extends Task {
     public final Runnable block;
@@ -19,7 +19,7 @@ public final class RunnableTask extends Task {
     public final String toString() {
         StringBuilder sb = new StringBuilder("Task[");
         Runnable runnable = this.block;
-        sb.append(runnable.getClass().getSimpleName() + '@' + DebugStrings.hexAddress(runnable) + ", " + this.submitTime + ", ");
+        sb.append(runnable.getClass().getSimpleName() + '@' + DebugStringsKt.getHexAddress(runnable) + ", " + this.submitTime + ", ");
         sb.append(this.blocking ? "Blocking" : "Non-blocking");
         sb.append(']');
         return sb.toString();

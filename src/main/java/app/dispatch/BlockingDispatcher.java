@@ -1,7 +1,7 @@
 package app.dispatch;
 
-import continuations.CoroutineContext;
-import coroutines.ExecutorCoroutineDispatcher;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
 public abstract class BlockingDispatcher extends ExecutorCoroutineDispatcher {
     public Scheduler pool;

@@ -1,12 +1,11 @@
 package app.dispatch;
 
-import continuations.CoroutineContext;
-import continuations.EmptyCoroutineContext;
-import coroutines.CoroutineDispatcher;
-import coroutines.ExecutorCoroutineDispatcher;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
-import internal.Concurrency;
-import internal.SystemInfo;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 import java.util.concurrent.Executor;
 
@@ -16,11 +15,11 @@ public final class IoDispatcher extends ExecutorCoroutineDispatcher implements E
     public static final CoroutineDispatcher dispatcher;
     static {
         LimitingDispatcher packed = LimitingDispatcher.instance;
-        int maxPoolSize = SystemInfo.availableProcessors;
+        int maxPoolSize = SystemPropsKt.getAVAILABLE_PROCESSORS();
         if (64 >= maxPoolSize) {
             maxPoolSize = 64;
         }
-        dispatcher = packed.limitedParallelism(Concurrency.intSystemProperty("kotlinx.coroutines.io.parallelism", maxPoolSize, 0, 0, 12), null);
+        dispatcher = packed.limitedParallelism(SystemPropsKt.systemProp("kotlinx.coroutines.io.parallelism", maxPoolSize, 1, Integer.MAX_VALUE), null);
     }
 
     @Override
@@ -30,7 +29,12 @@ public final class IoDispatcher extends ExecutorCoroutineDispatcher implements E
 
     @Override
     public final CoroutineDispatcher limitedParallelism(int parallelism, String name) {
-        return LimitingDispatcher.instance.limitedParallelism(1, name);
+        return LimitingDispatcher.instance.limitedParallelism(parallelism, name);
+    }
+
+    @Override
+    public final Executor getExecutor() {
+        return this;
     }
 
     @Override

@@ -1,5 +1,0 @@
-package app.dispatch;
-
-import internal.TaskQueue;
-
-public final class DefaultIoContext extends TaskQueue {}
