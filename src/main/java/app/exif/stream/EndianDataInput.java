@@ -10,8 +10,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteOrder;
 
-import text.StringUtils;
-
 /**
  * DataInput whose multi-byte reads honour order. position counts bytes consumed, and length is -1
  * when unknown.
@@ -67,7 +65,7 @@ public class EndianDataInput extends InputStream implements DataInput {
                 int bufferLen = Math.min(8192, n - skipped);
                 int r = stream.read(buffer, 0, bufferLen);
                 if (r == -1) {
-                    throw new EOFException(StringUtils.concat("Reached EOF while skipping ", n, " bytes."));
+                    throw new EOFException("Reached EOF while skipping " + n + " bytes.");
                 }
                 skipped += r;
             } else {
