@@ -1,30 +1,29 @@
 package ait;
 
-import bits.BitReader;
+import androidx.media3.common.util.ParsableBitArray;
 
-import metadata.MetadataEntries;
-import metadata.MetadataEntry;
+import androidx.media3.common.Metadata;
 
-import common.ByteReader;
+import androidx.media3.common.util.ParsableByteArray;
 
-import buffers.MetadataBuffer;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
 
-import decoder.MetadataDecoderBase;
+import androidx.media3.extractor.metadata.SimpleMetadataDecoder;
 
-import events.StreamEvent;
+import androidx.media3.extractor.metadata.emsg.EventMessage;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import charsets.CharsetDefaults;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Decodes metadata buffers; variant 0 walks a section of application entries, any other variant
  * reads a single stream event.
  */
-public final class AitParser extends MetadataDecoderBase {
+public final class AitParser extends SimpleMetadataDecoder {
     public final int variant;
 
     public AitParser(int variant) {
@@ -36,17 +35,17 @@ public final class AitParser extends MetadataDecoderBase {
      * Reads scheme and value strings, then two longs, then copies all remaining bytes up to the
      * limit as the payload.
      */
-    public static StreamEvent readEntry(ByteReader reader) {
-        String scheme = reader.readString();
+    public static EventMessage readEntry(ParsableByteArray reader) {
+        String scheme = reader.readNullTerminatedString();
         // Fails fast with a NullPointerException if the scheme string is null.
         scheme.getClass();
-        String value = reader.readString();
+        String value = reader.readNullTerminatedString();
         value.getClass();
-        return new StreamEvent(scheme, value, reader.readLong(), reader.readLong(), Arrays.copyOfRange(reader.data, reader.position, reader.limit));
+        return new EventMessage(scheme, value, reader.readLong(), reader.readLong(), Arrays.copyOfRange(reader.getData(), reader.getPosition(), reader.limit()));
     }
 
     @Override
-    public final MetadataEntries parse(MetadataBuffer inputBuffer, ByteBuffer byteBuffer) {
+    public final Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer byteBuffer) {
         switch (this.variant) {
             case 0:
                 // Only tables whose first byte is 116 are parsed
@@ -54,7 +53,7 @@ public final class AitParser extends MetadataDecoderBase {
                     // The reader starts from array index 0, so the tag byte just read via get() is
                     // skipped by the 12 bits that follow only when the buffer's position began at
                     // zero.
-                    BitReader reader = new BitReader(byteBuffer.array(), byteBuffer.limit());
+                    ParsableBitArray reader = new ParsableBitArray(byteBuffer.array(), byteBuffer.limit());
                     reader.skipBits(12);
                     int sectionLength = reader.readBits(12);
                     int sectionStart = reader.getBytePosition();
@@ -87,9 +86,9 @@ public final class AitParser extends MetadataDecoderBase {
                             // over by the repositioning below.
                             if (descriptorTag != 2) {
                                 if (descriptorTag == 21) {
-                                    Charset charset = CharsetDefaults.DEFAULT;
+                                    Charset charset = StandardCharsets.US_ASCII;
                                     byte[] extensionBytes = new byte[descriptorLength];
-                                    reader.readBytes(extensionBytes, descriptorLength);
+                                    reader.readBytes(extensionBytes, 0, descriptorLength);
                                     urlExtension = new String(extensionBytes, charset);
                                 }
                             } else {
@@ -100,9 +99,9 @@ public final class AitParser extends MetadataDecoderBase {
                                 if (protocolId == 3) {
                                     while (reader.getBytePosition() < descriptorEnd) {
                                         int baseLength = reader.readBits(8);
-                                        Charset baseCharset = CharsetDefaults.DEFAULT;
+                                        Charset baseCharset = StandardCharsets.US_ASCII;
                                         byte[] baseBytes = new byte[baseLength];
-                                        reader.readBytes(baseBytes, baseLength);
+                                        reader.readBytes(baseBytes, 0, baseLength);
                                         urlBase = new String(baseBytes, baseCharset);
                                         int extensionCount = reader.readBits(8);
                                         for (int index = 0; index < extensionCount; index++) {
@@ -126,12 +125,12 @@ public final class AitParser extends MetadataDecoderBase {
                     }
                     // Returns null rather than an empty collection when no entry qualifies.
                     if (!entries.isEmpty()) {
-                        return new MetadataEntries(entries);
+                        return new Metadata(entries);
                     }
                 }
                 return null;
             default:
-                return new MetadataEntries(new MetadataEntry[]{readEntry(new ByteReader(byteBuffer.array(), byteBuffer.limit()))});
+                return new Metadata(new Metadata.Entry[]{readEntry(new ParsableByteArray(byteBuffer.array(), byteBuffer.limit()))});
         }
     }
 }

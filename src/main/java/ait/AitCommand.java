@@ -1,21 +1,17 @@
 package ait;
 
-import parcel.ParcelCreator;
-
-import metadata.MetadataBuilder;
-import metadata.MetadataEntry;
-import metadata.StreamFormat;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.Format;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import strings.StringBuilders;
 
 /**
  * Metadata entry for one application command: a control code and a URL joined from a base and an
  * extension.
  */
-public final class AitCommand implements MetadataEntry {
+public final class AitCommand implements Metadata.Entry {
     /**
      * Parcel reads must match the write order below: url string first, then the int control code.
      */
@@ -36,23 +32,23 @@ public final class AitCommand implements MetadataEntry {
     }
 
     @Override
-    public final StreamFormat getSection() {
+    public final Format getWrappedMetadataFormat() {
         return null;
     }
 
     @Override
-    public final byte[] getRawBytes() {
+    public final byte[] getWrappedMetadataBytes() {
         return null;
     }
 
     @Override
-    public final void handle(MetadataBuilder builder) {
+    public final void populateMediaMetadata(MediaMetadata.Builder builder) {
     }
 
     @Override // java.lang.Object
     public final String toString() {
         // Produces text of the form Ait(controlCode=<code>,url=<url>).
-        return StringBuilders.finish(new StringBuilder("Ait(controlCode=").append(this.controlCode).append(",url="), this.url, ")");
+        return new StringBuilder("Ait(controlCode=").append(this.controlCode).append(",url=").append(this.url).append(")").toString();
     }
 
     @Override // android.os.Parcelable
