@@ -2,7 +2,7 @@ package app.enumlist
 
 import java.io.Serializable
 
-internal class EnumEntriesList<E : Enum<E>>(private val entries: Array<E>) : AbstractList<E>(), EnumEntries<E>, Serializable {
+internal class EnumEntriesList<E : Enum<E>>(private val entries: Array<E>) : AbstractList<E>(), Serializable {
     override val size: Int get() = entries.size
 
     /**

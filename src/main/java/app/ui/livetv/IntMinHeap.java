@@ -8,7 +8,7 @@ import java.util.List;
  * Max-heap of ints kept in a list, with index 0 as the largest value, plus a fixed one-entry time
  * index.
  */
-public final class IntMinHeap implements R2.d_2 {
+public final class IntMinHeap implements androidx.media3.extractor.text.Subtitle {
     public final List heap;
     public final int capacity;
 
@@ -23,7 +23,7 @@ public final class IntMinHeap implements R2.d_2 {
     }
 
     @Override 
-    public List B(long time) {
+    public List getCues(long time) {
         // Negative times get an empty list; any time of zero or more gets the whole backing list.
         if (time >= 0) {
             return this.heap;
@@ -32,19 +32,19 @@ public final class IntMinHeap implements R2.d_2 {
     }
 
     @Override 
-    public int G() {
+    public int getEventTimeCount() {
         return 1;
     }
 
     @Override 
-    public int i(long time) {
+    public int getNextEventTimeIndex(long time) {
         return time < 0 ? 0 : -1;
     }
 
     @Override 
-    public long o(int position) {
+    public long getEventTime(int position) {
         // Only position 0 is accepted, since G always reports a single entry.
-        W1.a_2.d(position == 0);
+        androidx.media3.common.util.Assertions.checkArgument(position == 0);
         return 0L;
     }
 
@@ -78,7 +78,7 @@ public final class IntMinHeap implements R2.d_2 {
         // Popping an empty heap fails through S.d_2.v with the message "Set is empty".
         boolean valid = list.size() > 0;
         if (!valid) {
-            S.d_2.v("Set is empty");
+            androidx.compose.runtime.ComposerKt.composeRuntimeError("Set is empty");
             throw null;
         }
         int topValue = ((Number) list.get(0)).intValue();
@@ -86,7 +86,7 @@ public final class IntMinHeap implements R2.d_2 {
         // pop.
         while (!list.isEmpty() && ((Number) list.get(0)).intValue() == topValue) {
             // The last element is moved to the root and then sifted down.
-            list.set(0, D4.r_2.b1(list));
+            list.set(0, kotlin.collections.CollectionsKt.last(list));
             list.remove(list.size() - 1);
             int size = list.size();
             int pos = list.size() >>> 1;

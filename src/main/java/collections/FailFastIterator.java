@@ -3,7 +3,7 @@ package collections;
 import java.nio.ByteBuffer;
 import java.util.ConcurrentModificationException;
 
-import shared.SharedInstance;
+import androidx.emoji2.text.flatbuffer.Utf8;
 
 /**
  * Iterator state over a backing map; the fields also back a short lookup into a byte buffer.
@@ -15,9 +15,7 @@ public abstract class FailFastIterator {
     public Object list;
 
     public FailFastIterator() {
-        if (SharedInstance.current == null) {
-            SharedInstance.current = new SharedInstance(11, false);
-        }
+        Utf8.getDefault();
     }
 
     public int getShortAt(int i) {
