@@ -2,7 +2,6 @@ package app.text
 
 import android.graphics.Canvas
 import android.graphics.Paint
-import android.support.v4.media.session.b_2
 import android.text.Layout
 import android.text.style.LeadingMarginSpan
 
@@ -34,7 +33,7 @@ class TrailingEllipsisMarginSpan : LeadingMarginSpan {
         if (layout.getEllipsisCount(line) <= 0) return
 
         // left and right paddings of the ellipsized last line
-        val offset = b_2.M(layout, line, paint) + b_2.N(layout, line, paint)
+        val offset = EllipsisPadding.left(layout, line, paint) + EllipsisPadding.right(layout, line, paint)
         // A zero offset skips the translate.
         if (offset != 0f) canvas!!.translate(offset, 0f)
     }

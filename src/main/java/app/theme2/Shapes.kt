@@ -1,6 +1,6 @@
 package app.theme2
 
-import F.d_2
+import androidx.compose.foundation.shape.CornerBasedShape as d_2
 
 /**
  * Each size defaults to its matching rounded corner shape constant.
