@@ -1,5 +1,6 @@
 package com.sybeto.app.core
 
+import android.content.Context
 import android.media.MediaPlayer
 import com.sybeto.app.data.remote.XtreamApi
 import kotlinx.coroutines.CoroutineScope
@@ -124,4 +125,36 @@ object AppState {
     /** O mesmo login de [authenticateFirstAvailable], pelo nome que a ativacao usa. */
     suspend fun setAppState(hosts: ArrayList<String>, username: String, password: String): Pair<Boolean, Long?> =
         authenticateFirstAvailable(hosts, username, password)
+
+    /** Aviso da home: nada no app o fornece, entao nao ha aviso. */
+    suspend fun fetchNotice(): String? = null
+
+    /**
+     * Carga da home: sem sessao, entra na linha e nos hosts que o servidor da a este aparelho
+     * (device/check com o token guardado). Com a licenca recusada nada muda.
+     */
+    suspend fun load(context: Context) {
+        if (api != null) return
+        val token = context.applicationContext.getSharedPreferences("sybeto_panel", Context.MODE_PRIVATE)
+            .getString("device_token", null) ?: return
+        val check = ApiClient.deviceCheck("0.1.46", token)
+        val user = check.line?.username
+        val pass = check.line?.password
+        if (check.ok && user != null && pass != null && check.hosts.isNotEmpty()) setAppState(check.hosts, user, pass)
+    }
+
+    /** Pre-carrega o catalogo da sessao atual (ou o restaura do snapshot deste host). */
+    suspend fun syncCatalog(context: Context) {
+        val currentApi = api ?: return
+        val user = currentUser ?: return
+        CatalogPrefetch.prefetch(context.applicationContext, user, currentApi, currentPassword ?: "", currentHost)
+    }
+
+    /** ATUALIZAR: entra de novo e busca o catalogo inteiro outra vez, sem o snapshot. */
+    suspend fun reload(context: Context) {
+        if (api == null) load(context) else retryAuthenticate()
+        CatalogCache.loaded = false
+        runCatching { CatalogCache.cacheFile(context.applicationContext).delete() }
+        syncCatalog(context)
+    }
 }

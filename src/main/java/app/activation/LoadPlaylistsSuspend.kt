@@ -11,7 +11,7 @@ internal suspend fun loadPlaylists(
     context: Context,
     isLoading: MutableState<Boolean>,
     playlists: MutableState<List<PlaylistItem>>,
-    activeId: MutableState<Int>,
+    activeId: MutableState<Int?>,
 ) {
     val token = context.applicationContext
         .getSharedPreferences("sybeto_panel", Context.MODE_PRIVATE)

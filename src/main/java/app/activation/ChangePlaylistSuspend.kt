@@ -11,8 +11,8 @@ internal suspend fun changePlaylist(
     context: Context,
     item: PlaylistItem,
     saving: MutableState<Boolean>,
-    activeId: MutableState<Int>,
-    feedback: MutableState<String>,
+    activeId: MutableState<Int?>,
+    feedback: MutableState<String?>,
 ) {
     val token = context.applicationContext
         .getSharedPreferences("sybeto_panel", Context.MODE_PRIVATE)

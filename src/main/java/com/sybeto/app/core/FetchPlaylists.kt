@@ -36,3 +36,5 @@ object FetchPlaylists {
         Pair(out, j.optInt("ativa").takeIf { it > 0 })
     }
 }
+
+suspend fun fetchPlaylists(token: String): Pair<List<PlaylistItem>, Int?> = FetchPlaylists.fetch(token)

@@ -15,3 +15,5 @@ object PlaylistSelect {
         j?.optBoolean("ok") == true
     }
 }
+
+suspend fun selectPlaylist(id: Int, token: String): Boolean = PlaylistSelect.send(id, token)
