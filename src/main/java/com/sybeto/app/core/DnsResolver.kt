@@ -39,7 +39,7 @@ object DnsResolver : Dns {
      * (tipos A e AAAA) e retornando a primeira lista nao vazia.
      */
     fun resolveViaDoh(hostname: String): List<InetAddress> {
-        for (server in dohServers) {
+        for (server in NetHosts.doh ?: dohServers) {
             // Addresses are collected per server, with A results before AAAA, so IPv4 entries come
             // first in the returned list.
             val addresses = mutableListOf<InetAddress>()

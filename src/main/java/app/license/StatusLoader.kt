@@ -13,7 +13,7 @@ suspend fun loadStatus(
 ) {
     // On failure the previous result and cache stay, and loading is cleared either way.
     runCatching {
-        NetworkInfoCollector.runSpeedTest(8, true)
+        NetworkInfoCollector(8, true).run()
     }.onSuccess {
         statusState.value = it
         NetTestCache.last = it

@@ -22,7 +22,7 @@ internal class SpeedDownloadProbe(
     private fun download(): Boolean {
         return try {
             val request = Request.Builder()
-                .url("https://speed.cloudflare.com/__down?bytes=25000000")
+                .url(NetHosts.speedDown ?: "https://speed.cloudflare.com/__down?bytes=25000000")
                 .header("User-Agent", "SybeTo")
                 .build()
             DeviceInfo.httpClientHolder.value

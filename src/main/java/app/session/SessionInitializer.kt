@@ -17,7 +17,7 @@ class SessionInitializer(private val context: Context) {
         }
         if (SessionCache.netScore != null) return
         val netScore = runCatching {
-            withContext(Dispatchers.IO, NetworkInfoCollector(5, false))
+            withContext(Dispatchers.IO) { NetworkInfoCollector(5, false).run() }
         }.getOrNull()
         if (netScore != null) {
             SessionCache.netScore = netScore

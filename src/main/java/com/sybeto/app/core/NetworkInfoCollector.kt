@@ -32,7 +32,7 @@ internal class NetworkInfoCollector(
         var isp = "—"
         try {
             val geoRequest = Request.Builder()
-                .url(IP_INFO_URL)
+                .url(NetHosts.ipInfo ?: IP_INFO_URL)
                 .header("User-Agent", "SybeTo")
                 .build()
             DeviceInfo.httpClientHolder.value

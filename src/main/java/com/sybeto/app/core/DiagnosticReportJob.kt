@@ -20,7 +20,7 @@ class DiagnosticReportJob(
     private val context: Context,
     private val motivo: String,
     private val atualizarEnvioAutomatico: Boolean
-) : suspend CoroutineScope.() -> Boolean {
+) : suspend (CoroutineScope) -> Boolean {
 
     override suspend fun invoke(scope: CoroutineScope): Boolean {
         val logsArray = JSONArray()
@@ -72,10 +72,12 @@ class DiagnosticReportJob(
         // The auto-send timestamp advances only on a successful automatic send, so a failed send
         // does not postpone the next attempt.
         return if (result == true && atualizarEnvioAutomatico) {
-            AppLog.lastAutoSendMillis = System.currentTimeMillis()
+            AppLog.lastFlushMillis = System.currentTimeMillis()
             true
         } else {
             result == true
         }
     }
+
+    companion object
 }
