@@ -3,38 +3,38 @@ package com.sybeto.app.core;
 import android.content.Context;
 import android.support.v4.media.session.b_2;
 
-import app.activation.StateSetterCallback;
 
-import base.Failure;
-import base.Unit;
-import continuations.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import http.HttpClient;
-import http.Request;
-import http.RequestBuilder;
-import http.Response;
-import http.ResponseBody;
-import impl.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import io.Closeables;
-import numbers.NumberUtils;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.io.CloseableKt;
+import kotlin.ranges.RangesKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-public final class UpdateDownloader extends SuspendLambda implements Function2 {
+public final class UpdateDownloader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Context context;
     public final String url;
-    public final StateSetterCallback progress;
+    public final Function1 progress;
 
-    public UpdateDownloader(Context context, String url, StateSetterCallback callback, Continuation continuation) {
+    public UpdateDownloader(Context context, String url, Function1 callback, Continuation continuation) {
+        super(2, continuation);
         this.context = context;
         this.url = url;
         this.progress = callback;
-        super(2, continuation);
     }
 
     @Override
@@ -56,23 +56,23 @@ public final class UpdateDownloader extends SuspendLambda implements Function2 {
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         Context context = this.context;
         String url = this.url;
-        StateSetterCallback progress = this.progress;
+        Function1 progress = this.progress;
         Object outcome;
         try {
             File pendingFile = new File(context.getCacheDir(), "player-update.apk");
             if (pendingFile.exists()) {
                 pendingFile.delete();
             }
-            RequestBuilder builder = new RequestBuilder();
+            Request.Builder builder = new Request.Builder();
             builder.url(url);
             Request request = builder.build();
-            Response response = ((HttpClient) HttpClients.shared.getValue()).newCall(request).execute();
+            Response response = ((OkHttpClient) HttpClients.shared.getValue()).newCall(request).execute();
             Object downloaded;
             try {
                 if (!response.isSuccessful()) {
                     downloaded = null;
                 } else {
-                    ResponseBody body = response.body;
+                    ResponseBody body = response.body();
                     if (body == null) {
                         downloaded = null;
                     } else {
@@ -92,28 +92,28 @@ public final class UpdateDownloader extends SuspendLambda implements Function2 {
                                     total += read;
                                     if (contentLength > 0) {
                                         // Percentage of the known length, kept within 0..100.
-                                        int clampedPercent = NumberUtils.coerceIn((int) ((total * 100) / contentLength), 0, 100);
+                                        int clampedPercent = RangesKt.coerceIn((int) ((total * 100) / contentLength), 0, 100);
                                         progress.invoke(new Integer(clampedPercent));
                                     }
                                 }
                             } catch (Throwable writeError) {
-                                Closeables.closeFinally(output, writeError);
+                                CloseableKt.closeFinally(output, writeError);
                                 throw writeError;
                             }
-                            Closeables.closeFinally(output, null);
+                            CloseableKt.closeFinally(output, null);
                         } catch (Throwable streamError) {
-                            Closeables.closeFinally(inputStream, streamError);
+                            CloseableKt.closeFinally(inputStream, streamError);
                             throw streamError;
                         }
-                        Closeables.closeFinally(inputStream, null);
+                        CloseableKt.closeFinally(inputStream, null);
                         downloaded = pendingFile;
                     }
                 }
             } catch (Throwable responseError) {
-                Closeables.closeFinally(response, responseError);
+                CloseableKt.closeFinally(response, responseError);
                 throw responseError;
             }
-            Closeables.closeFinally(response, null);
+            CloseableKt.closeFinally(response, null);
             outcome = downloaded;
         } catch (Throwable error) {
             outcome = b_2.G(error);

@@ -38,7 +38,7 @@ class InstallPermissionObserver(
                 errorMessage.value = null
                 // The state is reset before the download starts, so a second resume in this step
                 // does not start it again.
-                scope.launch { DownloadUpdateJob(appContext, sessionState, installAllowed, errorMessage, retryCount, installStep) }
+                scope.launch { DownloadUpdateJob(appContext, sessionState, installAllowed, errorMessage, retryCount, installStep)(this) }
             }
         }
     }
