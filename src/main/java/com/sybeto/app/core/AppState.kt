@@ -2,6 +2,8 @@ package com.sybeto.app.core
 
 import android.content.Context
 import android.media.MediaPlayer
+import androidx.compose.runtime.mutableStateOf
+import app.session.LicenseFetcher
 import com.sybeto.app.data.remote.XtreamApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -157,4 +159,10 @@ object AppState {
         runCatching { CatalogCache.cacheFile(context.applicationContext).delete() }
         syncCatalog(context)
     }
+
+    /** Versao nova oferecida pela verificacao; a home mostra o dialogo de atualizacao enquanto houver. */
+    val pendingUpdate = mutableStateOf<AppRelease?>(null)
+
+    /** Verifica no servidor se ha versao nova do app. */
+    suspend fun checkForUpdates(context: Context) = LicenseFetcher(pendingUpdate).run()
 }
