@@ -1,0 +1,3 @@
+package D0
+
+typealias W_2 = androidx.compose.ui.node.ModifierNodeElement<*>

@@ -1,0 +1,15 @@
+package H0
+
+import android.view.View
+import android.view.autofill.AutofillId
+import androidx.core.view.autofill.AutofillIdCompat
+
+typealias a_2 = AutofillIdCompat
+
+/** AutofillIdCompat of a platform AutofillId. */
+fun a_2(id: AutofillId): AutofillIdCompat = AutofillIdCompat.toAutofillIdCompat(id)
+
+object f_2 {
+    /** View.getAutofillId (API 26). */
+    @JvmStatic fun a(view: View): AutofillId = view.autofillId
+}

@@ -1,0 +1,7 @@
+package Q1
+
+import androidx.lifecycle.viewmodel.CreationExtras
+
+object a_2 {
+    @JvmField val b: CreationExtras = CreationExtras.Empty
+}

@@ -1,0 +1,54 @@
+package S;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.Updater;
+import app.bridge.Lowered;
+import java.lang.invoke.MethodHandle;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/** Compose runtime functions, called in their lowered form. */
+public final class d_2 {
+    private d_2() {}
+
+    private static final MethodHandle SET = Lowered.find(Updater.class, "set-impl", void.class,
+            Composer.class, Object.class, Function2.class);
+
+    /** Updater.set(value, block). */
+    @SuppressWarnings("rawtypes")
+    public static void Q(Function2 block, Composer composer, Object value) {
+        Lowered.call(SET, composer, value, block);
+    }
+
+    /** mutableStateOf(value, policy). */
+    public static <T> MutableState<T> J(T value, SnapshotMutationPolicy<T> policy) {
+        return SnapshotStateKt.mutableStateOf(value, policy);
+    }
+
+    /** LaunchedEffect(key1, block). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void e(Function2 block, Composer composer, Object key1) {
+        EffectsKt.LaunchedEffect(key1, block, composer, 0);
+    }
+
+    /** LaunchedEffect(key1, key2, block). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void f(Object key1, Object key2, Function2 block, Composer composer) {
+        EffectsKt.LaunchedEffect(key1, key2, block, composer, 0);
+    }
+
+    /** DisposableEffect(key1, effect). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void c(Object key1, Function1 effect, Composer composer) {
+        EffectsKt.DisposableEffect(key1, effect, composer, 0);
+    }
+
+    /** updateChangedFlags(flags). */
+    public static int U(int flags) {
+        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+}

@@ -1,0 +1,3 @@
+package a0
+
+typealias a_2 = androidx.compose.runtime.internal.ComposableLambda

@@ -1,0 +1,81 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package app.ui.browse
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ScopeUpdateScope
+
+// Composer members under the names the lowered code calls them by.
+fun Composer.S(key: Int): Composer = startRestartGroup(key)
+fun Composer.r(): ScopeUpdateScope? = endRestartGroup()
+fun Composer.Q(key: Int) = startReplaceGroup(key)
+fun Composer.R(key: Int) = startReplaceableGroup(key)
+/** The composer's end(isNode): true closes a node, false a group. */
+fun Composer.p(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+fun Composer.G(): Any? = rememberedValue()
+fun Composer.a0(value: Any?) = updateRememberedValue(value)
+fun Composer.f(value: Any?): Boolean = changed(value)
+fun Composer.g(value: Boolean): Boolean = changed(value)
+fun Composer.d(value: Int): Boolean = changed(value)
+fun Composer.c(value: Float): Boolean = changed(value)
+fun Composer.h(value: Any?): Boolean = changedInstance(value)
+fun Composer.x(): Boolean = skipping
+fun Composer.L() = skipToGroupEnd()
+fun <T> Composer.k(local: CompositionLocal<T>): T = consume(local)
+fun Composer.m(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.U() = startReusableNode()
+fun <T> Composer.l(factory: () -> T) = createNode(factory)
+fun Composer.d0() = useNode()
+fun Composer.N() = startDefaults()
+fun Composer.q() = endDefaults()
+fun Composer.w(): Boolean = defaultsInvalid
+val Composer.P: Int get() = compoundKeyHash
+val Composer.O: Boolean get() = inserting
+
+/** Written as `scope.d = block`: ScopeUpdateScope.updateScope. */
+var ScopeUpdateScope.d: (Composer, Int) -> Unit
+    get() = throw UnsupportedOperationException("updateScope is write-only")
+    set(block) = updateScope(block)
+
+/** BoxScope.align on the empty modifier. */
+fun androidx.compose.foundation.layout.BoxScope.a(alignment: androidx.compose.ui.Alignment): androidx.compose.ui.Modifier =
+    androidx.compose.ui.Modifier.align(alignment)
+
+/** Modifier.then. */
+fun androidx.compose.ui.Modifier.i(other: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = then(other)
+
+// PathBuilder and ImageVector.Builder members as called.
+fun androidx.compose.ui.graphics.vector.PathBuilder.p(x: Float, y: Float) = moveTo(x, y)
+fun androidx.compose.ui.graphics.vector.PathBuilder.n(x: Float, y: Float) = lineTo(x, y)
+fun androidx.compose.ui.graphics.vector.PathBuilder.o(dx: Float, dy: Float) = lineToRelative(dx, dy)
+fun androidx.compose.ui.graphics.vector.PathBuilder.m(dx: Float) = horizontalLineToRelative(dx)
+fun androidx.compose.ui.graphics.vector.PathBuilder.t(dy: Float) = verticalLineToRelative(dy)
+fun androidx.compose.ui.graphics.vector.PathBuilder.j(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) =
+    curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
+fun androidx.compose.ui.graphics.vector.PathBuilder.h() = close()
+val androidx.compose.ui.graphics.vector.PathBuilder.c: List<androidx.compose.ui.graphics.vector.PathNode> get() = nodes
+fun androidx.compose.ui.graphics.vector.ImageVector.Builder.b(): androidx.compose.ui.graphics.vector.ImageVector = build()
+
+// Lifecycle / ViewModel members as called.
+fun androidx.lifecycle.HasDefaultViewModelProviderFactory.d(): androidx.lifecycle.viewmodel.CreationExtras = defaultViewModelCreationExtras
+fun androidx.lifecycle.Lifecycle.i(): androidx.lifecycle.Lifecycle.State = currentState
+fun androidx.lifecycle.Lifecycle.a(observer: androidx.lifecycle.LifecycleObserver) = addObserver(observer)
+fun androidx.lifecycle.Lifecycle.l(observer: androidx.lifecycle.LifecycleObserver) = removeObserver(observer)
+
+// ParsableByteArray members as called.
+fun androidx.media3.common.util.ParsableByteArray.F(position: Int) = setPosition(position)
+fun androidx.media3.common.util.ParsableByteArray.a(): Int = bytesLeft()
+fun androidx.media3.common.util.ParsableByteArray.g(): Int = readInt()
+fun androidx.media3.common.util.ParsableByteArray.t(): Int = readUnsignedByte()
+fun androidx.media3.common.util.ParsableByteArray.e(buffer: ByteArray, offset: Int, length: Int) = readBytes(buffer, offset, length)
+
+/** Pair.first. */
+val Pair<*, *>.c: Any? get() = first
+
+// ExifInterface's attribute lookup (its ExifAttribute class is private): c = the attribute's text, e = its int value.
+fun androidx.exifinterface.media.ExifInterface.c(tag: String): String? = getAttribute(tag)
+/** The byte order that ExifAttribute.getIntValue takes; getAttribute has already applied it. */
+val androidx.exifinterface.media.ExifInterface.f: java.nio.ByteOrder? get() = null
+fun String.e(@Suppress("UNUSED_PARAMETER") byteOrder: java.nio.ByteOrder?): Int = toInt()
