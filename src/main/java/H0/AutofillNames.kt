@@ -6,7 +6,7 @@ import androidx.core.view.autofill.AutofillIdCompat
 
 typealias a_2 = AutofillIdCompat
 
-/** AutofillIdCompat of a platform AutofillId. */
+/** AutofillIdCompat of a platform AutofillId (the class's own constructor is private). */
 fun a_2(id: AutofillId): AutofillIdCompat = AutofillIdCompat.toAutofillIdCompat(id)
 
 object f_2 {

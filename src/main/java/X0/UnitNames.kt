@@ -1,3 +1,3 @@
 package X0
 
-typealias f_2 = androidx.compose.ui.unit.LayoutDirection
+typealias f_2 = androidx.compose.ui.text.style.ResolvedTextDirection

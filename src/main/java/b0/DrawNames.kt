@@ -12,11 +12,22 @@ import androidx.compose.ui.unit.dp
 typealias e_2 = SaveableStateHolder
 
 object c_2 {
+    private val SIZE = app.bridge.Lowered.find(
+        Class.forName("androidx.compose.ui.geometry.SizeKt"), "Size", Long::class.java, Float::class.java, Float::class.java,
+    )
+
     @JvmStatic fun l(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+    /** Size(width, height) as its packed value. */
+    @JvmStatic fun c(width: Float, height: Float): Long = app.bridge.Lowered.call(SIZE, width, height) as Long
 }
 
 object l_2 {
     /** border(width dp, color, shape). */
     @JvmStatic fun f(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, Color(color.toULong()), shape)
     @JvmStatic fun I(modifier: Modifier, scale: Float): Modifier = modifier.scale(scale)
+}
+
+object a_2 {
+    /** Key(nativeKeyCode).keyCode. */
+    @JvmStatic fun b(nativeKeyCode: Int): Long = androidx.compose.ui.input.key.Key(nativeKeyCode).keyCode
 }

@@ -1,6 +1,9 @@
 package l0
 
+import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.colorspace.ColorSpace
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
@@ -24,8 +27,21 @@ object u_2 {
     @JvmStatic fun d(color: Long): Float = Color(color.toULong()).alpha
 }
 
+typealias g_2 = ImageBitmap
+
 object p_2 {
+    private val IMAGE = app.bridge.Lowered.find(
+        Class.forName("androidx.compose.ui.graphics.ImageBitmapKt"), "ImageBitmap-x__-hDU\$default", ImageBitmap::class.java,
+        Int::class.java, Int::class.java, Int::class.java, Boolean::class.java, ColorSpace::class.java, Int::class.java, Any::class.java,
+    )
+
     @JvmField val a: Shape = RectangleShape
+    /** Canvas(image). */
+    @JvmStatic fun a(image: ImageBitmap): Canvas = Canvas(image)
+    /** ImageBitmap(width, height, config) with hasAlpha and colorSpace at their defaults. */
+    @JvmStatic
+    fun f(width: Int, height: Int, config: Int): ImageBitmap =
+        app.bridge.Lowered.call(IMAGE, width, height, config, true, null, 0x18, null) as ImageBitmap
     /** Color(argb) as a colour value. */
     @JvmStatic fun d(argb: Long): Long = Color(argb).value.toLong()
 }

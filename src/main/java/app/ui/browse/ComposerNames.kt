@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.ui.graphics.asAndroidBitmap
 
 // Composer members under the names the lowered code calls them by.
 fun Composer.S(key: Int): Composer = startRestartGroup(key)
@@ -79,3 +80,26 @@ fun androidx.exifinterface.media.ExifInterface.c(tag: String): String? = getAttr
 /** The byte order that ExifAttribute.getIntValue takes; getAttribute has already applied it. */
 val androidx.exifinterface.media.ExifInterface.f: java.nio.ByteOrder? get() = null
 fun String.e(@Suppress("UNUSED_PARAMETER") byteOrder: java.nio.ByteOrder?): Int = toInt()
+
+// Drawing members as called by createHandleImage.
+val androidx.compose.ui.graphics.ImageBitmap.a: android.graphics.Bitmap get() = asAndroidBitmap()
+fun androidx.compose.ui.graphics.Canvas.o() = save()
+fun androidx.compose.ui.graphics.Canvas.l() = restore()
+val androidx.compose.ui.graphics.drawscope.CanvasDrawScope.c: n0.DrawParamsAccess get() = n0.DrawParamsAccess(this)
+val androidx.compose.ui.graphics.drawscope.CanvasDrawScope.q: androidx.compose.ui.graphics.drawscope.DrawContext get() = drawContext
+private val DRAW_CONTEXT_SIZE = java.lang.invoke.MethodHandles.lookup().findVirtual(
+    androidx.compose.ui.graphics.drawscope.DrawContext::class.java, "getSize-NH-jbRc", java.lang.invoke.MethodType.methodType(Long::class.java),
+)
+/** DrawContext.size as its packed value. */
+fun androidx.compose.ui.graphics.drawscope.DrawContext.f0(): Long = app.bridge.Lowered.call(DRAW_CONTEXT_SIZE, this) as Long
+/** CacheDrawScope's cacheParams is internal; the scope itself gives the same layoutDirection. */
+val androidx.compose.ui.draw.CacheDrawScope.c: androidx.compose.ui.draw.CacheDrawScope get() = this
+
+// TextFieldValue members as called by toExtractedText.
+val androidx.compose.ui.text.input.TextFieldValue.a: androidx.compose.ui.text.AnnotatedString get() = annotatedString
+val androidx.compose.ui.text.AnnotatedString.c: String get() = text
+private val TEXT_RANGE = java.lang.invoke.MethodHandles.lookup().findVirtual(
+    androidx.compose.ui.text.TextRange::class.java, "unbox-impl", java.lang.invoke.MethodType.methodType(Long::class.java),
+)
+/** TextFieldValue.selection as its packed value. */
+val androidx.compose.ui.text.input.TextFieldValue.b: Long get() = app.bridge.Lowered.call(TEXT_RANGE, selection) as Long

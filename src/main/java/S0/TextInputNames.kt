@@ -1,0 +1,3 @@
+package S0
+
+typealias x = androidx.compose.ui.text.input.TextFieldValue

@@ -1,0 +1,3 @@
+package i0
+
+typealias c_2 = androidx.compose.ui.draw.CacheDrawScope
