@@ -103,3 +103,7 @@ private val TEXT_RANGE = java.lang.invoke.MethodHandles.lookup().findVirtual(
 )
 /** TextFieldValue.selection as its packed value. */
 val androidx.compose.ui.text.input.TextFieldValue.b: Long get() = app.bridge.Lowered.call(TEXT_RANGE, selection) as Long
+
+/** SaveableStateHolder.SaveableStateProvider(key, content). */
+fun androidx.compose.runtime.saveable.SaveableStateHolder.a(key: Any?, content: Function2<*, *, *>, composer: Composer, changed: Int) =
+    b0.SaveableStateHolderCalls.saveableStateProvider(this, key, content, composer, changed)

@@ -1,0 +1,3 @@
+package C0
+
+typealias g_2 = androidx.compose.ui.modifier.ModifierLocal<*>
