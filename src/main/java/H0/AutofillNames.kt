@@ -7,7 +7,7 @@ import androidx.core.view.autofill.AutofillIdCompat
 typealias a_2 = AutofillIdCompat
 
 /** AutofillIdCompat of a platform AutofillId (the class's own constructor is private). */
-fun a_2(id: AutofillId): AutofillIdCompat = AutofillIdCompat.toAutofillIdCompat(id)
+fun <I : AutofillId> a_2(id: I): AutofillIdCompat = AutofillIdCompat.toAutofillIdCompat(id)
 
 object f_2 {
     /** View.getAutofillId (API 26). */

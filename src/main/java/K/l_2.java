@@ -1,0 +1,5 @@
+package K;
+
+/** The selection handle's OffsetProvider, by this name. */
+public interface l_2 extends androidx.compose.foundation.text.selection.OffsetProvider {
+}
