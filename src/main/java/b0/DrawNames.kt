@@ -1,0 +1,33 @@
+package b0
+
+import androidx.compose.foundation.border
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+
+typealias e_2 = SaveableStateHolder
+
+object c_2 {
+    private val SIZE = app.bridge.Lowered.find(
+        Class.forName("androidx.compose.ui.geometry.SizeKt"), "Size", Long::class.java, Float::class.java, Float::class.java,
+    )
+
+    @JvmStatic fun l(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+    /** Size(width, height) as its packed value. */
+    @JvmStatic fun c(width: Float, height: Float): Long = app.bridge.Lowered.call(SIZE, width, height) as Long
+}
+
+object l_2 {
+    /** border(width dp, color, shape). */
+    @JvmStatic fun f(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, Color(color.toULong()), shape)
+    @JvmStatic fun I(modifier: Modifier, scale: Float): Modifier = modifier.scale(scale)
+}
+
+object a_2 {
+    /** Key(nativeKeyCode).keyCode. */
+    @JvmStatic fun b(nativeKeyCode: Int): Long = androidx.compose.ui.input.key.Key(nativeKeyCode).keyCode
+}
