@@ -163,4 +163,7 @@ class SeriesViewModel2 : ViewModel() {
     fun setLoading(z: Boolean) {
         this.isLoading.value = z
     }
+
+    /** O mesmo contador, pelo nome que o fechamento dos detalhes usa. */
+    val retryCount: MutableState<Int> get() = itemCount
 }

@@ -1,5 +1,6 @@
 package app.activation
 
+import app.navigation.PendingNavigation as LiveFilters
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState

@@ -1,5 +1,6 @@
 package app.ui.livetv
 
+import app.navigation.PendingNavigation
 import androidx.compose.runtime.MutableState
 
 class RestoreLiveSelection(

@@ -89,3 +89,9 @@ object ApiClient {
 
     fun qrPayload(mac: String, key: String): String = buildBotLink(mac, key)
 }
+
+/** Dados do servidor por chave (a agenda de esportes: "futbolhoje", "ufc"...); nulo em qualquer falha. */
+fun fetchJson(key: String): String? = runCatching {
+    ApiClient.httpClient.value.newCall(Request.Builder().url(ApiClient.baseUrl + "/api/sports/" + key).build())
+        .execute().use { resp -> resp.body?.string() }
+}.getOrNull()

@@ -165,4 +165,9 @@ object AppState {
 
     /** Verifica no servidor se ha versao nova do app. */
     suspend fun checkForUpdates(context: Context) = LicenseFetcher(pendingUpdate).run()
+
+    /** Ao vivo na tela (o player de canais aberto). */
+    @JvmField val liveMode = mutableStateOf(false)
+
+    @JvmStatic fun setLiveMode(value: Boolean) { liveMode.value = value }
 }

@@ -5,9 +5,10 @@ import com.sybeto.app.data.model.UfcEvent as UfcFightItem
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 object CacheKeys {
-    val moshi: Moshi by lazy { Moshi.Builder().build() }
+    val moshi: Moshi by lazy { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
 
     /**
      * The cast makes the adapter's nullable result explicit, since fromJson returns null for a

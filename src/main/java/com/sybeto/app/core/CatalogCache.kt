@@ -96,3 +96,6 @@ object CatalogPrefetch {
 
 /** Nome usado pela pré-carga e pelas telas para o mesmo catálogo. */
 typealias CatalogCache2 = CatalogCache
+
+/** O mesmo catalogo, pelo nome de quem pega o Moshi dele. */
+typealias FeatureFlag = CatalogCache

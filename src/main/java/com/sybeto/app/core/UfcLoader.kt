@@ -1,5 +1,6 @@
 package com.sybeto.app.core
 
+import com.sybeto.app.data.model.UfcEvent as UfcFightItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -57,6 +57,9 @@ import app.ui.glow.Shape_SM
 import app.ui.glow.backgroundGlow
 import app.ui.glow.glowEffect
 import app.ui.glow.panelCard
+import app.ui.browse.EmptyMessage
+import app.ui.browse.LoadingIndicator
+import app.ui.browse.SectionTitle
 import coil.compose.AsyncImage
 import com.sybeto.app.data.model.SportGame
 import com.sybeto.app.data.model.UfcEvent

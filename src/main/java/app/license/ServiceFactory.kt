@@ -2,7 +2,7 @@ package app.license
 
 import com.sybeto.app.core.AppSettings
 import com.sybeto.app.core.CatalogCache
-import com.sybeto.app.core.CatalogCache.Cached
+import com.sybeto.app.core.Cached
 import com.sybeto.app.core.DohResolver
 import com.sybeto.app.core.FeatureFlag
 import com.sybeto.app.data.model.SportGame
