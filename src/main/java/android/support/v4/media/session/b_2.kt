@@ -23,6 +23,15 @@ object b_2 {
     @JvmStatic
     fun c0(result: Any?) = ResultHandOn.throwOnFailure(result)
 
+    @JvmStatic fun F(receiver: Any?, completion: kotlin.coroutines.Continuation<*>, block: Function2<*, *, *>): kotlin.coroutines.Continuation<Unit> = LibraryCalls.F(receiver, completion, block)
+
+    @JvmStatic fun u(start: Int, end: Int): Long = LibraryCalls.u(start, end)
+
+    @JvmStatic fun <VM : androidx.lifecycle.ViewModel> f0(modelClass: kotlin.reflect.KClass<VM>, owner: androidx.lifecycle.ViewModelStoreOwner, key: String?, extras: androidx.lifecycle.viewmodel.CreationExtras, composer: androidx.compose.runtime.Composer): VM = LibraryCalls.f0(modelClass, owner, key, extras, composer)
+
+    /** Icone Outlined.CastConnected, montado uma vez pelo botao de transmitir. */
+    @JvmField var b: androidx.compose.ui.graphics.vector.ImageVector? = null
+
     /** Embrulha [exception] como falha de kotlin.Result. */
     @JvmStatic
     fun G(exception: Throwable): Any = ResultHandOn.createFailure(exception)
