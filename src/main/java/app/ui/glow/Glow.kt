@@ -36,6 +36,8 @@ val ColorTextActive = Color(0xFFFFFFFF)
 val ColorBorder = Color(0xFF2A2A2A)
 val ColorTextMuted = Color(0xFF9A9A9A)
 val ColorTextSecondary = Color(0xFFC8C8C8)
+val TextSecondary = ColorTextSecondary
+val ErrorRed = Color(0xFFE53935)
 
 /** As mesmas cores sob os nomes usados pelas telas. */
 object ThemeColors {
@@ -80,6 +82,9 @@ fun Modifier.glowPanel(
     .clip(shape)
     .background(color, shape)
     .border(1.dp, if (glow) ColorPrimary.copy(alpha = 0.6f) else ColorBorder, shape)
+
+/** O mesmo painel, pelo nome do teclado de PIN. */
+fun Modifier.glassPanel(shape: Shape = PanelShape): Modifier = glowPanel(shape)
 
 fun Modifier.panelBackground(shape: Shape = PanelShape, glow: Boolean = false, color: Color = ColorPanel, glowRadius: Int = 16): Modifier =
     glowPanel(shape, glow, color, glowRadius.dp)

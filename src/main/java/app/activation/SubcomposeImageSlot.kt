@@ -1,6 +1,7 @@
 package app.activation
 
 import androidx.compose.runtime.Composable
+import app.ui.browse.LoadingIndicator
 
 /**
  * Loading slot shows the indicator while the image is still loading.

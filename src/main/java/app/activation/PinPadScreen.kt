@@ -20,6 +20,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.glow.ErrorRed
+import app.ui.glow.PanelShape
+import app.ui.glow.TextSecondary
+import app.ui.glow.glassPanel
 
 /** Ecrã PIN completo: título + bullets + keypad 5×2 + apagar + cancelar. */
 @Composable
