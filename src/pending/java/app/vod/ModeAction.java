@@ -1,8 +1,10 @@
 package app.vod;
 
+import androidx.compose.runtime.DisposableEffectResult;
+
 import com.sybeto.app.core.AppSettings;
 
-public final class ModeAction implements S.E_2 {
+public final class ModeAction implements DisposableEffectResult {
     public final int mode;
 
     public ModeAction(int mode) {
@@ -13,7 +15,7 @@ public final class ModeAction implements S.E_2 {
      * Both branches disable the parental setting; mode does not change the outcome.
      */
     @Override
-    public final void a() {
+    public final void dispose() {
         switch (mode) {
             case 0:
                 AppSettings.setParentalEnabled(false);

@@ -1,34 +1,42 @@
 package app.vod;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.sybeto.app.core.AppSettings;
 
 // Suspend block that passes the flag to the callback and stores it in AppSettings.
-public final class SetFlagCoroutine extends I4.j_2 implements O4.p_2 {
-    public final O4.l_2 callback;
+public final class SetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 callback;
     public final boolean enabled;
 
-    public SetFlagCoroutine(O4.l_2 callback, boolean enabled, G4.d_2 completion) {
+    public SetFlagCoroutine(Function1 callback, boolean enabled, Continuation completion) {
         super(2, completion);
         this.callback = callback;
         this.enabled = enabled;
     }
 
     @Override
-    public final G4.d_2 create(Object scope, G4.d_2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         return new SetFlagCoroutine(callback, enabled, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        SetFlagCoroutine copy = (SetFlagCoroutine) create((V4.z_2) scope, (G4.d_2) completion);
-        C4.t_2 unit = C4.t_2.a;
+        SetFlagCoroutine copy = (SetFlagCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         copy.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        H4.a_2 suspended = H4.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         android.support.v4.media.session.b_2.c0(o);
         boolean enabled = this.enabled;
         Boolean flag = enabled;
@@ -36,6 +44,6 @@ public final class SetFlagCoroutine extends I4.j_2 implements O4.p_2 {
         // storing fails.
         callback.invoke(flag);
         AppSettings.setParentalEnabled(enabled);
-        return C4.t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package app.vod;
 
-import S.Y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import androidx.compose.runtime.MutableState;
 
 import com.sybeto.app.data.model.VodStream;
 
@@ -9,14 +13,14 @@ import com.sybeto.app.data.model.VodStream;
  * stream as input, differing only in the flag value; any other mode appends a character to a
  * four-character entry.
  */
-public final class VodSelectAction implements O4.a_2 {
+public final class VodSelectAction implements Function0 {
     public final int mode;
     public final Object target;
     public final Object stream;
-    public final Y_2 flag;
-    public final Y_2 input;
+    public final MutableState flag;
+    public final MutableState input;
 
-    public VodSelectAction(Object target, Object stream, Y_2 flag, Y_2 input, int mode) {
+    public VodSelectAction(Object target, Object stream, MutableState flag, MutableState input, int mode) {
         this.mode = mode;
         this.target = target;
         this.stream = stream;
@@ -35,7 +39,7 @@ public final class VodSelectAction implements O4.a_2 {
                     Boolean flagValue = Boolean.FALSE;
                     this.flag.setValue(flagValue);
                     input.setValue((VodStream) stream);
-                    return C4.t_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -45,7 +49,7 @@ public final class VodSelectAction implements O4.a_2 {
                     Boolean flagValue = Boolean.TRUE;
                     this.flag.setValue(flagValue);
                     input.setValue((VodStream) stream);
-                    return C4.t_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -53,7 +57,7 @@ public final class VodSelectAction implements O4.a_2 {
                     // next keypress.
                     Boolean flagValue = Boolean.FALSE;
                     this.flag.setValue(flagValue);
-                    Y_2 entry = this.input;
+                    MutableState entry = this.input;
                     // Characters are appended only while the entry is shorter than four; a full
                     // entry ignores further input.
                     if (((String) entry.getValue()).length() < 4) {
@@ -62,13 +66,13 @@ public final class VodSelectAction implements O4.a_2 {
                         // failed check the flag is set to TRUE and the entry is cleared for retry.
                         if (((String) entry.getValue()).length() == 4) {
                             String value = (String) entry.getValue();
-                            if (!(Boolean) ((O4.l_2) stream).invoke(value)) {
+                            if (!(Boolean) ((Function1) stream).invoke(value)) {
                                 this.flag.setValue(Boolean.TRUE);
                                 entry.setValue("");
                             }
                         }
                     }
-                    return C4.t_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

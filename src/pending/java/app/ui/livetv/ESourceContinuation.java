@@ -1,9 +1,11 @@
 package app.ui.livetv;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.util.List;
 import java.util.Map;
 
-public final class ESourceContinuation extends I4.c_2 {
+public final class ESourceContinuation extends ContinuationImpl {
     public LiveViewModel source;
     public List items;
     public Map cache;
@@ -11,7 +13,7 @@ public final class ESourceContinuation extends I4.c_2 {
     public int state;
     public final LiveViewModel owner;
 
-    public ESourceContinuation(LiveViewModel owner, I4.c_2 continuation) {
+    public ESourceContinuation(LiveViewModel owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

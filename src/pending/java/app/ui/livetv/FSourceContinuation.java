@@ -1,15 +1,17 @@
 package app.ui.livetv;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.util.List;
 
-public final class FSourceContinuation extends I4.c_2 {
+public final class FSourceContinuation extends ContinuationImpl {
     public LiveViewModel source;
     public List items;
     public Object result;
     public int state;
     public final LiveViewModel owner;
 
-    public FSourceContinuation(LiveViewModel owner, I4.c_2 continuation) {
+    public FSourceContinuation(LiveViewModel owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

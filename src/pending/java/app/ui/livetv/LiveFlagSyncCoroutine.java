@@ -1,7 +1,15 @@
 package app.ui.livetv;
 
-import S.S0_2;
-import S.Y_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -9,31 +17,31 @@ import android.content.Context;
  * Reads the flow's current boolean, passes it to the toggle callback, then writes it into the
  * shared live-mode state. Runs to completion in one step and never suspends.
  */
-public final class LiveFlagSyncCoroutine extends I4.j_2 implements O4.p_2 {
-    public final O4.l_2 onToggle;
-    public final Y_2 flow;
+public final class LiveFlagSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 onToggle;
+    public final MutableState flow;
 
-    public LiveFlagSyncCoroutine(O4.l_2 onToggle, Y_2 flow, G4.d_2 continuation) {
+    public LiveFlagSyncCoroutine(Function1 onToggle, MutableState flow, Continuation continuation) {
         super(2, continuation);
         this.onToggle = onToggle;
         this.flow = flow;
     }
 
-    public final G4.d_2 create(Object obj, G4.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LiveFlagSyncCoroutine(this.onToggle, this.flow, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        LiveFlagSyncCoroutine continuationImpl2 = (LiveFlagSyncCoroutine) create((V4.z_2) obj, (G4.d_2) obj2);
-        C4.t_2 unit = C4.t_2.a;
+        LiveFlagSyncCoroutine continuationImpl2 = (LiveFlagSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         continuationImpl2.invokeSuspend(unit);
         return unit;
     }
 
     public final Object invokeSuspend(Object obj) {
-        H4.a_2 suspended = H4.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         android.support.v4.media.session.b_2.c0(obj);
-        S0_2 state = this.flow;
+        State state = this.flow;
         // The flow is read twice; if it changes between the reads, the callback and the shared
         // state can receive different values.
         boolean value = ((Boolean) state.getValue()).booleanValue();
@@ -41,6 +49,6 @@ public final class LiveFlagSyncCoroutine extends I4.j_2 implements O4.p_2 {
         Context context = com.sybeto.app.core.AppState.context;
         boolean current = ((Boolean) state.getValue()).booleanValue();
         com.sybeto.app.core.AppState.liveMode.setValue(Boolean.valueOf(current));
-        return C4.t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,13 @@
 package app.ui.livetv;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.sybeto.app.core.ServerConfig;
@@ -9,29 +17,29 @@ import com.sybeto.app.data.model.LiveStream;
  * Loads and starts the owner's current stream. Nothing happens if there is no current stream or it
  * has no stream ID.
  */
-public final class LivePlaybackCoroutine extends I4.j_2 implements O4.p_2 {
+public final class LivePlaybackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveViewModel owner;
     public final ExoPlayer player;
 
-    public LivePlaybackCoroutine(LiveViewModel owner, ExoPlayer player, G4.d_2 continuation) {
+    public LivePlaybackCoroutine(LiveViewModel owner, ExoPlayer player, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
         this.player = player;
     }
 
-    public final G4.d_2 create(Object obj, G4.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LivePlaybackCoroutine(owner, player, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        LivePlaybackCoroutine continuationImpl2 = (LivePlaybackCoroutine) create((V4.z_2) obj, (G4.d_2) obj2);
-        C4.t_2 unit = C4.t_2.a;
+        LivePlaybackCoroutine continuationImpl2 = (LivePlaybackCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         continuationImpl2.invokeSuspend(unit);
         return unit;
     }
 
     public final Object invokeSuspend(Object obj) {
-        H4.a_2 suspended = H4.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         android.support.v4.media.session.b_2.c0(obj);
         LiveStream stream = this.owner.getCurrentStream();
         if (stream != null) {
@@ -40,12 +48,12 @@ public final class LivePlaybackCoroutine extends I4.j_2 implements O4.p_2 {
                 // The URL has the form baseUrl + "live/" + user + "/" + password + "/" + id +
                 // ".ts"; for stream ID 42 the path ends in "/42.ts". baseUrl must end with a
                 // slash.
-                T1.C_2 item = T1.C_2.a(ServerConfig.baseUrl + "live/" + ServerConfig.username + "/" + ServerConfig.password + "/" + num + ".ts");
-                ((A2.e_2) this.player).z(item);
-                ((a2.D_2) this.player).a0();
-                ((a2.D_2) this.player).f0(true);
+                MediaItem item = MediaItem.fromUri(ServerConfig.baseUrl + "live/" + ServerConfig.username + "/" + ServerConfig.password + "/" + num + ".ts");
+                this.player.setMediaItem(item);
+                this.player.prepare();
+                this.player.setPlayWhenReady(true);
             }
         }
-        return C4.t_2.a;
+        return Unit.INSTANCE;
     }
 }

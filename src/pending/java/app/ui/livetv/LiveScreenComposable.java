@@ -1,22 +1,28 @@
 package app.ui.livetv;
 
-public final class LiveScreenComposable implements O4.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class LiveScreenComposable implements Function2 {
     public final int index;
     public final LiveViewModel owner;
-    public final O4.l_2 onEvent;
+    public final Function1 onEvent;
     public final int changed;
 
     /**
      * This constructor always uses index 0, which draws the full liveScreen.
      */
-    public LiveScreenComposable(LiveViewModel owner, O4.l_2 onEvent, int changed) {
+    public LiveScreenComposable(LiveViewModel owner, Function1 onEvent, int changed) {
         this.index = 0;
         this.owner = owner;
         this.onEvent = onEvent;
         this.changed = changed;
     }
 
-    public LiveScreenComposable(O4.l_2 onEvent, LiveViewModel owner, int changed, int index) {
+    public LiveScreenComposable(Function1 onEvent, LiveViewModel owner, int changed, int index) {
         this.index = index;
         this.onEvent = onEvent;
         this.owner = owner;
@@ -26,7 +32,7 @@ public final class LiveScreenComposable implements O4.p_2 {
     @Override
     public final Object invoke(Object composer, Object changedBits) {
         int t = index;
-        S.p_2 currentComposer = (S.p_2) composer;
+        Composer currentComposer = (Composer) composer;
         Integer i = (Integer) changedBits;
 
         // Index 0 draws liveScreen. Every other index, including 1, draws liveScreenContent, and
@@ -34,21 +40,21 @@ public final class LiveScreenComposable implements O4.p_2 {
         switch (t) {
             case 0: {
                 i.intValue();
-                int flags = S.d_2.U(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 screens.LiveScreens.liveScreen(flags, owner, onEvent, currentComposer);
-                return C4.t_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 i.getClass();
-                int flags = S.d_2.U(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 screens.LiveScreens.liveScreenContent(flags, owner, onEvent, currentComposer);
-                return C4.t_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 i.getClass();
-                int flags = S.d_2.U(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 screens.LiveScreens.liveScreenContent(flags, owner, onEvent, currentComposer);
-                return C4.t_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,17 +1,19 @@
 package app.ui.livetv;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class LiveStateTokens {
-    public static final a0.a_2 liveStyle;
-    public static final a0.a_2 focusStyle;
-    public static final a0.a_2 dimStyle;
+    public static final ComposableLambdaImpl liveStyle;
+    public static final ComposableLambdaImpl focusStyle;
+    public static final ComposableLambdaImpl dimStyle;
 
     static {
         Line first = Line.first;
         // The numbers are fixed identity keys; changing them gives each style a new identity.
-        liveStyle = new a0.a_2(-1787832528, first, false);
+        liveStyle = new ComposableLambdaImpl(-1787832528, false, first);
         Line second = Line.second;
-        focusStyle = new a0.a_2(1563003949, second, false);
+        focusStyle = new ComposableLambdaImpl(1563003949, false, second);
         Line third = Line.third;
-        dimStyle = new a0.a_2(1753747427, third, false);
+        dimStyle = new ComposableLambdaImpl(1753747427, false, third);
     }
 }

@@ -1,9 +1,16 @@
 package app.ui.livetv;
 
-public final class LiveToolbarComposable implements O4.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class LiveToolbarComposable implements Function2 {
     public final int switchIndex;
-    public final O4.l_2 onEvent;
-    public final e0.o_2 modifier;
+    public final Function1 onEvent;
+    public final Modifier modifier;
     public final int changed;
     public final LiveViewModel owner;
 
@@ -11,7 +18,7 @@ public final class LiveToolbarComposable implements O4.p_2 {
      * switchIndex picks the panel to draw: 0 the toolbar, 1 the category panel, anything else the
      * stream panel.
      */
-    public LiveToolbarComposable(LiveViewModel owner, O4.l_2 onEvent, e0.o_2 modifier, int changed, int switchIndex) {
+    public LiveToolbarComposable(LiveViewModel owner, Function1 onEvent, Modifier modifier, int changed, int switchIndex) {
         this.switchIndex = switchIndex;
         this.owner = owner;
         this.onEvent = onEvent;
@@ -22,25 +29,25 @@ public final class LiveToolbarComposable implements O4.p_2 {
     @Override
     public final Object invoke(Object composer, Object arg2) {
         int t = switchIndex;
-        S.p_2 currentComposer = (S.p_2) composer;
+        Composer currentComposer = (Composer) composer;
         ((Integer) arg2).getClass();
 
         switch (t) {
             case 0: {
                 // Calls again with the saved changed flags plus bit 1 set, passed through S.d_2.U.
-                int flags = S.d_2.U(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 screens.LiveScreens.liveToolbar(owner, onEvent, modifier, currentComposer, flags);
-                return C4.t_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                int flags = S.d_2.U(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 screens.LiveScreens.liveCategoryPanel(owner, onEvent, modifier, currentComposer, flags);
-                return C4.t_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                int flags = S.d_2.U(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 screens.LiveScreens.liveStreamPanel(owner, onEvent, modifier, currentComposer, flags);
-                return C4.t_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,11 +1,13 @@
 package app.ui.livetv;
 
+import androidx.compose.runtime.DisposableEffectResult;
+
 /**
  * Turns shared live mode off whenever the callback fires.
  */
-public final class ResetPlaybackAction implements S.E_2 {
+public final class ResetPlaybackAction implements DisposableEffectResult {
     @Override
-    public final void a() {
+    public final void dispose() {
         com.sybeto.app.core.AppState.setLiveMode(false);
     }
 }

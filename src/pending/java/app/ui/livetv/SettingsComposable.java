@@ -1,6 +1,11 @@
 package app.ui.livetv;
 
-public final class SettingsComposable implements O4.p_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SettingsComposable implements Function2 {
     public final int index;
     public final String title;
     public final String subtitle;
@@ -20,30 +25,30 @@ public final class SettingsComposable implements O4.p_2 {
     @Override
     public final Object invoke(Object composer, Object arg1) {
         int t = index;
-        S.p_2 currentComposer = (S.p_2) composer;
+        Composer currentComposer = (Composer) composer;
         ((Integer) arg1).intValue();
 
         // 0 is a settings row, 1 a detail row, 2 a label row, and any other index a detail card.
         switch (t) {
             case 0: {
-                int flags = S.d_2.U(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 screens.LiveScreens.settingsRow(title, subtitle, currentComposer, flags);
-                return C4.t_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                int flags = S.d_2.U(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 components.DetailRows.detailRow(title, subtitle, currentComposer, flags);
-                return C4.t_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                int flags = S.d_2.U(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 components.TextRows.labelRow(title, subtitle, currentComposer, flags);
-                return C4.t_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                int flags = S.d_2.U(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 components.DetailRows.detailCard(title, subtitle, currentComposer, flags);
-                return C4.t_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,26 +1,33 @@
 package app.ui.livetv;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.sybeto.app.data.model.LiveStream;
 
 /**
  * Same as the item version but also passes a modifier, and calls streamRow with bit 1 set on the
  * saved changed flags.
  */
-public final class StreamRowComposable implements O4.p_2 {
+public final class StreamRowComposable implements Function2 {
     public final LiveStream stream;
     public final boolean selected;
-    public final O4.a_2 onClick;
+    public final Function0 onClick;
     public final boolean enabled;
-    public final O4.a_2 onLongClick;
-    public final e0.o_2 modifier;
+    public final Function0 onLongClick;
+    public final Modifier modifier;
     public final int changed;
 
     public StreamRowComposable(LiveStream stream,
                                boolean selected,
-                               O4.a_2 onClick,
+                               Function0 onClick,
                                boolean enabled,
-                               O4.a_2 onLongClick,
-                               e0.o_2 modifier,
+                               Function0 onLongClick,
+                               Modifier modifier,
                                int changed) {
         this.stream = stream;
         this.selected = selected;
@@ -33,13 +40,13 @@ public final class StreamRowComposable implements O4.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        S.p_2 currentComposer = (S.p_2) composer;
+        Composer currentComposer = (Composer) composer;
         ((Integer) flags).getClass();
-        int flag = S.d_2.U(changed | 1);
+        int flag = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         LiveStream stream = this.stream;
-        O4.a_2 onClick = this.onClick;
-        e0.o_2 modifier = this.modifier;
+        Function0 onClick = this.onClick;
+        Modifier modifier = this.modifier;
         screens.LiveScreens.streamRow(stream, selected, onClick, enabled, onLongClick, modifier, currentComposer, flag);
-        return C4.t_2.a;
+        return Unit.INSTANCE;
     }
 }

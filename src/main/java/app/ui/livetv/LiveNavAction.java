@@ -1,6 +1,9 @@
 package app.ui.livetv;
 
-public final class LiveNavAction implements O4.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class LiveNavAction implements Function0 {
     public final int index;
     public final LiveViewModel owner;
 
@@ -16,28 +19,28 @@ public final class LiveNavAction implements O4.a_2 {
         switch (index) {
             case 0:
                 owner.refresh();
-                return C4.t_2.a;
+                return Unit.INSTANCE;
             case 1:
                 owner.refresh();
-                return C4.t_2.a;
+                return Unit.INSTANCE;
             case 2:
                 owner.moveStream(-1);
-                return C4.t_2.a;
+                return Unit.INSTANCE;
             case 3:
                 owner.moveStream(1);
-                return C4.t_2.a;
+                return Unit.INSTANCE;
             case 4:
                 owner.moveCategory(-1);
-                return C4.t_2.a;
+                return Unit.INSTANCE;
             case 5:
                 owner.moveCategory(1);
-                return C4.t_2.a;
+                return Unit.INSTANCE;
             case 6:
                 owner.refresh();
-                return C4.t_2.a;
+                return Unit.INSTANCE;
             default:
                 owner.refresh();
-                return C4.t_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,10 @@
 package app.ui.livetv;
 
-public final class CategoryTrackAction implements O4.a_2 {
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class CategoryTrackAction implements Function0 {
     public final int index;
     public final String category;
 
@@ -11,29 +15,29 @@ public final class CategoryTrackAction implements O4.a_2 {
 
     @Override
     public final Object invoke() {
-        C4.t_2 unit = C4.t_2.a;
+        Unit unit = Unit.INSTANCE;
         String category = this.category;
 
         // Indexes 0 and 1 both record the "live" section, 2 records "vod", and any other index
         // records "series".
         switch (index) {
             case 0: {
-                c0.v_2 events = com.sybeto.app.core.Tracker.events;
+                SnapshotStateMap events = com.sybeto.app.core.Tracker.events;
                 com.sybeto.app.core.Tracker.track("live", category);
                 return unit;
             }
             case 1: {
-                c0.v_2 events = com.sybeto.app.core.Tracker.events;
+                SnapshotStateMap events = com.sybeto.app.core.Tracker.events;
                 com.sybeto.app.core.Tracker.track("live", category);
                 return unit;
             }
             case 2: {
-                c0.v_2 events = com.sybeto.app.core.Tracker.events;
+                SnapshotStateMap events = com.sybeto.app.core.Tracker.events;
                 com.sybeto.app.core.Tracker.track("vod", category);
                 return unit;
             }
             default: {
-                c0.v_2 events = com.sybeto.app.core.Tracker.events;
+                SnapshotStateMap events = com.sybeto.app.core.Tracker.events;
                 com.sybeto.app.core.Tracker.track("series", category);
                 return unit;
             }

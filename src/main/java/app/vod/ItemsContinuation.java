@@ -1,9 +1,11 @@
 package app.vod;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.util.List;
 import java.util.Map;
 
-public final class ItemsContinuation extends I4.c_2 {
+public final class ItemsContinuation extends ContinuationImpl {
     public VodViewModel viewModel;
     public List items;
     public Map index;
@@ -11,7 +13,7 @@ public final class ItemsContinuation extends I4.c_2 {
     public int state;
     public final VodViewModel owner;
 
-    public ItemsContinuation(VodViewModel owner, I4.c_2 completion) {
+    public ItemsContinuation(VodViewModel owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,14 +1,17 @@
 package app.ui.livetv;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Shared single instance that accepts a Long and ignores it; anything that is not a Number throws
  * a cast error.
  */
-public final class LongNoOpFunction implements O4.l_2 {
+public final class LongNoOpFunction implements Function1 {
     public static final LongNoOpFunction INSTANCE = new LongNoOpFunction();
 
     public final Object invoke(Object obj) {
         ((Number) obj).longValue();
-        return C4.t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,17 @@
 package app.ui.livetv;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import com.sybeto.app.data.model.LiveStream;
 
-public final class StreamSelectAction implements O4.a_2 {
+public final class StreamSelectAction implements Function0 {
     public final int index;
-    public final O4.l_2 onSelect;
+    public final Function1 onSelect;
     public final LiveStream stream;
 
-    public StreamSelectAction(O4.l_2 onSelect, LiveStream stream, int index) {
+    public StreamSelectAction(Function1 onSelect, LiveStream stream, int index) {
         this.index = index;
         this.onSelect = onSelect;
         this.stream = stream;
@@ -19,11 +23,11 @@ public final class StreamSelectAction implements O4.a_2 {
         switch (index) {
             case 0: {
                 onSelect.invoke(stream);
-                return C4.t_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 onSelect.invoke(stream);
-                return C4.t_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,15 +1,17 @@
 package app.vod;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.util.List;
 
-public final class IndexContinuation extends I4.c_2 {
+public final class IndexContinuation extends ContinuationImpl {
     public VodViewModel viewModel;
     public List items;
     public Object result;
     public int state;
     public final VodViewModel owner;
 
-    public IndexContinuation(VodViewModel owner, I4.c_2 completion) {
+    public IndexContinuation(VodViewModel owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

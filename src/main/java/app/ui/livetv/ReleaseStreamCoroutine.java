@@ -1,0 +1,38 @@
+package app.ui.livetv;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Runs refresh on the owner once, without suspending.
+ */
+public final class ReleaseStreamCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final LiveViewModel owner;
+
+    public ReleaseStreamCoroutine(LiveViewModel owner, Continuation continuation) {
+        super(2, continuation);
+        this.owner = owner;
+    }
+
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ReleaseStreamCoroutine(owner, continuation);
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        ReleaseStreamCoroutine continuationImpl2 = (ReleaseStreamCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        continuationImpl2.invokeSuspend(unit);
+        return unit;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        android.support.v4.media.session.b_2.c0(obj);
+        this.owner.refresh();
+        return Unit.INSTANCE;
+    }
+}
