@@ -2,17 +2,17 @@ package app.playback;
 
 import events.EventHandler;
 import events.EventTarget;
-import functions.ClickAction;
+import kotlin.jvm.functions.Function1;
 
 public final class ConfigHolder implements EventHandler {
-    public final ClickAction callback;
+    public final Function1 callback;
     public final boolean enabled;
     public final EventTarget target;
 
     /**
      * The constructor takes the target before the enabled flag, unlike the field order.
      */
-    public ConfigHolder(ClickAction callback, EventTarget target, boolean enabled) {
+    public ConfigHolder(Function1 callback, EventTarget target, boolean enabled) {
         this.callback = callback;
         this.enabled = enabled;
         this.target = target;

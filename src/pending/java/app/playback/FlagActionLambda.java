@@ -1,17 +1,17 @@
 package app.playback;
 
 import app.ui.browse.StreamUiHelpers;
-import base.Unit;
-import compose.ChangedFlags;
-import compose.Composer;
-import functions.BiFunction;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import screens.ListContentKt;
 
 /**
  * Callback that picks its target by kind: kinds 0 and 1 both render the cast status, and any other
  * kind renders the toggle indicator.
  */
-public final class FlagActionLambda implements BiFunction {
+public final class FlagActionLambda implements Function2 {
     public final int kind;
     public final boolean lambdaParam;
     public final int flags;
@@ -32,21 +32,21 @@ public final class FlagActionLambda implements BiFunction {
             case 0: {
                 changed.intValue();
                 int modified = flags | 1;
-                int mask = ChangedFlags.update(modified);
+                int mask = RecomposeScopeImplKt.updateChangedFlags(modified);
                 StreamUiHelpers.showCastStatus(mask, c, lambdaParam);
                 return Unit.INSTANCE;
             }
             case 1: {
                 changed.intValue();
                 int modified = flags | 1;
-                int mask = ChangedFlags.update(modified);
+                int mask = RecomposeScopeImplKt.updateChangedFlags(modified);
                 StreamUiHelpers.showCastStatus(mask, c, lambdaParam);
                 return Unit.INSTANCE;
             }
             default: {
                 changed.intValue();
                 int modified = flags | 1;
-                int mask = ChangedFlags.update(modified);
+                int mask = RecomposeScopeImplKt.updateChangedFlags(modified);
                 ListContentKt.ToggleIndicator(mask, c, lambdaParam);
                 return Unit.INSTANCE;
             }

@@ -2,21 +2,21 @@ package app.playback;
 
 import androidx.media3.exoplayer.ExoPlayer;
 import app.ui.series.ComposeHelpers;
-import base.Unit;
-import compose.ChangedFlags;
-import compose.Composer;
-import functions.BiFunction;
-import functions.LambdaAction;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import screens.ListContentKt;
 
 /**
  * The constructor used fixes kind. The ExoPlayer constructor gives kind 0 and PlayerControls. The
  * four-action constructor gives kind 1 and SearchScreen.
  */
-public final class PairActionLambda implements BiFunction {
+public final class PairActionLambda implements Function2 {
     public final int kind;
-    public final LambdaAction lambdaObj;
-    public final LambdaAction lambdaObj2;
+    public final Function0 lambdaObj;
+    public final Function0 lambdaObj2;
     /**
      * Typed as Object because kind 0 stores an ExoPlayer and a String here, while kind 1 stores
      * actions. invoke casts according to kind.
@@ -25,8 +25,8 @@ public final class PairActionLambda implements BiFunction {
     public final Object lambdaObj4;
     public final int lambdaInt;
 
-    public PairActionLambda(LambdaAction lambdaObj, LambdaAction lambdaObj2, LambdaAction lambdaObj3,
-                            LambdaAction lambdaObj4, int lambdaInt) {
+    public PairActionLambda(Function0 lambdaObj, Function0 lambdaObj2, Function0 lambdaObj3,
+                            Function0 lambdaObj4, int lambdaInt) {
         this.kind = 1;
         this.lambdaObj = lambdaObj;
         this.lambdaObj2 = lambdaObj2;
@@ -38,7 +38,7 @@ public final class PairActionLambda implements BiFunction {
     /**
      * The player comes first here but is stored in lambdaObj3, not lambdaObj.
      */
-    public PairActionLambda(ExoPlayer lambdaObj3, LambdaAction lambdaObj, LambdaAction lambdaObj2,
+    public PairActionLambda(ExoPlayer lambdaObj3, Function0 lambdaObj, Function0 lambdaObj2,
                             String lambdaObj4, int lambdaInt) {
         this.kind = 0;
         this.lambdaObj3 = lambdaObj3;
@@ -59,7 +59,7 @@ public final class PairActionLambda implements BiFunction {
 
                 // lambdaInt gets its lowest bit set before the update, so 0 becomes 1.
                 int maskInput = lambdaInt | 1;
-                int mask = ChangedFlags.update(maskInput);
+                int mask = RecomposeScopeImplKt.updateChangedFlags(maskInput);
 
                 ListContentKt.PlayerControls((ExoPlayer) lambdaObj3, lambdaObj, lambdaObj2,
                         (String) lambdaObj4, c, mask);
@@ -71,10 +71,10 @@ public final class PairActionLambda implements BiFunction {
                 changed.intValue();
 
                 int maskInput = lambdaInt | 1;
-                int mask = ChangedFlags.update(maskInput);
+                int mask = RecomposeScopeImplKt.updateChangedFlags(maskInput);
 
-                ComposeHelpers.SearchScreen(lambdaObj, lambdaObj2, (LambdaAction) lambdaObj3,
-                        (LambdaAction) lambdaObj4, c, mask);
+                ComposeHelpers.SearchScreen(lambdaObj, lambdaObj2, (Function0) lambdaObj3,
+                        (Function0) lambdaObj4, c, mask);
                 return Unit.INSTANCE;
             }
         }

@@ -1,27 +1,27 @@
 package app.playback;
 
 import androidx.media3.exoplayer.ExoPlayer;
-import base.Unit;
-import compose.ChangedFlags;
-import compose.Composer;
-import functions.BiFunction;
-import functions.ClickAction;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import screens.ListContentKt;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays PlayerSurface with the captured arguments and a fresh Composer.
  */
-public final class PlayerActionLambda2 implements BiFunction {
+public final class PlayerActionLambda2 implements Function2 {
     public final ExoPlayer player;
     public final Modifier modifier;
-    public final ClickAction callback;
+    public final Function1 callback;
     public final boolean flag;
     public final boolean mode;
     public final int flags;
     public final int defaults;
 
-    public PlayerActionLambda2(ExoPlayer player, Modifier modifier, ClickAction callback, boolean flag,
+    public PlayerActionLambda2(ExoPlayer player, Modifier modifier, Function1 callback, boolean flag,
                                boolean mode, int flags, int defaults) {
         this.player = player;
         this.modifier = modifier;
@@ -42,7 +42,7 @@ public final class PlayerActionLambda2 implements BiFunction {
         // Only flags gets its lowest bit set (flags 2 becomes 3), while defaults is passed through
         // unchanged.
         int maskInput = flags | 1;
-        int mask = ChangedFlags.update(maskInput);
+        int mask = RecomposeScopeImplKt.updateChangedFlags(maskInput);
 
         ListContentKt.PlayerSurface(player, modifier, callback, flag, mode, c, mask, defaults);
         return Unit.INSTANCE;

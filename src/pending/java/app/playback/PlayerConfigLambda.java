@@ -1,18 +1,18 @@
 package app.playback;
 
 import androidx.media3.exoplayer.ExoPlayer;
-import base.Unit;
-import compose.ChangedFlags;
-import compose.Composer;
-import functions.BiFunction;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import screens.ListContentKt;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures every PlayerScreen argument so the call can be replayed with a new Composer. The
  * argument order in invoke follows PlayerScreen's parameter order.
  */
-public final class PlayerConfigLambda implements BiFunction {
+public final class PlayerConfigLambda implements Function2 {
     public final ExoPlayer player;
     public final boolean active;
     public final String title;
@@ -51,7 +51,7 @@ public final class PlayerConfigLambda implements BiFunction {
         // The lowest bit of flags is set (flags 8 becomes 9), while defaults goes through
         // untouched.
         int maskInput = this.flags | 1;
-        int mask = ChangedFlags.update(maskInput);
+        int mask = RecomposeScopeImplKt.updateChangedFlags(maskInput);
 
         ListContentKt.PlayerScreen(player, active, title, subtitle, showOverlay, modifier, looping, tunneling,
                 audioOnly, c, mask, defaults);

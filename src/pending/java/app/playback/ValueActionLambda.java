@@ -1,18 +1,18 @@
 package app.playback;
 
 import app.ui.browse.StreamUiHelpers;
-import base.Unit;
+import kotlin.Unit;
 import com.sybeto.app.data.model.EpgEntry;
-import compose.ChangedFlags;
-import compose.Composer;
-import functions.BiFunction;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import screens.ListContentKt;
 
 /**
  * The type of the captured value depends on kind. Kinds 0 and 1 need a String for LabelRow, and
  * any other kind needs an EpgEntry. A mismatch throws ClassCastException when invoked.
  */
-public final class ValueActionLambda implements BiFunction {
+public final class ValueActionLambda implements Function2 {
     public final int kind;
     public final Object lambdaParam;
     public final boolean lambdaFlag;
@@ -43,7 +43,7 @@ public final class ValueActionLambda implements BiFunction {
                 // Unboxed only so that a null change value throws; the number is discarded.
                 changedWrapper.intValue();
                 // The lowest bit is always set before the update, so flags 4 gives 5.
-                mask = ChangedFlags.update(this.flags | 1);
+                mask = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 text = (String) this.lambdaParam;
                 ListContentKt.LabelRow(text, this.lambdaFlag, c, mask);
                 result = Unit.INSTANCE;
@@ -52,7 +52,7 @@ public final class ValueActionLambda implements BiFunction {
                 c = (Composer) composerRaw;
                 changedWrapper = (Integer) changeRaw;
                 changedWrapper.intValue();
-                mask = ChangedFlags.update(this.flags | 1);
+                mask = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 text = (String) this.lambdaParam;
                 ListContentKt.LabelRow(text, this.lambdaFlag, c, mask);
                 result = Unit.INSTANCE;
@@ -61,7 +61,7 @@ public final class ValueActionLambda implements BiFunction {
                 c = (Composer) composerRaw;
                 changedWrapper = (Integer) changeRaw;
                 changedWrapper.intValue();
-                mask = ChangedFlags.update(this.flags | 1);
+                mask = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 epg = (EpgEntry) this.lambdaParam;
                 StreamUiHelpers.showEpgEntry(epg, this.lambdaFlag, c, mask);
                 result = Unit.INSTANCE;

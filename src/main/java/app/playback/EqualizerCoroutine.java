@@ -2,19 +2,19 @@ package app.playback;
 
 import android.media.audiofx.Equalizer;
 import android.support.v4.media.session.b_2;
-import base.Unit;
+import kotlin.Unit;
 import com.sybeto.app.core.AppSettings;
-import continuations.Continuation;
-import functions.BiFunction;
-import intrinsics.CoroutineSingletons;
-import scopes.CoroutineScope;
-import suspending.ContinuationImpl2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Applies the stored bass cut to an Equalizer. It runs once without suspending, and a null
  * equalizer does nothing.
  */
-public final class EqualizerCoroutine extends ContinuationImpl2 implements BiFunction {
+public final class EqualizerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object flag;
     public final Equalizer equalizer;
 

@@ -2,20 +2,20 @@ package app.playback;
 
 import android.media.audiofx.LoudnessEnhancer;
 import android.support.v4.media.session.b_2;
-import app.ui.series.MathUtils;
-import base.Unit;
+import kotlin.ranges.RangesKt;
+import kotlin.Unit;
 import com.sybeto.app.core.AppSettings;
-import continuations.Continuation;
-import functions.BiFunction;
-import intrinsics.CoroutineSingletons;
-import scopes.CoroutineScope;
-import suspending.ContinuationImpl2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Applies the stored loudness gain and boost to a LoudnessEnhancer. The body runs once without
  * suspending.
  */
-public final class LoudnessEffectCoroutine extends ContinuationImpl2 implements BiFunction {
+public final class LoudnessEffectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object flag;
     public final LoudnessEnhancer enhancer;
 
@@ -59,7 +59,7 @@ public final class LoudnessEffectCoroutine extends ContinuationImpl2 implements 
             int boost = ((Boolean) AppSettings.boostEnabled.getValue()).booleanValue() ? 600 : 0;
             // Base 1500 with boost gives 2100. Base 2500 with boost gives 3100, which is clamped
             // to 2600.
-            int targetGain = MathUtils.clamp(gainMb + boost, 0, 2600);
+            int targetGain = RangesKt.coerceIn(gainMb + boost, 0, 2600);
 
             enhancer.setTargetGain(targetGain);
             // A zero target turns the enhancer off rather than applying a zero gain.

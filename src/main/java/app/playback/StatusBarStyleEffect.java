@@ -6,22 +6,20 @@ import android.os.Build;
 import android.support.v4.media.session.b_2;
 import android.view.View;
 import android.view.Window;
-import base.Unit;
-import continuations.Continuation;
-import functions.BiFunction;
-import insets.InsetsController;
-import insets.impl.InsetsControllerApi26;
-import insets.impl.InsetsControllerImpl;
-import intrinsics.CoroutineSingletons;
-import scopes.CoroutineScope;
-import suspending.ContinuationImpl2;
-import views.ViewHandle;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import androidx.core.view.WindowInsetsControllerCompat;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 /**
  * One-shot effect that hides or shows the system bars of the window owning the view. It never
  * suspends.
  */
-public final class StatusBarStyleEffect extends ContinuationImpl2 implements BiFunction {
+public final class StatusBarStyleEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View identifier;
     public final boolean optimized;
 
@@ -62,28 +60,28 @@ public final class StatusBarStyleEffect extends ContinuationImpl2 implements BiF
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
-                ViewHandle y = new ViewHandle(view);
+                SoftwareKeyboardControllerCompat y = new SoftwareKeyboardControllerCompat(view);
 
-                InsetsController controller;
+                WindowInsetsControllerCompat controller;
                 int sdkInt = Build.VERSION.SDK_INT;
 
                 // Window.getInsetsController exists only from API 30, so older releases get a
                 // controller built from the window itself.
                 if (sdkInt >= 30) {
-                    controller = new InsetsControllerImpl(window.getInsetsController(), y, 1);
+                    controller = new WindowInsetsControllerCompat(window, view);
                 } else if (sdkInt >= 26) {
-                    controller = new InsetsControllerApi26(window, y, 0);
+                    controller = new WindowInsetsControllerCompat(window, view);
                 } else {
-                    controller = new InsetsControllerImpl(window, y, 0);
+                    controller = new WindowInsetsControllerCompat(window, view);
                 }
 
                 // Hide the system bars, or show them again
                 if (this.optimized) {
-                    InsetsController c = controller;
-                    c.hideBars();
-                    c.applyImmersiveBehavior();
+                    WindowInsetsControllerCompat c = controller;
+                    c.hide(7);
+                    c.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                 } else {
-                    InsetsController c = controller;
+                    WindowInsetsControllerCompat c = controller;
                     c.show(7);
                 }
             }
