@@ -1,38 +1,38 @@
 package app.ui.navigation;
 
-import lambdas.KeyedLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds the keyed lambdas; each pairs a fixed key with a shared content instance.
  */
 public abstract class ComposeStyles {
-    public static final KeyedLambda zeroStyle;
-    public static final KeyedLambda oneStyle;
-    public static final KeyedLambda twoStyle;
-    public static final KeyedLambda threeStyle;
-    public static final KeyedLambda fourStyle;
-    public static final KeyedLambda fiveStyle;
+    public static final ComposableLambdaImpl zeroStyle;
+    public static final ComposableLambdaImpl oneStyle;
+    public static final ComposableLambdaImpl twoStyle;
+    public static final ComposableLambdaImpl threeStyle;
+    public static final ComposableLambdaImpl fourStyle;
+    public static final ComposableLambdaImpl fiveStyle;
 
     static {
         ContentLambda contentLambda = ContentLambda.topBarLambda;
         // The keys must stay stable across builds so that recomposition can match the remembered
         // groups.
-        zeroStyle = new KeyedLambda(1594866689, contentLambda, false);
+        zeroStyle = new ComposableLambdaImpl(1594866689, false, contentLambda);
 
         ContentLambda contentLambda2 =ContentLambda.bodyLambda;
-        oneStyle = new KeyedLambda(1215684156, contentLambda2, false);
+        oneStyle = new ComposableLambdaImpl(1215684156, false, contentLambda2);
 
         ContentLambda contentLambda3 =ContentLambda.footerLambda;
-        twoStyle = new KeyedLambda(-35869784, contentLambda3, false);
+        twoStyle = new ComposableLambdaImpl(-35869784, false, contentLambda3);
 
         // Styles three to five wrap the overlay content variants rather than the content lambdas.
         OverlayContent overlayContent = OverlayContent.DEFAULT;
-        threeStyle = new KeyedLambda(1457935692, overlayContent, false);
+        threeStyle = new ComposableLambdaImpl(1457935692, false, overlayContent);
 
         OverlayContent oc2 = OverlayContent.CONTENT;
-        fourStyle = new KeyedLambda(-1550549299, oc2, false);
+        fourStyle = new ComposableLambdaImpl(-1550549299, false, oc2);
 
         OverlayContent oc3 = OverlayContent.BARE;
-        fiveStyle = new KeyedLambda(-264066994, oc3, false);
+        fiveStyle = new ComposableLambdaImpl(-264066994, false, oc3);
     }
 }

@@ -1,41 +1,36 @@
 package app.ui.navigation;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import material.ColorSchemeLocals;
-import material.ContentColorLocals;
-import material.ElevationLocals;
-import material.SurfaceBody;
-import material.ThemeColors;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.ContentColorKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.ColorScheme;
 
-import runtime.ChangedFlags;
-import runtime.ComposeScope;
-import runtime.FixedLocal;
-import runtime.LocalBinding;
-import runtime.ProvidableLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.SizeKt;
 
-import common.ShapeSpec;
+import androidx.compose.ui.graphics.Shape;
 
 import decoder.MetadataDecoderBase;
 
-import graphics.ColorValue;
-import graphics.ShapeDefaults;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
-import lambdas.KeyedLambda;
-import lambdas.KeyedLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
 
 import screens.ScreenContent;
 
-import units.Dimension;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Composable body selected by kind: 0 top bar, 1 surface body, anything else footer.
  */
-public final class ContentLambda implements BiFunction {
+public final class ContentLambda implements Function2 {
 
     public static final ContentLambda topBarLambda = new ContentLambda(0);
     public static final ContentLambda bodyLambda = new ContentLambda(1);
@@ -50,32 +45,32 @@ public final class ContentLambda implements BiFunction {
 
     @Override // functions.BiFunction
     public final Object invoke(Object obj, Object obj2) {
-        VoidResult unit = VoidResult.VALUE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
 
             case 0:
-                ComposeScope composer = (ComposeScope)obj;
+                Composer composer = (Composer)obj;
                 // Low two bits equal to 2 mean nothing changed; the group is skipped only if the
                 // composer also allows skipping.
-                if ((((Number)obj2).intValue() & 3) != 2 || !composer.canSkip()) {
+                if ((((Number)obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     MetadataDecoderBase.showContent(0, composer);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             case 1:
-                composer = (ComposeScope)obj;
-                if ((((Number)obj2).intValue() & 3) != 2 || !composer.canSkip()) {
-                    FillElement fillMaxWidth = androidx.compose.foundation.layout.c_2.c;
-                    FixedLocal colorsLocal = ColorSchemeLocals.current;
+                composer = (Composer)obj;
+                if ((((Number)obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    Modifier fillMaxWidth = SizeKt.fillMaxSize(Modifier.Companion, 1f);
+                    ProvidableCompositionLocal colorsLocal = ColorSchemeKt.getLocalColorScheme();
                     // The container uses the theme background, so the lookup below normally
                     // resolves to onBackground.
-                    long containerColor = ((ThemeColors)composer.readLocal(colorsLocal)).background;
-                    KeyedLambda unusedStyle = ComposeStyles.zeroStyle;
-                    ProvidableLocal unused = ElevationLocals.current;
-                    ShapeSpec shape = ShapeDefaults.DEFAULT;
-                    composer.startGroup(-1680936624);
-                    ThemeColors colors = (ThemeColors)composer.readLocal(colorsLocal);
+                    long containerColor = new ColorValue((ColorScheme)composer.consume(colorsLocal)).background;
+                    ComposableLambdaImpl unusedStyle = ComposeStyles.zeroStyle;
+                    ProvidableCompositionLocal unused = SurfaceKt.getLocalAbsoluteTonalElevation();
+                    Shape shape = RectangleShapeKt.getRectangleShape();
+                    composer.startReplaceGroup(-1680936624);
+                    ColorValue colors = new ColorValue((ColorScheme)composer.consume(colorsLocal));
                     // Pick the content color that pairs with the container color
                     long contentColor;
                     // Maps each theme container color to its paired on color; surface and its
@@ -116,28 +111,28 @@ public final class ContentLambda implements BiFunction {
                         }
                     }
                     // 16L marks an unspecified color: fall back to the current content color
-                    long resolvedColor = contentColor == 16L ? ((ColorValue)composer.readLocal(ContentColorLocals.current)).packed : contentColor;
+                    long resolvedColor = contentColor == 16L ? ColorValue.packed(composer.consume(ContentColorKt.getLocalContentColor())) : contentColor;
                     // Must pair with the startGroup above so group structure stays balanced.
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     float extraElevation = 0;
-                    ProvidableLocal elevationLocal = ElevationLocals.current;
+                    ProvidableCompositionLocal elevationLocal = SurfaceKt.getLocalAbsoluteTonalElevation();
                     // Adds the extra elevation, 0 here, to the inherited elevation so nested
                     // surfaces accumulate it; e.g. 2 + 0 = 2.
-                    float elevation = ((Dimension)composer.readLocal(elevationLocal)).value + extraElevation;
+                    float elevation = ((Dp)composer.consume(elevationLocal)).getValue() + extraElevation;
                     // Both the content color and the elevation are provided to the remembered
                     // surface body for its children.
-                    ChangedFlags.provideLocals(new LocalBinding[]{ContentColorLocals.current.provide(new ColorValue(resolvedColor)), elevationLocal.provide(new Dimension(elevation))}, KeyedLambdas.remember(-70914509, new SurfaceBody(fillMaxWidth, shape, containerColor, elevation, extraElevation), composer), composer, 56);
+                    ColorValue.surface(fillMaxWidth, shape, containerColor, resolvedColor, extraElevation, ComposeStyles.zeroStyle, composer);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             default:
-                composer = (ComposeScope)obj;
-                if ((((Number)obj2).intValue() & 3) != 2 || !composer.canSkip()) {
-                    KeyedLambda unusedStyle = ComposeStyles.zeroStyle;
+                composer = (Composer)obj;
+                if ((((Number)obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    ComposableLambdaImpl unusedStyle = ComposeStyles.zeroStyle;
                     ScreenContent.draw(6, composer);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
         }

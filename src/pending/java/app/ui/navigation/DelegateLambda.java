@@ -1,18 +1,18 @@
 package app.ui.navigation;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.series.ComposeHelpers;
 import app.ui.series.SeriesScreens;
 
 import decoder.MetadataDecoderBase;
 
-import lambdas.KeyedLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import runtime.ChangedFlags;
-import runtime.ComposeScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import screens.ScreenContent;
 
@@ -22,7 +22,7 @@ import views.ViewContent;
  * Recomposition callback that redraws one screen section selected by kind, passing updated change
  * flags.
  */
-public final class DelegateLambda implements BiFunction {
+public final class DelegateLambda implements Function2 {
 
     public final int kind;
 
@@ -34,7 +34,7 @@ public final class DelegateLambda implements BiFunction {
      */
     public DelegateLambda(int arg) {
         this.kind = 6;
-        KeyedLambda composableLambda = ComposeStyles.zeroStyle;
+        ComposableLambdaImpl composableLambda = ComposeStyles.zeroStyle;
         this.arg = arg;
     }
 
@@ -45,53 +45,53 @@ public final class DelegateLambda implements BiFunction {
 
     @Override // functions.BiFunction
     public final Object invoke(Object obj, Object obj2) {
-        VoidResult unit = VoidResult.VALUE;
+        Unit unit = Unit.INSTANCE;
         int flags = arg;
         int kindValue = kind;
-        ComposeScope composer = (ComposeScope) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (kindValue) {
             case 0:
                 num.intValue();
                 // Setting bit 0 before updating forces the re-invoked function to recompose rather
                 // than skip.
-                MetadataDecoderBase.showContent(ChangedFlags.update(flags | 1), composer);
+                MetadataDecoderBase.showContent(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer);
                 return unit;
             case 1:
                 num.intValue();
-                android.support.v4.media.session.b_2.q(ChangedFlags.update(flags | 1), composer);
+                android.support.v4.media.session.b_2.q(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer);
                 return unit;
             case 2:
                 num.intValue();
-                android.support.v4.media.session.b_2.h(ChangedFlags.update(flags | 1), composer);
+                android.support.v4.media.session.b_2.h(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer);
                 return unit;
             case 3:
                 num.intValue();
-                ViewContent.render(ChangedFlags.update(flags | 1), composer);
+                ViewContent.render(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer);
                 return unit;
             case 4:
                 num.intValue();
-                ComposeHelpers.adultContentSection(ChangedFlags.update(flags | 1), composer);
+                ComposeHelpers.adultContentSection(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer);
                 return unit;
             case 5:
                 num.intValue();
-                ComposeHelpers.SoundSettings(ChangedFlags.update(flags | 1), composer);
+                ComposeHelpers.SoundSettings(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer);
                 return unit;
             case 6:
                 // Only this branch null-checks the argument instead of unboxing it; both throw on
                 // null.
                 num.getClass();
-                int updatedFlags = ChangedFlags.update(flags | 1);
-                KeyedLambda composableLambda = ComposeStyles.zeroStyle;
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                ComposableLambdaImpl composableLambda = ComposeStyles.zeroStyle;
                 ScreenContent.draw(updatedFlags, composer);
                 return unit;
             case 7:
                 num.intValue();
-                SeriesScreens.show(ChangedFlags.update(flags | 1), composer);
+                SeriesScreens.show(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer);
                 return unit;
             default:
                 num.intValue();
-                ComposeHelpers.showIcon(ChangedFlags.update(flags | 1), composer);
+                ComposeHelpers.showIcon(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer);
                 return unit;
         }
     }

@@ -1,20 +1,20 @@
 package app.ui.navigation;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import functions.LambdaAction;
+import kotlin.jvm.functions.Function0;
 
-import nav.Navigator;
+import androidx.navigation.NavController;
 
 /**
  * Action run on navigation events: the kind selects the destination route.
  */
-public final class NavigationAction implements LambdaAction {
+public final class NavigationAction implements Function0 {
     public final int kind;
-    public final Navigator navigator;
+    public final NavController navigator;
 
 
-    public NavigationAction(Navigator navigator, int kind) {
+    public NavigationAction(NavController navigator, int kind) {
         this.kind = kind;
         this.navigator = navigator;
     }
@@ -25,11 +25,11 @@ public final class NavigationAction implements LambdaAction {
             case 0:
                 // Kinds 0, 1 and 10 to 12 navigate using a route handler configured by its own
                 // code.
-                navigator.navigateWith("home", new NavRouteHandler(0));
-                return VoidResult.VALUE;
+                navigator.navigate("home", new NavRouteHandler(0));
+                return Unit.INSTANCE;
             case 1:
-                navigator.navigateWith("home", new NavRouteHandler(2));
-                return VoidResult.VALUE;
+                navigator.navigate("home", new NavRouteHandler(2));
+                return Unit.INSTANCE;
             case 2:
             case 9:
             case 13:
@@ -38,36 +38,36 @@ public final class NavigationAction implements LambdaAction {
             case 16:
             // Kinds 2, 9, 13 to 16 and any unknown kind go back a screen.
             default:
-                navigator.popBack();
-                return VoidResult.VALUE;
+                navigator.popBackStack();
+                return Unit.INSTANCE;
             case 3:
                 // The trailing 6 is passed unchanged for every simple destination route.
-                Navigator.navigateTo(navigator, "live", null, 6);
-                return VoidResult.VALUE;
+                navigator.navigate("live");
+                return Unit.INSTANCE;
             case 4:
-                Navigator.navigateTo(navigator, "movies", null, 6);
-                return VoidResult.VALUE;
+                navigator.navigate("movies");
+                return Unit.INSTANCE;
             case 5:
-                Navigator.navigateTo(navigator, "series", null, 6);
-                return VoidResult.VALUE;
+                navigator.navigate("series");
+                return Unit.INSTANCE;
             case 6:
-                Navigator.navigateTo(navigator, "settings", null, 6);
-                return VoidResult.VALUE;
+                navigator.navigate("settings");
+                return Unit.INSTANCE;
             case 7:
-                Navigator.navigateTo(navigator, "search", null, 6);
-                return VoidResult.VALUE;
+                navigator.navigate("search");
+                return Unit.INSTANCE;
             case 8:
-                Navigator.navigateTo(navigator, "esportes", null, 6);
-                return VoidResult.VALUE;
+                navigator.navigate("esportes");
+                return Unit.INSTANCE;
             case 10:
-                navigator.navigateWith("live", new NavRouteHandler(5));
-                return VoidResult.VALUE;
+                navigator.navigate("live", new NavRouteHandler(5));
+                return Unit.INSTANCE;
             case 11:
-                navigator.navigateWith("movies", new NavRouteHandler(6));
-                return VoidResult.VALUE;
+                navigator.navigate("movies", new NavRouteHandler(6));
+                return Unit.INSTANCE;
             case 12:
-                navigator.navigateWith("series", new NavRouteHandler(4));
-                return VoidResult.VALUE;
+                navigator.navigate("series", new NavRouteHandler(4));
+                return Unit.INSTANCE;
         }
     }
 }
