@@ -3,6 +3,7 @@ package app.ui.navigation;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import androidx.navigation.NavController;
 
@@ -25,10 +26,10 @@ public final class NavigationAction implements Function0 {
             case 0:
                 // Kinds 0, 1 and 10 to 12 navigate using a route handler configured by its own
                 // code.
-                navigator.navigate("home", new NavRouteHandler(0));
+                navigator.navigate("home", (Function1) new NavRouteHandler(0));
                 return Unit.INSTANCE;
             case 1:
-                navigator.navigate("home", new NavRouteHandler(2));
+                navigator.navigate("home", (Function1) new NavRouteHandler(2));
                 return Unit.INSTANCE;
             case 2:
             case 9:
@@ -60,13 +61,13 @@ public final class NavigationAction implements Function0 {
                 navigator.navigate("esportes");
                 return Unit.INSTANCE;
             case 10:
-                navigator.navigate("live", new NavRouteHandler(5));
+                navigator.navigate("live", (Function1) new NavRouteHandler(5));
                 return Unit.INSTANCE;
             case 11:
-                navigator.navigate("movies", new NavRouteHandler(6));
+                navigator.navigate("movies", (Function1) new NavRouteHandler(6));
                 return Unit.INSTANCE;
             case 12:
-                navigator.navigate("series", new NavRouteHandler(4));
+                navigator.navigate("series", (Function1) new NavRouteHandler(4));
                 return Unit.INSTANCE;
         }
     }
