@@ -1,9 +1,11 @@
 package app.ui.livetv;
 
+import androidx.compose.runtime.DisposableEffectResult;
+
 /**
  * Turns shared live mode off whenever the callback fires.
  */
-public final class ResetPlaybackAction implements androidx.compose.runtime.DisposableEffectResult {
+public final class ResetPlaybackAction implements DisposableEffectResult {
     @Override
     public final void dispose() {
         com.sybeto.app.core.AppState.setLiveMode(false);
