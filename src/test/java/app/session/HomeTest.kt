@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.activation.PlaylistsScreen
+import app.stepUntil
 import app.dispatch.PlaylistRepository
 import backend.BackendServer
 import com.sybeto.app.core.ApiClient
@@ -48,12 +49,13 @@ class HomeTest {
     private fun showPlaylists(token: String?) {
         ApiClient.baseUrl = backend.baseUrl()
         context.getSharedPreferences("sybeto_panel", Context.MODE_PRIVATE).edit().putString("device_token", token).commit()
+        compose.mainClock.autoAdvance = false
         compose.setContent {
             val repository = PlaylistRepository(rememberCoroutineScope()) { changed++ }
             LaunchedEffect(Unit) { repository.load(context, loading, playlists, selected) }
             PlaylistsScreen(loading, playlists, repository, context, selected, busy, error, {}, {})
         }
-        compose.waitUntil(5_000) { !loading.value }
+        compose.stepUntil("the list") { !loading.value }
     }
 
     @Test
@@ -63,14 +65,14 @@ class HomeTest {
         compose.onNodeWithText("ATIVA").assertExists()
         assertEquals(1, selected.value)
         compose.onNodeWithText("Lista Reserva").performClick()
-        compose.waitUntil(5_000) { changed == 1 }
+        compose.stepUntil("the change") { changed == 1 }
         assertEquals(2, selected.value)
         assertEquals(listOf("{\"id\":2}"), backend.posted["/api/device/playlist"])
 
         // with the backend gone the change is refused and says so
         backend.stop()
         compose.onNodeWithText("Lista Principal").performClick()
-        compose.waitUntil(10_000) { !busy.value }
+        compose.stepUntil("the refusal") { !busy.value }
         compose.onNodeWithText("Não foi possível trocar agora. Tente de novo.").assertExists()
         assertEquals(2, selected.value)
     }

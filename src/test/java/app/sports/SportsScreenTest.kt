@@ -5,6 +5,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.stepUntil
 import backend.BackendServer
 import com.sybeto.app.core.ApiClient
 import java.nio.file.Path
@@ -28,13 +29,14 @@ class SportsScreenTest {
     @get:Rule val compose = createComposeRule()
     private var played: String? = null
 
-    private fun shows(text: String) = compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun shows(text: String) = compose.stepUntil(text) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun tab(label: String) = compose.onAllNodesWithText(label).onFirst().performClick()
 
     @Test
     fun eachTabShowsItsCardsAndAChannelIsWatched() {
         ApiClient.baseUrl = backend.baseUrl()
+        compose.mainClock.autoAdvance = false
         compose.setContent { SportsScreen(onPlayChannel = { played = it }) }
         shows("Flamengo")
         compose.onNodeWithText("Brasileirao").assertExists()
@@ -57,6 +59,7 @@ class SportsScreenTest {
     @Test
     fun withoutDataEachTabSaysSo() {
         ApiClient.baseUrl = "http://127.0.0.1:1"
+        compose.mainClock.autoAdvance = false
         compose.setContent { SportsScreen(onPlayChannel = {}) }
         shows("Sem jogos para esta seleção.")
         tab("UFC")
