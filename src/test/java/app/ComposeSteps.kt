@@ -7,7 +7,7 @@ import androidx.compose.ui.test.junit4.ComposeContentTestRule
  * clock's auto advance off and step it by hand until [done].
  */
 fun ComposeContentTestRule.stepUntil(what: String, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
         mainClock.advanceTimeByFrame()

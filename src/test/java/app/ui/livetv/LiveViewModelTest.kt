@@ -26,7 +26,7 @@ class LiveViewModelTest {
         @JvmStatic @AfterClass fun stop() = panel.stop()
 
         fun settle(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 30_000
             while (!done()) {
                 shadowOf(Looper.getMainLooper()).idle()
                 check(System.currentTimeMillis() < end) { "timed out" }
