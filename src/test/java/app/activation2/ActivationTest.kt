@@ -8,6 +8,8 @@ import backend.BackendServer
 import com.sybeto.app.core.ApiClient
 import com.sybeto.app.core.AppSettings
 import com.sybeto.app.core.AppState
+import com.sybeto.app.core.DeviceInfo
+import app.ui.livetv.LiveViewModelTest.Companion.settle
 import com.sybeto.app.core.DeviceStatus
 import com.sybeto.app.core.Subscription
 import java.nio.file.Path
@@ -65,6 +67,17 @@ class ActivationTest {
         val job = launch(Dispatchers.Default) { deviceActivationTask("02:00:00:00:00:b5", "KEY1", context, {}, offline, done)(this) }
         withTimeout(10_000) { while (offline.value != "Sem conexão com o servidor. Tentando...") delay(50) }
         job.cancelAndJoin()
+    }
+
+    @Test
+    fun homeOverlayStartsThePairingOnce() {
+        ApiClient.baseUrl = backend.baseUrl()
+        val mac = DeviceInfo.macAddress(context)
+        Subscription.startActivation(context)
+        Subscription.startActivation(context)
+        val starts = { backend.posted["/api/pair/start"].orEmpty().count { mac in it && DeviceInfo.deviceKey(context) in it } }
+        settle { starts() > 0 && backend.requests.any { it.startsWith("GET /api/pair/status") && "key=" + DeviceInfo.deviceKey(context) in it } }
+        assertEquals(1, starts())
     }
 
     @Test

@@ -3,7 +3,12 @@ package com.sybeto.app.core
 import android.content.Context
 import app.license.syncLicense
 import androidx.compose.runtime.mutableStateOf
+import app.activation2.deviceActivationTask
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Licenca deste aparelho: a data guardada em "act_licenca_ate" (segundos) e a situacao em
@@ -30,8 +35,17 @@ object Subscription {
         load(context)
     }
 
-    /** Sem licenca, a ativacao comeca pela tela de pareamento. */
+    private var activation: Job? = null
+
+    /**
+     * Comeca (uma vez) o pareamento deste aparelho em segundo plano: o mesmo ciclo da tela de
+     * pareamento, com o MAC e a chave do aparelho; aprovado, a licenca e relida.
+     */
     fun startActivation(context: Context) {
         load(context)
+        if (activation?.isActive == true) return
+        val app = context.applicationContext
+        val task = deviceActivationTask(DeviceInfo.macAddress(app), DeviceInfo.deviceKey(app), app, { load(app) }, mutableStateOf(""), mutableStateOf(false))
+        activation = CoroutineScope(Dispatchers.Main).launch(block = task)
     }
 }
