@@ -30,4 +30,8 @@ object l_2 {
 object a_2 {
     /** Key(nativeKeyCode).keyCode. */
     @JvmStatic fun b(nativeKeyCode: Int): Long = androidx.compose.ui.input.key.Key(nativeKeyCode).keyCode
+
+    /** Os dois codigos do aparelho que o QR de ativacao leva: o MAC e a chave. */
+    @JvmStatic fun x(context: android.content.Context): String = com.sybeto.app.core.DeviceInfo.macAddress(context)
+    @JvmStatic fun j(context: android.content.Context): String = com.sybeto.app.core.DeviceInfo.deviceKey(context)
 }

@@ -35,10 +35,11 @@ fun Composer.w(): Boolean = defaultsInvalid
 val Composer.P: Int get() = compoundKeyHash
 val Composer.O: Boolean get() = inserting
 
-/** Written as `scope.d = block`: ScopeUpdateScope.updateScope. */
-var ScopeUpdateScope.d: (Composer, Int) -> Unit
+/** Written as `scope.d = block`: ScopeUpdateScope.updateScope (restart lambdas written in Java are raw Function2). */
+@Suppress("UNCHECKED_CAST")
+var ScopeUpdateScope.d: Function2<*, *, *>
     get() = throw UnsupportedOperationException("updateScope is write-only")
-    set(block) = updateScope(block)
+    set(block) = updateScope(block as (Composer, Int) -> Unit)
 
 /** BoxScope.align on the empty modifier. */
 fun androidx.compose.foundation.layout.BoxScope.a(alignment: androidx.compose.ui.Alignment): androidx.compose.ui.Modifier =

@@ -5,17 +5,24 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.glow.ColorPrimaryFocused
 import app.ui.glow.ColorTextActive
+import app.ui.glow.glowBorder
 
 /** Funcoes de interface compartilhadas, chamadas por este nome. */
 object b_2 {
@@ -50,6 +57,33 @@ object b_2 {
             contentAlignment = Alignment.Center,
         ) {
             Text("X", color = ColorTextActive, fontSize = (size / 2).sp)
+        }
+    }
+
+    // Pecas comuns (app.ui.browse) chamadas na forma rebaixada: titulo, carregando, vazio, erro.
+    @JvmStatic fun m(title: String, composer: androidx.compose.runtime.Composer, changed: Int) = AppCalls.sectionTitle(title, composer, changed)
+
+    @JvmStatic fun h(changed: Int, composer: androidx.compose.runtime.Composer) = AppCalls.loadingIndicator(changed, composer)
+
+    @JvmStatic fun g(message: String, composer: androidx.compose.runtime.Composer, changed: Int) = AppCalls.emptyMessage(message, composer, changed)
+
+    @JvmStatic fun f(message: String, onRetry: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        AppCalls.errorMessage(message, onRetry, composer, changed)
+
+    @JvmStatic fun a(iconRes: Int, description: String, modifier: Modifier?, size: Float, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        AppCalls.iconButton(iconRes, description, modifier, size, onClick, composer, changed)
+
+    /** Botao redondo com o icone [iconRes] em [size] dp; brilha quando focado. */
+    @JvmStatic
+    @Composable
+    fun IconButton(iconRes: Int, description: String, modifier: Modifier?, size: Float, onClick: () -> Unit) {
+        var focused by remember { mutableStateOf(false) }
+        Box(
+            (modifier ?: Modifier).size(size.dp).onFocusChanged { focused = it.isFocused }.glowBorder(CircleShape, focused)
+                .clip(CircleShape).background(ColorPrimaryFocused).clickable(onClick = onClick),
+            contentAlignment = Alignment.Center,
+        ) {
+            Icon(painterResource(iconRes), description, Modifier.size((size * 0.6f).dp), tint = ColorTextActive)
         }
     }
 }

@@ -1,0 +1,6 @@
+package F3
+
+// As classes de app.activation ainda pendentes, pelos nomes que o codigo rebaixado usa.
+
+typealias f_2 = app.activation.StateSetterCallback
+typealias x = app.activation.LambdaAction
