@@ -11,7 +11,6 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.ui.livetv.EpgItemContent
 import app.ui.livetv.LivePlayerLayout
 import app.ui.livetv.LiveViewModel
-import app.ui.livetv.RestoreLiveSelection
 import app.ui.livetv.RetryAfterDelay
 import com.sybeto.app.data.model.EpgEntry
 import com.sybeto.app.data.model.LiveStream
@@ -20,21 +19,15 @@ import kotlinx.coroutines.CoroutineScope
 
 // As classes da TV ao vivo ainda pendentes, pelos nomes que o codigo rebaixado usa.
 
-typealias d_2 = app.ui.livetv.LiveNavAction
 typealias c_2 = app.ui.livetv.LiveToolbarComposable
 typealias g_2 = app.ui.livetv.LiveScreenComposable
 typealias h_2 = app.ui.livetv.StreamItemComposable
 typealias i = app.ui.livetv.StreamRowComposable
 typealias j_2 = app.ui.livetv.SettingsComposable
-typealias x = app.ui.livetv.ReleaseStreamCoroutine
 typealias z_2 = app.ui.livetv.LivePlaybackCoroutine
 typealias A_2 = app.ui.livetv.LiveFlagSyncCoroutine
 
 // Efeitos e conteudos escritos como classes com um metodo; aqui na forma de bloco que o chamador passa adiante.
-
-/** LaunchedEffect: aplica a selecao pendente (busca/esportes) quando os canais chegam. */
-fun y_2(viewModel: LiveViewModel, restoring: MutableState<Any?>, ready: MutableState<Any?>, completion: Continuation<*>?): suspend (CoroutineScope) -> Unit =
-    { RestoreLiveSelection(viewModel, restoring as MutableState<Boolean>, ready as MutableState<Boolean>).restore() }
 
 /** LaunchedEffect: rola o guia ate o programa no ar. */
 fun t_2(index: Int, state: LazyListState, completion: Continuation<*>?): suspend (CoroutineScope) -> Unit =
@@ -53,3 +46,5 @@ fun w_2(
     with(LivePlayerLayout(wide, viewModel, onStreamClick as (LiveStream) -> Unit, autoStarted as MutableState<Boolean>, player,
         listVisible as MutableState<Boolean>)) { Content() }
 }
+
+typealias f_2 = app.ui.livetv.ChannelRowsContent

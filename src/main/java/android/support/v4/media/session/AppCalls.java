@@ -30,4 +30,9 @@ final class AppCalls {
     static void iconButton(int iconRes, String description, Modifier modifier, float size, Function0 onClick, Composer composer, int changed) {
         b_2.IconButton(iconRes, description, modifier, size, onClick, composer, changed);
     }
+
+    @SuppressWarnings("rawtypes")
+    static void categoryScreen(String title, Function0 onBack, Object content, Composer composer, int changed) {
+        b_2.CategoryScreen(title, onBack, content, composer, changed);
+    }
 }

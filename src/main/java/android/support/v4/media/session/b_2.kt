@@ -4,6 +4,19 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.text.font.FontWeight
+import app.ui.glow.ColorPanel
+import app.ui.glow.ColorTextMuted
+import app.ui.glow.Shape_MD
+import app.ui.glow.glowBackground
+import app.ui.glow.glowPanel
+import com.sybeto.app.data.model.Category
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -84,6 +97,75 @@ object b_2 {
             contentAlignment = Alignment.Center,
         ) {
             Icon(painterResource(iconRes), description, Modifier.size((size * 0.6f).dp), tint = ColorTextActive)
+        }
+    }
+
+    /** A tela de categoria (ao vivo, filmes, series, esportes) na forma rebaixada. */
+    @JvmStatic fun r(title: String, onBack: () -> Unit, content: Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        AppCalls.categoryScreen(title, onBack, content, composer, changed)
+
+    /** Cabecalho com voltar e o titulo; o [content] (BoxWithConstraintsScope) ocupa o resto da tela. */
+    @JvmStatic
+    @Composable
+    @Suppress("UNCHECKED_CAST")
+    fun CategoryScreen(title: String, onBack: () -> Unit, content: Any?) {
+        androidx.activity.compose.BackHandler(onBack = onBack)
+        androidx.compose.foundation.layout.Column(Modifier.fillMaxSize().glowBackground()) {
+            androidx.compose.foundation.layout.Row(
+                Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                IconButton(com.sybeto.app.R.drawable.ic_arrow_prev, "Voltar", null, 40f, onBack)
+                Text(title, Modifier.padding(start = 12.dp), color = ColorTextActive, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+            }
+            androidx.compose.foundation.layout.BoxWithConstraints(Modifier.fillMaxWidth().weight(1f)) {
+                (content as Function3<BoxWithConstraintsScope, androidx.compose.runtime.Composer, Int, Unit>)(this, currentComposer, 0)
+            }
+        }
+    }
+
+    /**
+     * Painel de categorias: busca, carregando ou erro, e a lista com a contagem de cada categoria
+     * ([countOf]); a atual ([currentName]) fica marcada e, com [focusCurrent], recebe o foco.
+     */
+    @JvmStatic
+    @Composable
+    fun d(
+        isLoading: Boolean, error: String?, categories: List<Category>, currentName: String, onSelect: (Any?) -> Any?,
+        onRetry: () -> Any?, modifier: Modifier, focusRequester: FocusRequester?, query: String, onQuery: (Any?) -> Any?,
+        countOf: (Any?) -> Any?, focusCurrent: Boolean,
+    ) {
+        androidx.compose.foundation.layout.Column(modifier.glowPanel(Shape_MD)) {
+            app.ui.browse.SectionTitle("CATEGORIAS")
+            androidx.compose.material3.OutlinedTextField(
+                query, { onQuery(it) }, Modifier.fillMaxWidth().padding(horizontal = 8.dp), singleLine = true,
+                placeholder = { Text("Buscar", color = ColorTextMuted) },
+            )
+            when {
+                isLoading -> app.ui.browse.LoadingIndicator()
+                error != null -> app.ui.browse.ErrorMessage(error) { onRetry() }
+                else -> androidx.compose.foundation.lazy.LazyColumn(Modifier.fillMaxWidth().padding(8.dp)) {
+                    items(categories.size) { index ->
+                        val category = categories[index]
+                        val current = category.categoryName == currentName
+                        var focused by remember { mutableStateOf(false) }
+                        var rowModifier = Modifier.fillMaxWidth().padding(vertical = 2.dp)
+                        if (current && focusRequester != null) {
+                            rowModifier = rowModifier.focusRequester(focusRequester)
+                            if (focusCurrent) androidx.compose.runtime.LaunchedEffect(Unit) { runCatching { focusRequester.requestFocus() } }
+                        }
+                        androidx.compose.foundation.layout.Row(
+                            rowModifier.onFocusChanged { focused = it.isFocused }.glowBorder(Shape_MD, focused || current)
+                                .clip(Shape_MD).background(if (current) ColorPrimaryFocused else ColorPanel)
+                                .clickable { onSelect(category) }.padding(horizontal = 10.dp, vertical = 8.dp),
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            Text(category.categoryName ?: "", Modifier.weight(1f), color = ColorTextActive, fontSize = 13.sp, maxLines = 1)
+                            Text("${countOf(category)}", color = ColorTextMuted, fontSize = 12.sp)
+                        }
+                    }
+                }
+            }
         }
     }
 }
