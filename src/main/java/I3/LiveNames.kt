@@ -27,9 +27,12 @@ fun o_2(state: LazyListState, completion: Continuation<*>?, viewModel: LiveViewM
 fun p_2(state: LazyListState, completion: Continuation<*>?, viewModel: LiveViewModel, streams: List<*>): suspend (CoroutineScope) -> Unit =
     app.ui.livetv.ScrollToCurrentJob(state, viewModel, streams, true)
 
-/** Os encaixes do SubcomposeAsyncImage: a = carregando do cartao, b = carregando do logo, c = erro do logo. */
+/**
+ * Os encaixes do SubcomposeAsyncImage: a = carregando do cartao, b = carregando do logo, c = erro do logo. Class.cast, porque o
+ * cast de Kotlin confere a aridade e o lambda composable responde como Function2.
+ */
 object b_2 {
-    @JvmField val a: Function4<*, *, *, *, *> = app.ui.livetv.blankImageSlot as Function4<*, *, *, *, *>
-    @JvmField val b: Function4<*, *, *, *, *> = app.ui.livetv.blankLogoSlot as Function4<*, *, *, *, *>
-    @JvmField val c: Function4<*, *, *, *, *> = app.ui.livetv.indicatorImageSlot as Function4<*, *, *, *, *>
+    @JvmField val a: Function4<*, *, *, *, *> = Function4::class.java.cast(app.ui.livetv.blankImageSlot)
+    @JvmField val b: Function4<*, *, *, *, *> = Function4::class.java.cast(app.ui.livetv.blankLogoSlot)
+    @JvmField val c: Function4<*, *, *, *, *> = Function4::class.java.cast(app.ui.livetv.indicatorImageSlot)
 }

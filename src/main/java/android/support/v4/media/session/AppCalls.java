@@ -35,4 +35,10 @@ final class AppCalls {
     static void categoryScreen(String title, Function0 onBack, Object content, Composer composer, int changed) {
         b_2.CategoryScreen(title, onBack, content, composer, changed);
     }
+
+    /** Runs a BoxWithConstraints content lambda (a composable lambda answers Kotlin's arity check as a Function2). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    static void content(Object content, Object scope, Composer composer) {
+        ((kotlin.jvm.functions.Function3) content).invoke(scope, composer, 0);
+    }
 }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -107,7 +106,6 @@ object b_2 {
     /** Cabecalho com voltar e o titulo; o [content] (BoxWithConstraintsScope) ocupa o resto da tela. */
     @JvmStatic
     @Composable
-    @Suppress("UNCHECKED_CAST")
     fun CategoryScreen(title: String, onBack: () -> Unit, content: Any?) {
         androidx.activity.compose.BackHandler(onBack = onBack)
         androidx.compose.foundation.layout.Column(Modifier.fillMaxSize().glowBackground()) {
@@ -119,7 +117,7 @@ object b_2 {
                 Text(title, Modifier.padding(start = 12.dp), color = ColorTextActive, fontSize = 20.sp, fontWeight = FontWeight.Bold)
             }
             androidx.compose.foundation.layout.BoxWithConstraints(Modifier.fillMaxWidth().weight(1f)) {
-                (content as Function3<BoxWithConstraintsScope, androidx.compose.runtime.Composer, Int, Unit>)(this, currentComposer, 0)
+                AppCalls.content(content, this, currentComposer)
             }
         }
     }
