@@ -4,18 +4,37 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.text.font.FontWeight
+import app.ui.glow.ColorPanel
+import app.ui.glow.ColorTextMuted
+import app.ui.glow.Shape_MD
+import app.ui.glow.glowBackground
+import app.ui.glow.glowPanel
+import com.sybeto.app.data.model.Category
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.glow.ColorPrimaryFocused
 import app.ui.glow.ColorTextActive
+import app.ui.glow.glowBorder
 
 /** Funcoes de interface compartilhadas, chamadas por este nome. */
 object b_2 {
@@ -50,6 +69,101 @@ object b_2 {
             contentAlignment = Alignment.Center,
         ) {
             Text("X", color = ColorTextActive, fontSize = (size / 2).sp)
+        }
+    }
+
+    // Pecas comuns (app.ui.browse) chamadas na forma rebaixada: titulo, carregando, vazio, erro.
+    @JvmStatic fun m(title: String, composer: androidx.compose.runtime.Composer, changed: Int) = AppCalls.sectionTitle(title, composer, changed)
+
+    @JvmStatic fun h(changed: Int, composer: androidx.compose.runtime.Composer) = AppCalls.loadingIndicator(changed, composer)
+
+    @JvmStatic fun g(message: String, composer: androidx.compose.runtime.Composer, changed: Int) = AppCalls.emptyMessage(message, composer, changed)
+
+    @JvmStatic fun f(message: String, onRetry: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        AppCalls.errorMessage(message, onRetry, composer, changed)
+
+    @JvmStatic fun a(iconRes: Int, description: String, modifier: Modifier?, size: Float, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        AppCalls.iconButton(iconRes, description, modifier, size, onClick, composer, changed)
+
+    /** Botao redondo com o icone [iconRes] em [size] dp; brilha quando focado. */
+    @JvmStatic
+    @Composable
+    fun IconButton(iconRes: Int, description: String, modifier: Modifier?, size: Float, onClick: () -> Unit) {
+        var focused by remember { mutableStateOf(false) }
+        Box(
+            (modifier ?: Modifier).size(size.dp).onFocusChanged { focused = it.isFocused }.glowBorder(CircleShape, focused)
+                .clip(CircleShape).background(ColorPrimaryFocused).clickable(onClick = onClick),
+            contentAlignment = Alignment.Center,
+        ) {
+            Icon(painterResource(iconRes), description, Modifier.size((size * 0.6f).dp), tint = ColorTextActive)
+        }
+    }
+
+    /** A tela de categoria (ao vivo, filmes, series, esportes) na forma rebaixada. */
+    @JvmStatic fun r(title: String, onBack: () -> Unit, content: Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        AppCalls.categoryScreen(title, onBack, content, composer, changed)
+
+    /** Cabecalho com voltar e o titulo; o [content] (BoxWithConstraintsScope) ocupa o resto da tela. */
+    @JvmStatic
+    @Composable
+    fun CategoryScreen(title: String, onBack: () -> Unit, content: Any?) {
+        androidx.activity.compose.BackHandler(onBack = onBack)
+        androidx.compose.foundation.layout.Column(Modifier.fillMaxSize().glowBackground()) {
+            androidx.compose.foundation.layout.Row(
+                Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                IconButton(com.sybeto.app.R.drawable.ic_arrow_prev, "Voltar", null, 40f, onBack)
+                Text(title, Modifier.padding(start = 12.dp), color = ColorTextActive, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+            }
+            androidx.compose.foundation.layout.BoxWithConstraints(Modifier.fillMaxWidth().weight(1f)) {
+                AppCalls.content(content, this, currentComposer)
+            }
+        }
+    }
+
+    /**
+     * Painel de categorias: busca, carregando ou erro, e a lista com a contagem de cada categoria
+     * ([countOf]); a atual ([currentName]) fica marcada e, com [focusCurrent], recebe o foco.
+     */
+    @JvmStatic
+    @Composable
+    fun d(
+        isLoading: Boolean, error: String?, categories: List<Category>, currentName: String, onSelect: (Any?) -> Any?,
+        onRetry: () -> Any?, modifier: Modifier, focusRequester: FocusRequester?, query: String, onQuery: (Any?) -> Any?,
+        countOf: (Any?) -> Any?, focusCurrent: Boolean,
+    ) {
+        androidx.compose.foundation.layout.Column(modifier.glowPanel(Shape_MD)) {
+            app.ui.browse.SectionTitle("CATEGORIAS")
+            androidx.compose.material3.OutlinedTextField(
+                query, { onQuery(it) }, Modifier.fillMaxWidth().padding(horizontal = 8.dp), singleLine = true,
+                placeholder = { Text("Buscar", color = ColorTextMuted) },
+            )
+            when {
+                isLoading -> app.ui.browse.LoadingIndicator()
+                error != null -> app.ui.browse.ErrorMessage(error) { onRetry() }
+                else -> androidx.compose.foundation.lazy.LazyColumn(Modifier.fillMaxWidth().padding(8.dp)) {
+                    items(categories.size) { index ->
+                        val category = categories[index]
+                        val current = category.categoryName == currentName
+                        var focused by remember { mutableStateOf(false) }
+                        var rowModifier = Modifier.fillMaxWidth().padding(vertical = 2.dp)
+                        if (current && focusRequester != null) {
+                            rowModifier = rowModifier.focusRequester(focusRequester)
+                            if (focusCurrent) androidx.compose.runtime.LaunchedEffect(Unit) { runCatching { focusRequester.requestFocus() } }
+                        }
+                        androidx.compose.foundation.layout.Row(
+                            rowModifier.onFocusChanged { focused = it.isFocused }.glowBorder(Shape_MD, focused || current)
+                                .clip(Shape_MD).background(if (current) ColorPrimaryFocused else ColorPanel)
+                                .clickable { onSelect(category) }.padding(horizontal = 10.dp, vertical = 8.dp),
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            Text(category.categoryName ?: "", Modifier.weight(1f), color = ColorTextActive, fontSize = 13.sp, maxLines = 1)
+                            Text("${countOf(category)}", color = ColorTextMuted, fontSize = 12.sp)
+                        }
+                    }
+                }
+            }
         }
     }
 }
