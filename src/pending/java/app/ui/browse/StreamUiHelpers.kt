@@ -402,6 +402,18 @@ abstract class StreamUiHelpers {
             state.value = hasExternalRoute
         }
 
+        // Os mesmos, pelos nomes que o player e o cast usam.
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun updateCastAvailability(router: MediaRouter, state: androidx.compose.runtime.MutableState<Boolean>) =
+            updateCastAvailable(router, state as Y_2)
+
+        @JvmStatic
+        fun showCastStatus(changed: Int, composer: S.p_2, enabled: Boolean) = CastButton(changed, composer, enabled)
+
+        @JvmStatic
+        fun showEpgEntry(entry: EpgEntry, isCurrent: Boolean, composer: S.p_2, changed: Int) = EpgEntryRow(entry, isCurrent, composer, changed)
+
         // Moves a selection range so that it stays valid after the text in removed is deleted
         @JvmStatic
         fun adjustRangeForRemoval(range: Long, removed: Long): Long {
