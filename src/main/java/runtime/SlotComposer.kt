@@ -1,0 +1,23 @@
+package runtime
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+
+// Ponte: o Composer do Compose e seus membros sob os nomes que o app usa.
+typealias SlotComposer = Composer
+
+fun Composer.startGroup(key: Int) = startReplaceGroup(key)
+
+fun Composer.endGroup() = endReplaceGroup()
+
+fun Composer.canSkip(): Boolean = skipping
+
+fun Composer.currentLocalMap() = currentCompositionLocalMap
+
+object SlotMarkers {
+    @JvmField val empty: Any? = Composer.Empty
+}
+
+object NodeUpdater {
+    fun <N, T> set(block: N.(T) -> Unit, composer: Composer, value: T) = Updater<N>(composer).set(value, block)
+}
