@@ -75,6 +75,8 @@ fun androidx.media3.common.util.ParsableByteArray.e(buffer: ByteArray, offset: I
 
 /** Pair.first. */
 val Pair<*, *>.c: Any? get() = first
+/** Pair.second. */
+val Pair<*, *>.q: Any? get() = second
 
 // ExifInterface's attribute lookup (its ExifAttribute class is private): c = the attribute's text, e = its int value.
 fun androidx.exifinterface.media.ExifInterface.c(tag: String): String? = getAttribute(tag)

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.ui.browse
 
 import A.I_2
@@ -39,9 +41,8 @@ import android.view.View
 import android.view.autofill.AutofillId
 import android.view.inputmethod.ExtractedText
 import android.widget.EdgeEffect
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.ui.input.pointer.SuspendPointerInputElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.Modifier as FillElement
+import androidx.compose.ui.Modifier as SuspendPointerInputElement
 import androidx.media3.exoplayer.ExoPlayer
 import com.sybeto.app.core.ActiveProfile
 import com.sybeto.app.core.ApiClient
@@ -188,13 +189,13 @@ abstract class StreamUiHelpers {
         }
 
         @JvmStatic
-        fun javaClassOf(type: KClass<*>): Class<*> = (type as kotlin.jvm.internal.d_2).jClass
+        fun javaClassOf(type: KClass<*>): Class<*> = (type as kotlin.jvm.internal.ClassReference).jClass
 
         @JvmStatic
         fun javaObjectTypeOf(type: KClass<*>): Class<*> {
             // The cast to kotlin.jvm.internal.d_2 throws ClassCastException for any other KClass
             // implementation. The same holds for javaClassOf and javaPrimitiveTypeOf.
-            var jClass: Class<*> = (type as kotlin.jvm.internal.d_2).jClass
+            var jClass: Class<*> = (type as kotlin.jvm.internal.ClassReference).jClass
             // Reference types come back unchanged. Only the nine primitive names, void included,
             // are swapped for their boxed classes.
             if (!jClass.isPrimitive) {
@@ -216,7 +217,7 @@ abstract class StreamUiHelpers {
 
         @JvmStatic
         fun javaPrimitiveTypeOf(type: KClass<*>): Class<*>? {
-            val jClass: Class<*> = (type as kotlin.jvm.internal.d_2).jClass
+            val jClass: Class<*> = (type as kotlin.jvm.internal.ClassReference).jClass
             if (jClass.isPrimitive) {
                 return jClass
             }
