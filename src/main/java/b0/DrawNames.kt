@@ -1,6 +1,7 @@
 package b0
 
 import androidx.compose.foundation.border
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -8,6 +9,8 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
 
 typealias e_2 = SaveableStateHolder
 
@@ -25,6 +28,11 @@ object l_2 {
     /** border(width dp, color, shape). */
     @JvmStatic fun f(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, Color(color.toULong()), shape)
     @JvmStatic fun I(modifier: Modifier, scale: Float): Modifier = modifier.scale(scale)
+
+    /** NavGraphBuilder.composable(route): o destino desenha [content] (um lambda de quatro argumentos: escopo, entrada, composer, flags). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun m(builder: NavGraphBuilder, route: String, content: Any) =
+        builder.composable(route) { entry -> (content as Function4<Any?, Any?, Any?, Any?, Any?>)(this, entry, currentComposer, 0) }
 }
 
 object a_2 {

@@ -4,7 +4,10 @@ import app.navigation.PendingNavigation as LiveFilters
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
-import app.ui.livetv.StreamItem
+import app.ui.glow.StreamItem
+import j0.b
+import E0.a
+import app.ui.livetv.LiveViewModel
 
 // Shared callback body; kind selects which behavior runs
 class LambdaAction(
@@ -46,11 +49,11 @@ class LambdaAction(
                 val item = arg as StreamItem
                 // The filters are stored before navigating, so the section that opens can read
                 // them.
-                LiveFilters.type = item.type
-                LiveFilters.target = item.target
+                LiveFilters.type = item.kind
+                LiveFilters.target = item.id
                 // A type other than live, vod or series still updates the filters but opens
                 // nothing.
-                when (item.type) {
+                when (item.kind) {
                     "live" -> (first as () -> kotlin.Unit)()
                     "vod" -> (second as () -> kotlin.Unit)()
                     "series" -> (third as () -> kotlin.Unit)()

@@ -3,6 +3,7 @@ package app.activation
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import app.session.LogoSize
+import app.session.size
 import com.sybeto.app.data.model.SeriesItem
 
 class StateSetterCallback(

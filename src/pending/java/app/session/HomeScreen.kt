@@ -105,7 +105,7 @@ fun NavigationScreen(
 
     LaunchedEffect(Unit) { AppState.load(context) }
 
-    val currentHost = AppState.currentHost.value
+    val currentHost = AppState.currentHost
     // Esconde o carregamento quando o servidor atual muda
     LaunchedEffect(currentHost) { loading.value = false }
 

@@ -132,7 +132,7 @@ class NavRouteHandler(@JvmField val variant: Int) : (Any?) -> Any? {
             }
             20 -> {
                 val p = p0 as Boolean
-                AppSettings.parentalEnabled.value = p
+                AppSettings.audioNight.value = p
                 // The value is written under the "audio_night" key, and apply() saves it
                 // asynchronously.
                 AppSettings.appContext?.getSharedPreferences("sybeto_settings", 0)?.edit()?.putBoolean("audio_night", p)?.apply()

@@ -10,6 +10,6 @@ internal fun epgListingsContent(
     highlightedIndex: Int,
 ): LazyListScope.() -> Unit = {
     items(listings) { entry ->
-        EpgEntryRow(entry, highlightedIndex)
+        EpgCard(entry, listings.indexOf(entry) == highlightedIndex)
     }
 }

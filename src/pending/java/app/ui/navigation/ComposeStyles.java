@@ -1,5 +1,6 @@
 package app.ui.navigation;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
@@ -12,6 +13,8 @@ public abstract class ComposeStyles {
     public static final ComposableLambdaImpl threeStyle;
     public static final ComposableLambdaImpl fourStyle;
     public static final ComposableLambdaImpl fiveStyle;
+    /** The activity's content: the theme (twoStyle) around the surface and the NavHost. */
+    public static final ComposableLambda composable;
 
     static {
         ContentLambda contentLambda = ContentLambda.topBarLambda;
@@ -26,13 +29,14 @@ public abstract class ComposeStyles {
         twoStyle = new ComposableLambdaImpl(-35869784, false, contentLambda3);
 
         // Styles three to five wrap the overlay content variants rather than the content lambdas.
-        OverlayContent overlayContent = OverlayContent.DEFAULT;
+        OverlayContent overlayContent = OverlayContent.onFullscreen;
         threeStyle = new ComposableLambdaImpl(1457935692, false, overlayContent);
 
-        OverlayContent oc2 = OverlayContent.CONTENT;
+        OverlayContent oc2 = OverlayContent.onFullscreenOverlay;
         fourStyle = new ComposableLambdaImpl(-1550549299, false, oc2);
 
-        OverlayContent oc3 = OverlayContent.BARE;
+        OverlayContent oc3 = OverlayContent.onFullscreenBare;
         fiveStyle = new ComposableLambdaImpl(-264066994, false, oc3);
+        composable = twoStyle;
     }
 }

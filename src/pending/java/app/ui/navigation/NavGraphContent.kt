@@ -14,17 +14,13 @@ import com.sybeto.app.data.model.Category
 import com.sybeto.app.data.model.Episode
 import playback.PlayerLifecycleObserver
 import series.SeriesScreenState
+import j0.b
 
 class NavGraphContent(
     private val first: Any?,
     private val kind: Int,
     private val second: Any?
 ) : (Any?) -> Any? {
-
-    /**
-     * Puts the node first and stores the state and j0.n_2 as kind 3.
-     */
-    constructor(node: x0.C_2, first: MutableState<Boolean>, second: j0.n_2) : this(first, 3, second)
 
     override fun invoke(input: Any?): Any? = when (kind) {
         0 -> {
@@ -51,7 +47,7 @@ class NavGraphContent(
             val s = input as String
             // On the right PIN, the pending category is opened and then cleared, so it opens only
             // once. Any other input returns false and changes nothing.
-            if (s == AppSettings.getAdultPin()) {
+            if (s == AppSettings.adultPin) {
                 AppSettings.adultUnlocked.value = true
                 (first as MutableState<Category?>).value?.let { (second as (Category) -> Unit)(it) }
                 (first as MutableState<Category?>).value = null
@@ -117,17 +113,10 @@ class NavGraphContent(
             C.U_2(first, 6, e)
         }
         6 -> {
-            (first as SeriesScreenState).selectedEpisode.value = input as Episode
+            (first as SeriesScreenState).currentEpisode.value = input as Episode
             (second as MutableState<Boolean>).value = true
             Unit
         }
-        7 -> {
-            (first as W4.d_2).r.removeCallbacks(second as U3.c_2)
-            Unit
-        }
-        else -> {
-            (first as d5.c_2).d((second as d5.b_2).q)
-            Unit
-        }
+        else -> Unit
     }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.util.Rational
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import com.sybeto.app.core.AppSettings
 import com.sybeto.app.core.FavoritesStore
 import com.sybeto.app.core.HistoryStore
@@ -25,24 +26,22 @@ class MainActivity : ComponentActivity() {
             // A missing or unreadable "ids" set leaves favorites empty instead of failing startup.
             runCatching { prefs.getStringSet("ids", emptySet()) }.getOrNull()?.forEach { id -> FavoritesStore.favorites[id] = true }
         }
-        HistoryStore.appContext = applicationContext
-        // The flag is set even when loading throws, so a failed load is not retried on recreation.
-        if (!HistoryStore.initialized) { runCatching { HistoryStore.loadEntries() }; HistoryStore.initialized = true }
+        HistoryStore.init(applicationContext)
         AppSettings.appContext = applicationContext
         AppSettings.appContext?.getSharedPreferences("sybeto_settings", Context.MODE_PRIVATE)?.let { p ->
-            AppSettings.gainMb.value = p.getInt("audio_gain_mb", 0).coerceIn(0, 2000)
+            AppSettings.gainMb = p.getInt("audio_gain_mb", 0).coerceIn(0, 2000)
             AppSettings.audioNight.value = p.getBoolean("audio_night", false)
-            AppSettings.bassCutMb.value = p.getInt("audio_bass_cut_mb", 0).coerceIn(0, 1200)
+            AppSettings.bassCutMb = p.getInt("audio_bass_cut_mb", 0).coerceIn(0, 1200)
             // Reads the "pip_enabled" key into onboardingDone, defaulting to true when absent.
             AppSettings.onboardingDone.value = p.getBoolean("pip_enabled", true)
-            AppSettings.adultMode.value = p.getInt("adulto_modo", 0).coerceIn(0, 2)
-            AppSettings.adultPin.value = p.getString("adulto_pin", "") ?: ""
+            AppSettings.setAdultMode(p.getInt("adulto_modo", 0).coerceIn(0, 2))
+            AppSettings.adultPin = p.getString("adulto_pin", "") ?: ""
             AppSettings.termsAcceptedAt.value = p.getLong("termos_aceitos_em", 0L)
         }
 
         // Reuses an existing ComposeView under android.R.id.content, otherwise creates one
         // and attaches the lifecycle, view-model and saved-state owners to the decor view.
-        setContent(content = ComposeStyles.composable)
+        setContent { ComposeStyles.composable(currentComposer, 0) }
     }
 
     override fun onUserLeaveHint() {
@@ -56,7 +55,6 @@ class MainActivity : ComponentActivity() {
             // Any failure entering picture-in-picture is swallowed, so leaving the app never
             // crashes.
             runCatching {
-                Y_2.k()
                 enterPictureInPictureMode(Y_2.b().setAspectRatio(Rational(16, 9)).build())
             }
         }
