@@ -15,7 +15,11 @@ import routing.RouteController
 import routing.RouteEntry
 import runtime.SlotComposer
 import runtime.SlotMarkers
+import runtime.canSkip
+import runtime.endGroup
+import runtime.startGroup
 import shared.DeviceUtils
+import shared.withBackground
 
 /**
  * Route content chosen by index: 0 builds the account screen, and any other value draws a VOD
@@ -42,7 +46,7 @@ class VodScreenRoute(
                 seriesId.updateRememberedValue(remember)
             }
             val onBackClick = remember as () -> Any?
-            seriesId.endGroup(false)
+            seriesId.endGroup()
             seriesId.startGroup(399077254)
             val context = context as Context
             // The retry callback depends on both the context and the controller, so a change in
@@ -56,7 +60,7 @@ class VodScreenRoute(
                 seriesId.updateRememberedValue(rememberedRetryCallback)
             }
             val onRetry = rememberedRetryCallback as () -> Any?
-            seriesId.endGroup(false)
+            seriesId.endGroup()
             AccountScreens.accountScreen(onBackClick, onRetry, seriesId, 0)
             return Unit
         }

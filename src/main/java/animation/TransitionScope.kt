@@ -1,0 +1,4 @@
+package animation
+
+// Ponte: o escopo do conteudo de uma rota do NavHost.
+typealias TransitionScope = androidx.compose.animation.AnimatedContentScope
