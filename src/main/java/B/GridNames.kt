@@ -5,3 +5,9 @@ import androidx.compose.ui.unit.dp
 
 /** GridCells.Adaptive(minSize dp). */
 fun a_2(minSize: Float): GridCells = GridCells.Adaptive(minSize.dp)
+
+typealias i = androidx.compose.foundation.lazy.grid.LazyGridScope
+
+/** items(count, key, itemContent), the content given as a composable lambda (scope, index). */
+fun i.v0(count: Int, key: (Int) -> Any, content: androidx.compose.runtime.internal.ComposableLambda) =
+    items(count, key) { index -> content.invoke(this, index, androidx.compose.runtime.currentComposer, 0) }

@@ -1,6 +1,6 @@
 package app.playback
 
-import S.Y_2
+import androidx.compose.runtime.MutableState as Y_2
 import android.content.Context
 import androidx.media3.exoplayer.ExoPlayer
 import app.activation.StateSetterCallback
@@ -9,7 +9,7 @@ class ControllerViewFactory(
     val isControllerVisible: Y_2<() -> Unit>,
     val isHolding: Y_2<() -> Unit>,
     val player: ExoPlayer,
-    val onToggle: Y_2<Boolean>
+    val onToggle: Y_2<Any?>
 ) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {

@@ -1,6 +1,6 @@
 package app.playback
 
-import S.Y_2
+import androidx.compose.runtime.MutableState as Y_2
 import kotlinx.coroutines.delay
 
 // When enabled, waits 10 seconds and then clears the state

@@ -47,7 +47,7 @@ public final class FlagActionLambda implements Function2 {
                 changed.intValue();
                 int modified = flags | 1;
                 int mask = RecomposeScopeImplKt.updateChangedFlags(modified);
-                ListContentKt.ToggleIndicator(mask, c, lambdaParam);
+                ListContentKt.ToggleIndicator(lambdaParam, c, mask);
                 return Unit.INSTANCE;
             }
         }

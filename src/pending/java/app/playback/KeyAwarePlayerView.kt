@@ -1,6 +1,6 @@
 package app.playback
 
-import S.Y_2
+import androidx.compose.runtime.MutableState as Y_2
 import android.content.Context
 import android.view.KeyEvent
 import d3.G_2

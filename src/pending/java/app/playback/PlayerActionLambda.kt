@@ -1,6 +1,7 @@
 package app.playback
 
 import a2.D_2
+import a2.l
 import android.os.Handler
 import android.os.Looper
 import androidx.media3.exoplayer.ExoPlayer

@@ -2,6 +2,7 @@ package app.playback
 
 import S.E_2
 import a2.D_2
+import a2.b0
 import android.os.Handler
 import androidx.media3.exoplayer.ExoPlayer
 import kotlin.jvm.internal.Ref

@@ -8,6 +8,7 @@ import T1.M
 import T1.N
 import T1.O_2
 import T1.P_2
+import T1.c
 import T1.Q_2
 import T1.c0_2
 import T1.e0_2

@@ -1,11 +1,17 @@
 package app.playback
 
 import a2.D_2
+import a2.f0
+import androidx.lifecycle.a
 import androidx.lifecycle.n_2
 import androidx.lifecycle.r_2
 import androidx.lifecycle.t_2
 import app.session.ForegroundTracker
+import e3.c
+import e3.g
 import e3.h_2
+import e3.i
+import e3.r
 import e3.z_2
 
 class PlayerLifecycleObserver(
@@ -31,7 +37,7 @@ class PlayerLifecycleObserver(
                     val entries = holder.g as Iterable<*>
                     for (e in entries) {
                         val entry = e as h_2
-                        entry.s = event.a()
+                        entry.handleLifecycleEvent(event)
                         entry.i()
                     }
                 }

@@ -10,7 +10,7 @@ class PlayerViewFactory(
     val player: ExoPlayer,
     val useController: Boolean,
     val enabled: Boolean,
-    val isControllerVisible: Y_2<Boolean>
+    val isControllerVisible: Y_2
 ) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {

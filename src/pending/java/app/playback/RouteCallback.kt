@@ -1,7 +1,7 @@
 package app.playback
 
 import S.F_2
-import S.Y_2
+import androidx.compose.runtime.MutableState as Y_2
 import android.media.MediaRouter
 import app.ui.browse.StreamUiHelpers
 

@@ -1,7 +1,8 @@
 package app.playback
 
 import S.F_2
-import S.Y_2
+import androidx.compose.runtime.MutableState as Y_2
+import B.v0
 import android.content.Context
 import android.media.MediaRouter
 import app.activation.KeyFactory
@@ -21,7 +22,7 @@ class RouterEffectLambda private constructor(
 
     constructor(list: List<*>, target: Any?, flag: Boolean, kind: Int) : this(kind, list, target, flag)
 
-    constructor(enabled: Boolean, context: Context, castAvailable: Y_2<Boolean>) : this(0, context, castAvailable, enabled)
+    constructor(enabled: Boolean, context: Context, castAvailable: Y_2<*>) : this(0, context, castAvailable, enabled)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {

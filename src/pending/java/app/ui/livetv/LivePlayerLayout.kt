@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.media3.exoplayer.ExoPlayer
 import com.sybeto.app.data.model.LiveStream
+import screens.PlayerScreen
 
 class LivePlayerLayout(
     private val isWide: Boolean,
@@ -66,7 +67,7 @@ class LivePlayerLayout(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = e0.b_2.A,
                     ) {
-                        BiggoPlayer(
+                        PlayerScreen(
                             player = player,
                             hasChannel = viewModel.currentStream() != null,
                             title = viewModel.currentStream()?.name,
@@ -127,7 +128,7 @@ class LivePlayerLayout(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = e0.b_2.A,
                     ) {
-                        BiggoPlayer(
+                        PlayerScreen(
                             player = player,
                             hasChannel = viewModel.currentStream() != null,
                             title = viewModel.currentStream()?.name,

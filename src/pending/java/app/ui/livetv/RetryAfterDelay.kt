@@ -1,6 +1,7 @@
 package app.ui.livetv
 
 import A.F_2
+import A.i
 import kotlinx.coroutines.CoroutineScope
 
 class RetryAfterDelay(private val attempts: Int, private val repository: F_2) {

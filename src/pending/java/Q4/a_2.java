@@ -17,6 +17,11 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.jvm.functions.Function1;
+import android.view.View;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.PlayerView;
+import kotlin.jvm.functions.Function0;
+import screens.ListContentKt;
 
 /** Library members under this name (the app's own members of this name are added beside them). */
 public final class a_2 {
@@ -49,5 +54,28 @@ public final class a_2 {
             boolean userScrollEnabled, Function1 content, Composer composer, int changed, int defaults) {
         LazyDslKt.LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment,
                 flingBehavior, userScrollEnabled, content, composer, changed, defaults);
+    }
+
+    /** The app's ExoPlayer, remembered (screens.rememberAppPlayer). */
+    public static ExoPlayer U(Composer composer) {
+        return ListContentKt.rememberAppPlayer(composer, 0);
+    }
+
+    /** The fullscreen player with previous and next (screens.FullscreenPlayer). */
+    @SuppressWarnings("rawtypes")
+    public static void g(ExoPlayer player, Function0 onPrev, Function0 onNext, String title, Composer composer, int changed) {
+        ListContentKt.FullscreenPlayer(player, onPrev, onNext, title, composer, changed);
+    }
+
+    /** Hides the system bars while hide is set (screens.ImmersiveMode). */
+    public static void c(int changed, Composer composer, boolean hide) {
+        ListContentKt.ImmersiveMode(hide, composer, changed);
+    }
+
+    /** Tells onVisible (true = shown) when the view's controller shows or hides; nothing when not enabled. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void P(Function1 onVisible, PlayerView view, boolean enabled) {
+        view.setControllerVisibilityListener(enabled
+                ? (PlayerView.ControllerVisibilityListener) visibility -> onVisible.invoke(visibility == View.VISIBLE) : null);
     }
 }

@@ -1,0 +1,3 @@
+package V1
+
+typealias c_2 = androidx.media3.common.text.CueGroup

@@ -1,0 +1,9 @@
+package app.session
+
+/** Whether the app is started (between ON_START and ON_STOP). */
+class ForegroundTracker {
+    @Volatile var started = false
+}
+
+/** An effect result with nothing to undo. */
+typealias SessionEffect = app.ui.common.DisposeResult

@@ -1,0 +1,3 @@
+package d3
+
+typealias G_2 = androidx.media3.ui.PlayerView
