@@ -17,7 +17,6 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.jvm.functions.Function1;
-import android.view.View;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 import kotlin.jvm.functions.Function0;
@@ -75,7 +74,6 @@ public final class a_2 {
     /** Tells onVisible (true = shown) when the view's controller shows or hides; nothing when not enabled. */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void P(Function1 onVisible, PlayerView view, boolean enabled) {
-        view.setControllerVisibilityListener(enabled
-                ? (PlayerView.ControllerVisibilityListener) visibility -> onVisible.invoke(visibility == View.VISIBLE) : null);
+        view.setControllerVisibilityListener(new app.playback.ConfigHolder(onVisible, view, enabled));
     }
 }

@@ -1,20 +1,26 @@
 package app.playback;
 
-import events.EventHandler;
-import events.EventTarget;
+import android.view.View;
+import androidx.media3.ui.PlayerView;
 import kotlin.jvm.functions.Function1;
 
-public final class ConfigHolder implements EventHandler {
+public final class ConfigHolder implements PlayerView.ControllerVisibilityListener {
     public final Function1 callback;
     public final boolean enabled;
-    public final EventTarget target;
+    public final PlayerView target;
 
     /**
      * The constructor takes the target before the enabled flag, unlike the field order.
      */
-    public ConfigHolder(Function1 callback, EventTarget target, boolean enabled) {
+    public ConfigHolder(Function1 callback, PlayerView target, boolean enabled) {
         this.callback = callback;
         this.enabled = enabled;
         this.target = target;
+    }
+
+    /** Tells the callback whether the controller is shown; nothing while not enabled. */
+    @Override
+    public void onVisibilityChanged(int visibility) {
+        if (enabled) callback.invoke(visibility == View.VISIBLE);
     }
 }
