@@ -129,6 +129,9 @@ fun NavigationScreen(
         )
     }
 
+    // Versao nova oferecida pelo backend: o dialogo de atualizacao
+    AppState.pendingUpdate.value?.let { UpdateScreen(it) { AppState.pendingUpdate.value = null } }
+
     val destinations: List<Destination> = listOf(
         Destination("TV AO VIVO", Icons.Outlined.LiveTv, { loading.value = true; onOpenLive() }, R.drawable.ic_live),
         Destination("FILMES", Icons.Outlined.Movie, { loading.value = true; onOpenMovies() }, R.drawable.ic_movies),
