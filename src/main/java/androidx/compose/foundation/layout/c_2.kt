@@ -8,6 +8,7 @@ object c_2 {
     /** Modifier.fillMaxSize(). */
     @JvmField val c: Modifier = Modifier.fillMaxSize()
 
+    @JvmStatic fun a(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
     @JvmStatic fun b(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
     @JvmStatic fun c(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
     @JvmStatic fun h(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)

@@ -16,7 +16,7 @@ object HistoryStore {
    * and load twice.
    */
   @Volatile private var initialized = false
-  private val entries = mutableListOf<Entry>()
+  internal val entries = mutableListOf<Entry>()
 
   fun init(context: Context) {
     appContext = context.applicationContext
