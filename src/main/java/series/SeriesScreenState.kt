@@ -5,5 +5,3 @@ import app.vod.SeriesViewModel
 // Ponte: o estado da tela de detalhes da serie pelo nome que o clique no episodio usa.
 typealias SeriesScreenState = SeriesViewModel
 
-/** O episodio escolhido: o mesmo valor que SeriesViewModel.currentEpisode. */
-val SeriesViewModel.selectedEpisode get() = currentEpisode

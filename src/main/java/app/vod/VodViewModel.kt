@@ -19,8 +19,8 @@ import kotlinx.coroutines.withContext
  * when possible and otherwise the provider API.
  */
 class VodViewModel : ViewModel() {
-    val selectedStream: MutableState<VodStream?> = mutableStateOf(null)
-    val vodInfo: MutableState<VodInfo?> = mutableStateOf(null)
+    @JvmField val selectedStream: MutableState<VodStream?> = mutableStateOf(null)
+    @JvmField val vodInfo: MutableState<VodInfo?> = mutableStateOf(null)
     val vodInfoLoading: MutableState<Boolean> = mutableStateOf(false)
     val errorMessage: MutableState<String?> = mutableStateOf<String?>(null)
     val isLoading: MutableState<Boolean> = mutableStateOf<Boolean>(true)

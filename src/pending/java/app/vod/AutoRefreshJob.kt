@@ -1,6 +1,7 @@
 package app.vod
 
 import B.C_2
+import B.i
 import kotlinx.coroutines.CoroutineScope
 
 internal class AutoRefreshJob(

@@ -11,7 +11,7 @@ class CategoryLambda(private val viewModel: VodViewModel, private val kind: Int)
         // the given category.
         return when (kind) {
             0 -> {
-                viewModel.selectedCategory.value = (value as Category).categoryId
+                viewModel.selectedCategory.value = (value as Category).categoryId ?: "__ALL__"
                 Unit
             }
             1 -> {

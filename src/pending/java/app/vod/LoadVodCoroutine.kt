@@ -15,11 +15,11 @@ suspend fun VodViewModel.load(
         val categories = categoriesResult.getOrNull() ?: emptyList()
         // Counts streams per categoryId, for example two streams in category 5 give 5 mapped to 2.
         val streamCounts = streams.groupingBy { it.categoryId }.eachCount()
-        applyContent(categories, streams, streamCounts)
+        loadCategoryState(categories, streams, streamCounts)
     } else {
         // When both requests fail, the categories error is the one reported.
         val error = categoriesResult.exceptionOrNull() ?: streamsResult.exceptionOrNull()
-        showError(error?.message ?: "Falha ao carregar filmes.")
+        setErrorMessage(error?.message ?: "Falha ao carregar filmes.")
         setLoading(false)
     }
 }

@@ -78,8 +78,8 @@ fun SeriesContent(
         viewModel = viewModel,
         onSeriesSelected = remember {
           StateSetterCallback(
-            state = selectedSeries,
-            arity = 26
+            state = selectedSeries as MutableState<Any?>,
+            kind = 26
           )
         },
         gridTargetCardWidthDp = posterWidth,

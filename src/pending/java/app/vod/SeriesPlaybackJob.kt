@@ -39,7 +39,7 @@ internal class SeriesPlaybackJob(
                         entry.type == "series" && entry.key == seriesKey
                     }?.takeIf { entry ->
                         entry.playId == playId
-                    }?.getResumePositionMs() ?: 0L
+                    }?.resumePositionMs ?: 0L
                 }
             } ?: 0L
             if (resumePositionMs > 0L) player.seekTo(resumePositionMs)

@@ -13,7 +13,11 @@ class StreamItemContent(
     private val onClick: Any?,
     private val highlighted: Boolean,
     private val kind: Int
-) {
+) : (Any?, Any?, Any?, Any?) -> Any? {
+    /** The grid item content as a composable lambda (scope, index, composer, changed) calls it. */
+    override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? =
+        VodCalls.streamItem(this, scope, index, composer as androidx.compose.runtime.Composer, changed as Int)
+
     @Composable
     operator fun invoke(scope: B.l_2, index: Int) {
         // Kind 0 expects VodStream items and a VodViewModel onClick; any other kind expects

@@ -1,14 +1,15 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.navigation
 
 import android.support.v4.media.session.b_2
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
-import app.sports.SportsScreenKt
+import app.sports.SportsCalls as SportsScreenKt
 import app.ui.series.ComposeHelpers
 import app.vod.CategoryLambda
 import app.vod.VodAction
 import app.vod.VodViewModel
-import com.sybeto.app.data.model.VodStream
 import layout.Arrangements
 import layout.CategoryPanelMeasurePolicy
 import layout.RowLayout
@@ -19,6 +20,11 @@ import routing.RouteController
 import runtime.NodeUpdater
 import runtime.SlotComposer
 import runtime.SlotMarkers
+import runtime.canSkip
+import runtime.currentLocalMap
+import runtime.endGroup
+import runtime.startGroup
+import layout.maxWidth
 import ui.AlignmentValues
 import ui.ModifierMaterializer
 
@@ -147,7 +153,7 @@ class VodDetailsLayout(
                     composer.endGroup(false)
                     b_2.d(isLoading, errorMessage, categories, selectedCategoryId, onCategorySelected, onRefresh, categoryPanel, glowPanel, searchQuery, onSearchChanged, onClearSearch, false, composer, 0, 0, 2048)
                     // The last flag is true only while no VOD detail is loaded.
-                    ComposeHelpers.vodGrid(viewModel, mediaCardMaxWidth, c_2.a(LayoutHelpers.baseModifier(), 1f), (viewModel.vodInfo.value as VodStream?) == null, composer, 0)
+                    ComposeHelpers.vodGrid(viewModel, mediaCardMaxWidth, c_2.a(LayoutHelpers.baseModifier(), 1f), viewModel.selectedStream.value == null, composer, 0)
                     // true closes the node opened by startNode, so the category panel and grid
                     // become its children.
                     composer.endGroup(true)

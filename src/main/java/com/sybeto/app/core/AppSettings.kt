@@ -104,7 +104,7 @@ object AppSettings {
     }
 
     /** Liga ou desliga o modo isolado, sem gravar no disco. */
-    fun setParentalEnabled(value: Boolean) {
+    @JvmStatic fun setParentalEnabled(value: Boolean) {
         // Sets only isolatedMode; no preference is written.
         isolatedMode.value = value
     }
