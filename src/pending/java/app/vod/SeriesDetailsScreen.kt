@@ -91,7 +91,7 @@ fun SeriesDetailsScreen(seriesId: String, name: String?, onClose: () -> Unit, on
     if (playing.value && episode != null) {
         BackHandler { player.pause(); playing.value = false }
         LaunchedEffect(episode) { SeriesPlaybackJob(viewModel, player, seriesId, cover ?: "", name ?: "").invoke(this) }
-        PlayerScreen(player, true, name, episode.title, true, Modifier.fillMaxSize(), false, false, false)
+        PlayerScreen(player, true, name, episode.title ?: "", true, Modifier.fillMaxSize(), false, false, false)
     }
     LaunchedEffect(playing.value) { onPlay(playing.value) }
 }

@@ -87,7 +87,7 @@ fun VodScreen(onFullscreen: (Boolean) -> Unit, modifier: Modifier?) {
             BackHandler { playing.value = null }
             // Toca o filme e grava a posicao a cada 5 s e ao sair (playSelectedStream).
             LaunchedEffect(movie) { playSelectedStream(viewModel, player, playing, fromStart) }
-            PlayerScreen(player, true, movie.name, null, true, Modifier.fillMaxSize(), false, false, false)
+            PlayerScreen(player, true, movie.name, "", true, Modifier.fillMaxSize(), false, false, false)
         }
         LaunchedEffect(movie != null) { onFullscreen(movie != null) }
     }

@@ -110,6 +110,11 @@ class LiveViewModel : ViewModel() {
         allChannels = pairs
     }
 
+    // Os passos da carga pelos nomes com que as continuacoes os retomam.
+    suspend fun loadStreams(categoryList: List<Category>, streams: List<LiveStream>, counts: Map<String?, Int>) =
+        applyChannelFilter(categoryList, streams, counts)
+    suspend fun loadCategories(streams: List<LiveStream>) = storeChannels(streams)
+
     private suspend fun applyChannelFilter(
         categoryList: List<Category>,
         streams: List<LiveStream>,

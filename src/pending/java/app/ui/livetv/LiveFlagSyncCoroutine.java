@@ -11,7 +11,6 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 
-import android.content.Context;
 
 /**
  * Reads the flow's current boolean, passes it to the toggle callback, then writes it into the
@@ -46,7 +45,6 @@ public final class LiveFlagSyncCoroutine extends SuspendLambda implements Functi
         // state can receive different values.
         boolean value = ((Boolean) state.getValue()).booleanValue();
         this.onToggle.invoke(Boolean.valueOf(value));
-        Context context = com.sybeto.app.core.AppState.context;
         boolean current = ((Boolean) state.getValue()).booleanValue();
         com.sybeto.app.core.AppState.liveMode.setValue(Boolean.valueOf(current));
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import com.sybeto.app.core.ServerConfig;
+import com.sybeto.app.core.AppState;
 import com.sybeto.app.data.model.LiveStream;
 
 /**
@@ -48,7 +48,7 @@ public final class LivePlaybackCoroutine extends SuspendLambda implements Functi
                 // The URL has the form baseUrl + "live/" + user + "/" + password + "/" + id +
                 // ".ts"; for stream ID 42 the path ends in "/42.ts". baseUrl must end with a
                 // slash.
-                MediaItem item = MediaItem.fromUri(ServerConfig.baseUrl + "live/" + ServerConfig.username + "/" + ServerConfig.password + "/" + num + ".ts");
+                MediaItem item = MediaItem.fromUri(AppState.INSTANCE.getCurrentHost() + "live/" + AppState.INSTANCE.getCurrentUser() + "/" + AppState.INSTANCE.getCurrentPassword() + "/" + num + ".ts");
                 this.player.setMediaItem(item);
                 this.player.prepare();
                 this.player.setPlayWhenReady(true);

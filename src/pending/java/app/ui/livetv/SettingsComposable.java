@@ -37,17 +37,14 @@ public final class SettingsComposable implements Function2 {
             }
             case 1: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                components.DetailRows.detailRow(title, subtitle, currentComposer, flags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                components.TextRows.labelRow(title, subtitle, currentComposer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                components.DetailRows.detailCard(title, subtitle, currentComposer, flags);
                 return Unit.INSTANCE;
             }
         }

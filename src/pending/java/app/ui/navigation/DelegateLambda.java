@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.ui.series.ComposeHelpers;
-import app.ui.series.SeriesScreens;
 
 import decoder.MetadataDecoderBase;
 
@@ -59,7 +58,6 @@ public final class DelegateLambda implements Function2 {
                 return unit;
             case 1:
                 num.intValue();
-                android.support.v4.media.session.b_2.q(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer);
                 return unit;
             case 2:
                 num.intValue();
@@ -87,7 +85,6 @@ public final class DelegateLambda implements Function2 {
                 return unit;
             case 7:
                 num.intValue();
-                SeriesScreens.show(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer);
                 return unit;
             default:
                 num.intValue();

@@ -113,7 +113,7 @@ class NavGraphContent(
             C.U_2(first, 6, e)
         }
         6 -> {
-            (first as SeriesScreenState).currentEpisode.value = input as Episode
+            (first as SeriesScreenState).selectedEpisode.value = input as Episode
             (second as MutableState<Boolean>).value = true
             Unit
         }

@@ -30,6 +30,12 @@ object ComposeHelpers {
         VodCalls.vodGrid(viewModel, cardWidth, modifier, browsing, composer, changed)
 
     @JvmStatic fun showIcon(changed: Int, composer: Composer) = VodCalls.showIcon(composer, changed)
+
+    // As secoes dos ajustes e a busca, na forma rebaixada.
+    @JvmStatic fun adultContentSection(changed: Int, composer: Composer) = AccountScreens.adultContentSection(changed, composer)
+    @JvmStatic fun SoundSettings(changed: Int, composer: Composer) = AccountScreens.SoundSettings(changed, composer)
+    @JvmStatic fun SearchScreen(onBack: () -> Unit, onLive: () -> Unit, onMovies: () -> Unit, onSeries: () -> Unit, composer: Composer, changed: Int) =
+        app.ui.navigation.ScreenCalls.search(onBack, onLive, onMovies, onSeries, composer, changed)
 }
 
 /** O que ocupa o lugar de uma capa que nao carregou: um icone de filme sobre o fundo do painel. */
