@@ -29,10 +29,10 @@ object l_2 {
     @JvmStatic fun f(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, Color(color.toULong()), shape)
     @JvmStatic fun I(modifier: Modifier, scale: Float): Modifier = modifier.scale(scale)
 
-    /** NavGraphBuilder.composable(route): o destino desenha [content] (um lambda de quatro argumentos: escopo, entrada, composer, flags). */
+    /** NavGraphBuilder.composable(route): o destino desenha [content] (um lambda composable que recebe o escopo e a entrada). */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun m(builder: NavGraphBuilder, route: String, content: Any) =
-        builder.composable(route) { entry -> (content as Function4<Any?, Any?, Any?, Any?, Any?>)(this, entry, currentComposer, 0) }
+        builder.composable(route) { entry -> (content as androidx.compose.runtime.internal.ComposableLambda).invoke(this, entry, currentComposer, 0) }
 }
 
 object a_2 {

@@ -36,4 +36,10 @@ public final class d_2 {
         LazyGridDslKt.LazyVerticalGrid(columns, modifier, state, contentPadding, reverseLayout, verticalArrangement,
                 horizontalArrangement, flingBehavior, userScrollEnabled, content, composer, changed, defaults);
     }
+
+    /** The movies screen (app.vod.VodScreen) in lowered form. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void j(Function1 onFullscreen, Modifier modifier, Composer composer, int changed) {
+        app.vod.VodScreenKt.VodScreen(onFullscreen, modifier, composer, changed);
+    }
 }
