@@ -12,6 +12,7 @@ import androidx.compose.runtime.currentComposer
 import com.sybeto.app.core.AppSettings
 import com.sybeto.app.core.FavoritesStore
 import com.sybeto.app.core.HistoryStore
+import com.sybeto.app.core.Subscription
 import app.ui.navigation.ComposeStyles
 
 class MainActivity : ComponentActivity() {
@@ -27,6 +28,8 @@ class MainActivity : ComponentActivity() {
             runCatching { prefs.getStringSet("ids", emptySet()) }.getOrNull()?.forEach { id -> FavoritesStore.favorites[id] = true }
         }
         HistoryStore.init(applicationContext)
+        // The stored licence, so home knows on its first frame whether to show the activation.
+        Subscription.load(applicationContext)
         AppSettings.appContext = applicationContext
         AppSettings.appContext?.getSharedPreferences("sybeto_settings", Context.MODE_PRIVATE)?.let { p ->
             AppSettings.gainMb = p.getInt("audio_gain_mb", 0).coerceIn(0, 2000)
