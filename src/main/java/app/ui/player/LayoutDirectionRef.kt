@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package app.ui.player
 
-import Y0.k_2
+import androidx.compose.ui.unit.LayoutDirection as k_2
 
 class LayoutDirectionRef(
     private val receiver: HostView

@@ -1,0 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
+package app.ui.player
+
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.geometry.Rect
+
+/**
+ * Adapts HostView.handleRequest to a two-argument function so it can be passed where a lambda is
+ * expected.
+ */
+class PlayerActionRef(
+    private val receiver: HostView
+) : (FocusDirection?, Rect?) -> Any? {
+    override fun invoke(p1: FocusDirection?, p2: Rect?): Any? =
+        HostView.handleRequest(receiver, p1, p2)
+}
