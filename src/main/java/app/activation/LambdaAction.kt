@@ -36,11 +36,11 @@ class LambdaAction(
                 }
             }
 
-            // Item keys are the list elements themselves, so the elements must be distinct and
-            // usable as keys for the grid.
+            // Item keys are the elements' text (a saved key must fit in a Bundle), so the elements
+            // must be distinct.
             1 -> (arg as LazyGridScope).items(
                 (first as List<Any>).size,
-                key = { (first as List<Any>)[it] },
+                key = { (first as List<Any>)[it].toString() },
                 itemContent = StreamItemContent(first as List<Any>, second as LiveViewModel, third as Function1<Any?, kotlin.Unit>, 0)
             )
 
@@ -62,7 +62,7 @@ class LambdaAction(
 
             else -> (arg as LazyListScope).items(
                 (first as List<Any>).size,
-                key = { (first as List<Any>)[it] },
+                key = { (first as List<Any>)[it].toString() },
                 itemContent = StreamItemContent(first as List<Any>, second as String, third as Function1<Any?, kotlin.Unit>, 1)
             )
         }
