@@ -2,10 +2,8 @@
 
 package I3
 
-import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.ExoPlayer
 import app.ui.livetv.EpgItemContent
@@ -42,9 +40,7 @@ fun e_2(entries: List<EpgEntry>, current: Int): (Any?) -> Unit = { scope ->
 fun w_2(
     wide: Boolean, viewModel: LiveViewModel, onStreamClick: (Any?) -> Unit, autoStarted: MutableState<Any?>, player: ExoPlayer,
     listVisible: MutableState<Any?>,
-): @Composable BoxWithConstraintsScope.() -> Unit = {
-    with(LivePlayerLayout(wide, viewModel, onStreamClick as (LiveStream) -> Unit, autoStarted as MutableState<Boolean>, player,
-        listVisible as MutableState<Boolean>)) { Content() }
-}
+): Any = app.ui.livetv.LivePlayerLayoutBlock(LivePlayerLayout(wide, viewModel, onStreamClick as (LiveStream) -> Unit,
+    autoStarted as MutableState<Boolean>, player, listVisible as MutableState<Boolean>))
 
 typealias f_2 = app.ui.livetv.ChannelRowsContent

@@ -61,7 +61,7 @@ private fun <T : View> ((Any?) -> Any?).view() = this as (Context) -> T
 
 /**
  * The ExoPlayer of the player screens, released when it leaves; it retries after errors
- * (PlayerErrorListener) and carries a LoudnessEnhancer and an Equalizer on its audio session, set
+ * (PlayerErrorListener), pauses when the app stops and carries a LoudnessEnhancer and an Equalizer on its audio session, set
  * from the audio settings whenever they change.
  */
 @Composable
@@ -70,6 +70,9 @@ fun rememberAppPlayer(): ExoPlayer {
     val player = remember { ExoPlayer.Builder(context).build() }
     DisposableEffect(player, PlayerActionLambda(player, 0).effect())
     DisposableEffect(player, PlayerActionLambda(player, 3).effect())
+    // Pausa quando o app para (ON_STOP), pelo observador que NavGraphContent 5 registra.
+    val owner = androidx.lifecycle.compose.LocalLifecycleOwner.current
+    DisposableEffect(owner, player, app.ui.navigation.NavGraphContent(owner, 5, player).effect())
     // A device without these effects gives null, which the effect coroutines skip.
     val loudness = remember(player) { runCatching { LoudnessEnhancer(player.audioSessionId) }.getOrNull() }
     val equalizer = remember(player) { runCatching { Equalizer(0, player.audioSessionId) }.getOrNull() }

@@ -119,7 +119,7 @@ fun SportsScreen(
     // Remembering the lambda keeps one instance across recompositions until onPlayChannel or
     // context changes, so the cards receiving it see a stable reference.
     val playChannel: (String) -> Unit = remember(onPlayChannel, context) {
-        { channelName -> onPlayChannel(channelName) }
+        app.ui.navigation.NavGraphContent(onPlayChannel, 4, context) as (String) -> Unit
     }
     val focusRequester = remember { FocusRequester() }
 

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The sports screen against the backend stand-in's sports data. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,8 +51,10 @@ class SportsScreenTest {
         compose.onNodeWithText("Lutador B").assertExists()
         tab("FUTEBOL HOJE")
         shows("Canal Inexistente")
+        // a channel missing from the live catalogue is not opened; a toast says so
         compose.onNodeWithText("Canal Inexistente").performClick()
-        assertEquals("Canal Inexistente", played)
+        assertEquals(null, played)
+        assertEquals("Canal \"Canal Inexistente\" não encontrado na sua lista", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("futbolhoje", "futbolamanha", "basquete", "ufc", "futbolhoje"),
             backend.requests.filter { it.startsWith("GET /api/sports/") }.map { it.removePrefix("GET /api/sports/") })
     }

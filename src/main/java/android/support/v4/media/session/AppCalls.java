@@ -36,7 +36,7 @@ final class AppCalls {
         b_2.CategoryScreen(title, onBack, content, composer, changed);
     }
 
-    /** Runs a BoxWithConstraints content lambda (a composable lambda answers Kotlin's arity check as a Function2). */
+    /** Runs a category content lambda with its fullscreen callback (a composable lambda answers Kotlin's arity check as a Function2). */
     @SuppressWarnings({"rawtypes", "unchecked"})
     static void content(Object content, Object scope, Composer composer) {
         ((kotlin.jvm.functions.Function3) content).invoke(scope, composer, 0);

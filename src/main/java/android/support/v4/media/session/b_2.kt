@@ -103,22 +103,25 @@ object b_2 {
     @JvmStatic fun r(title: String, onBack: () -> Unit, content: Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         AppCalls.categoryScreen(title, onBack, content, composer, changed)
 
-    /** Cabecalho com voltar e o titulo; o [content] (BoxWithConstraintsScope) ocupa o resto da tela. */
+    /**
+     * Cabecalho com voltar e o titulo; o [content] ocupa o resto da tela e recebe o callback de tela
+     * cheia (Boolean), que esconde o cabecalho.
+     */
     @JvmStatic
     @Composable
     fun CategoryScreen(title: String, onBack: () -> Unit, content: Any?) {
+        val fullscreen = remember { mutableStateOf(false) }
+        val onFullscreen = remember { { value: Boolean -> fullscreen.value = value } }
         androidx.activity.compose.BackHandler(onBack = onBack)
         androidx.compose.foundation.layout.Column(Modifier.fillMaxSize().glowBackground()) {
-            androidx.compose.foundation.layout.Row(
+            if (!fullscreen.value) androidx.compose.foundation.layout.Row(
                 Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 IconButton(com.sybeto.app.R.drawable.ic_arrow_prev, "Voltar", null, 40f, onBack)
                 Text(title, Modifier.padding(start = 12.dp), color = ColorTextActive, fontSize = 20.sp, fontWeight = FontWeight.Bold)
             }
-            androidx.compose.foundation.layout.BoxWithConstraints(Modifier.fillMaxWidth().weight(1f)) {
-                AppCalls.content(content, this, currentComposer)
-            }
+            Box(Modifier.fillMaxWidth().weight(1f)) { AppCalls.content(content, onFullscreen, currentComposer) }
         }
     }
 
