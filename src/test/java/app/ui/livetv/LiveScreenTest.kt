@@ -26,6 +26,7 @@ import com.sybeto.app.core.CatalogCache
 import com.sybeto.app.core.FavoritesStore
 import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,12 +53,17 @@ class LiveScreenTest {
     fun tap(text: String) = compose.onAllNodesWithText(text).onFirst().performClick()
     fun gone(text: String) = compose.stepUntil("no $text") { compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
 
+    private val players = mutableListOf<Player>()
+
+    /** The activity's end does not dispose the composition here, so the players still running are let go. */
+    @After fun releasePlayers() = compose.runOnUiThread { players.forEach { it.release() } }
+
     /** The app's ExoPlayer, as the player view on screen holds it. */
     fun player(): Player {
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         val found = { views(compose.activity.window.decorView).filterIsInstance<PlayerView>().firstOrNull()?.player }
         compose.stepUntil("the player view") { found() != null }
-        return found()!!
+        return found()!!.also { players += it }
     }
 
     fun plays(id: Int, player: Player = player()) = compose.stepUntil("$id playing") {
