@@ -22,9 +22,9 @@ class StreamNavigation(@JvmField val navController: NavController, @JvmField val
             }
             else -> { val p = p0 as NavOptionsBuilder
                 val graph = navController.graph
-                // An inclusive pop to the graph's start destination empties the whole back stack,
-                // leaving only the destination being navigated to.
-                p.popUpTo(graph.startDestinationId) {
+                // An inclusive pop to the graph itself empties the whole back stack (the start
+                // destination is no longer on it), leaving only the destination being navigated to.
+                p.popUpTo(graph.id) {
                     inclusive = true
                 }
                 return Unit

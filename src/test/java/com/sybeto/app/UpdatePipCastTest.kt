@@ -1,0 +1,116 @@
+package com.sybeto.app
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
+import android.media.MediaRouter
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import app.playback.FlagActionLambda
+import app.stepUntil
+import app.ui.navigation.NavGraphContent
+import backend.BackendServer
+import com.sybeto.app.core.ApiClient
+import com.sybeto.app.core.ApkInstaller
+import com.sybeto.app.core.AppSettings
+import com.sybeto.app.core.AppState
+import java.nio.file.Files
+import java.nio.file.Path
+import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 14: the update dialog on home, picture-in-picture on leaving, the cast button. */
+@RunWith(RobolectricTestRunner::class)
+class UpdatePipCastTest {
+    companion object {
+        val backend: BackendServer = BackendServer.start(0, Path.of("stubs/backend/backend-data.txt"))
+        @JvmStatic @AfterClass fun stop() = backend.stop()
+    }
+
+    @get:Rule val compose = createComposeRule()
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val started get() = shadowOf(context as Application)
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun homeOffersTheUpdateDownloadsAndInstalls() {
+        ApiClient.baseUrl = backend.baseUrl()
+        ApkInstaller.externalApkFile(context).delete()
+        shadowOf(context.packageManager).setCanRequestPackageInstalls(true)
+        compose.mainClock.autoAdvance = false
+        compose.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, "home", builder = NavGraphContent(nav, 0, context) as NavGraphBuilder.() -> Unit)
+        }
+        compose.stepUntil("the offer") { compose.onAllNodesWithText("1.0.48").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Correcoes na guia de programacao.").assertExists()
+        compose.onAllNodesWithText("INSTALAR")[0].performClick()
+        compose.stepUntil("the installer") { started.peekNextStartedActivity() != null }
+        val install = started.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        compose.onNodeWithText("Download 100%").assertExists()
+        assertArrayEquals(Files.readAllBytes(Path.of("stubs/backend/sybeto-update.apk")), ApkInstaller.externalApkFile(context).readBytes())
+        compose.onNodeWithText("FECHAR").performClick()
+        compose.stepUntil("the dialog closed") { compose.onAllNodesWithText("1.0.48").fetchSemanticsNodes().isEmpty() }
+        assertNull(AppState.pendingUpdate.value)
+    }
+
+    @Test
+    fun pipOnlyWithAPlayerOnANarrowScreen() {
+        ApiClient.baseUrl = backend.baseUrl()
+        val pm = shadowOf(context.packageManager)
+        fun leave(player: Boolean, qualifiers: String, feature: Boolean = true): Boolean {
+            pm.setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, feature)
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            AppSettings.setParentalEnabled(player)
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().userLeaving()
+            return activity.get().isInPictureInPictureMode.also { activity.pause().stop().destroy() }
+        }
+        assertTrue(leave(true, "w640dp-h360dp"))
+        assertFalse(leave(false, "w640dp-h360dp"))
+        assertFalse(leave(true, "w1280dp-h720dp"))
+        assertFalse(leave(true, "w640dp-h360dp", feature = false))
+    }
+
+    @Test
+    fun castButtonFollowsATvRouteAndOpensCastSettings() {
+        val settings = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.settings"; name = "Cast" } }
+        shadowOf(context.packageManager).addResolveInfoForIntent(Intent("android.settings.CAST_SETTINGS"), settings)
+        compose.setContent { Box { FlagActionLambda(0, 0, true).invoke(currentComposer, 0) } }
+        compose.onNodeWithContentDescription("Nenhuma TV encontrada na rede").assertExists()
+        // a live-video (TV) route appears, then goes
+        val router = context.getSystemService(MediaRouter::class.java)!!
+        val tv = router.createUserRoute(router.createRouteCategory("TV", false))
+        MediaRouter.RouteInfo::class.java.getDeclaredField("mSupportedTypes").apply { isAccessible = true }
+            .setInt(tv, MediaRouter.ROUTE_TYPE_LIVE_VIDEO)
+        compose.runOnIdle { router.addUserRoute(tv) }
+        compose.onNodeWithContentDescription("Transmitir para a TV").performClick()
+        assertEquals("android.settings.CAST_SETTINGS", started.nextStartedActivity.action)
+        compose.runOnIdle { router.removeUserRoute(tv) }
+        compose.onNodeWithContentDescription("Nenhuma TV encontrada na rede").assertExists()
+    }
+}
