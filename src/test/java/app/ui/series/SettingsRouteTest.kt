@@ -27,6 +27,7 @@ import com.sybeto.app.core.NetHosts
 import java.nio.file.Path
 import net.NetServer
 import org.json.JSONObject
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,6 +69,8 @@ class SettingsRouteTest {
         settings.edit().clear().commit()
         AppSettings.setAdultMode(0)
         panel.edit().putString("device_token", "T-TESTE").commit()
+        // a planted licence date keeps home's activation overlay (and its app-wide pairing loop) away
+        AppSettings.expDate.value = 1_900_000_000L
         compose.mainClock.autoAdvance = false
         compose.setContent {
             nav = rememberNavController()
@@ -78,6 +81,9 @@ class SettingsRouteTest {
         compose.stepUntil("settings") { has("CONTEÚDO ADULTO") }
         compose.mainClock.autoAdvance = true
     }
+
+    @After
+    fun closeOffer() { AppState.pendingUpdate.value = null }
 
     @Test
     fun adultPinSoundAndTermsAreSaved() {

@@ -26,6 +26,8 @@ import com.sybeto.app.core.ApiClient
 import com.sybeto.app.core.ApkInstaller
 import com.sybeto.app.core.AppSettings
 import com.sybeto.app.core.AppState
+import com.sybeto.app.core.Subscription
+import kotlinx.coroutines.Job
 import java.nio.file.Files
 import java.nio.file.Path
 import org.junit.AfterClass
@@ -34,6 +36,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +56,16 @@ class UpdatePipCastTest {
     @get:Rule val compose = createComposeRule()
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val started get() = shadowOf(context as Application)
+
+    /**
+     * A planted licence date keeps home's activation overlay away; an app-wide pairing loop left
+     * running by an earlier test (Subscription.startActivation) would keep Compose from going idle.
+     */
+    @Before
+    fun planted() {
+        AppSettings.expDate.value = 1_900_000_000L
+        Subscription::class.java.getDeclaredField("activation").run { isAccessible = true; (get(Subscription) as Job?)?.cancel() }
+    }
 
     @Suppress("UNCHECKED_CAST")
     @Test
