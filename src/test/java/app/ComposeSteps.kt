@@ -1,6 +1,11 @@
 package app
 
+import android.view.ViewGroup
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
+import com.sybeto.app.core.Subscription
+import kotlinx.coroutines.Job
 
 /**
  * Loading indicators animate forever, so a screen that shows one never goes idle: tests turn the
@@ -16,4 +21,15 @@ fun ComposeContentTestRule.stepUntil(what: String, done: () -> Boolean) {
     }
     mainClock.advanceTimeByFrame()
     waitForIdle()
+}
+
+/**
+ * What an app test leaves running outlives it here (Robolectric keeps the composition when the
+ * activity ends): the composition is disposed, so players are released and effects end, and
+ * home's pairing loop is stopped.
+ */
+fun ComposeContentTestRule.endApp() {
+    val activity = (this as AndroidComposeTestRule<*, *>).activity
+    runOnUiThread { (activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? AbstractComposeView)?.disposeComposition() }
+    Subscription::class.java.getDeclaredField("activation").run { isAccessible = true; (get(Subscription) as Job?)?.cancel() }
 }

@@ -24,6 +24,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.core.view.children
 import androidx.media3.ui.PlayerView
 import app.navigation.PendingNavigation
+import app.endApp
 import app.stepUntil
 import app.ui.navigation.ComposeStyles
 import com.sybeto.app.core.AppSettings
@@ -35,6 +36,7 @@ import com.sybeto.app.core.HistoryStore
 import java.nio.file.Files
 import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -60,6 +62,7 @@ class VodScreensTest {
     }
 
     @get:Rule val rule = createAndroidComposeRule<ComponentActivity>()
+    @After fun end() = rule.endApp()
     private var fullscreen: Boolean? = null
 
     @Before

@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.Lifecycle
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
+import app.endApp
 import app.stepUntil
 import backend.BackendServer
 import com.sybeto.app.MainActivity
@@ -53,17 +54,14 @@ class LiveScreenTest {
     fun tap(text: String) = compose.onAllNodesWithText(text).onFirst().performClick()
     fun gone(text: String) = compose.stepUntil("no $text") { compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
 
-    private val players = mutableListOf<Player>()
-
-    /** The activity's end does not dispose the composition here, so the players still running are let go. */
-    @After fun releasePlayers() = compose.runOnUiThread { players.forEach { it.release() } }
+    @After fun end() = compose.endApp()
 
     /** The app's ExoPlayer, as the player view on screen holds it. */
     fun player(): Player {
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         val found = { views(compose.activity.window.decorView).filterIsInstance<PlayerView>().firstOrNull()?.player }
         compose.stepUntil("the player view") { found() != null }
-        return found()!!.also { players += it }
+        return found()!!
     }
 
     fun plays(id: Int, player: Player = player()) = compose.stepUntil("$id playing") {

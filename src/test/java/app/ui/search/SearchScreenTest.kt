@@ -10,12 +10,14 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import app.endApp
 import app.stepUntil
 import app.ui.navigation.ComposeStyles
 import com.sybeto.app.core.AppState
 import com.sybeto.app.core.Subscription
 import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -33,6 +35,7 @@ class SearchScreenTest {
     }
 
     @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
+    @After fun end() = compose.endApp()
 
     private fun shows(text: String, substring: Boolean = false) = compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
 

@@ -15,6 +15,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
+import app.endApp
 import app.stepUntil
 import app.ui.navigation.NavGraphContent
 import backend.BackendServer
@@ -83,7 +84,7 @@ class SettingsRouteTest {
     }
 
     @After
-    fun closeOffer() { AppState.pendingUpdate.value = null }
+    fun closeOffer() { AppState.pendingUpdate.value = null; compose.endApp() }
 
     @Test
     fun adultPinSoundAndTermsAreSaved() {

@@ -19,6 +19,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.playback.FlagActionLambda
+import app.endApp
 import app.stepUntil
 import app.ui.navigation.NavGraphContent
 import backend.BackendServer
@@ -30,6 +31,7 @@ import com.sybeto.app.core.Subscription
 import kotlinx.coroutines.Job
 import java.nio.file.Files
 import java.nio.file.Path
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -54,17 +56,14 @@ class UpdatePipCastTest {
     }
 
     @get:Rule val compose = createComposeRule()
+    @After fun end() = compose.endApp()
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val started get() = shadowOf(context as Application)
 
-    /**
-     * A planted licence date keeps home's activation overlay away; an app-wide pairing loop left
-     * running by an earlier test (Subscription.startActivation) would keep Compose from going idle.
-     */
+    /** A planted licence date keeps home's activation overlay away. */
     @Before
     fun planted() {
         AppSettings.expDate.value = 1_900_000_000L
-        Subscription::class.java.getDeclaredField("activation").run { isAccessible = true; (get(Subscription) as Job?)?.cancel() }
     }
 
     @Suppress("UNCHECKED_CAST")
