@@ -31,5 +31,10 @@ fun ComposeContentTestRule.stepUntil(what: String, done: () -> Boolean) {
 fun ComposeContentTestRule.endApp() {
     val activity = (this as AndroidComposeTestRule<*, *>).activity
     runOnUiThread { (activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? AbstractComposeView)?.disposeComposition() }
+    stopPairingLoop()
+}
+
+/** Home's pairing loop (Subscription.startActivation) runs for the whole process; a test that starts it stops it. */
+fun stopPairingLoop() {
     Subscription::class.java.getDeclaredField("activation").run { isAccessible = true; (get(Subscription) as Job?)?.cancel() }
 }

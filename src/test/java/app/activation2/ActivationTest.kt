@@ -19,6 +19,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import app.stopPairingLoop
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +36,8 @@ class ActivationTest {
         val backend: BackendServer = BackendServer.start(0, Path.of("stubs/backend/backend-data.txt"))
         @JvmStatic @AfterClass fun stop() = backend.stop()
     }
+
+    @After fun end() = stopPairingLoop()
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
