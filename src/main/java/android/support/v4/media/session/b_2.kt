@@ -138,6 +138,8 @@ object b_2 {
         onRetry: () -> Any?, modifier: Modifier, focusRequester: FocusRequester?, query: String, onQuery: (Any?) -> Any?,
         countOf: (Any?) -> Any?, focusCurrent: Boolean,
     ) {
+        // No modo 2 a categoria adulta pede o PIN antes de abrir.
+        val select = app.activation.adultPinGate { onSelect(it) }
         androidx.compose.foundation.layout.Column(modifier.glowPanel(Shape_MD)) {
             app.ui.browse.SectionTitle("CATEGORIAS")
             androidx.compose.material3.OutlinedTextField(
@@ -160,7 +162,7 @@ object b_2 {
                         androidx.compose.foundation.layout.Row(
                             rowModifier.onFocusChanged { focused = it.isFocused }.glowBorder(Shape_MD, focused || current)
                                 .clip(Shape_MD).background(if (current) ColorPrimaryFocused else ColorPanel)
-                                .clickable { onSelect(category) }.padding(horizontal = 10.dp, vertical = 8.dp),
+                                .clickable { select(category) }.padding(horizontal = 10.dp, vertical = 8.dp),
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             Text(category.categoryName ?: "", Modifier.weight(1f), color = ColorTextActive, fontSize = 13.sp, maxLines = 1)
