@@ -103,6 +103,8 @@ fun PlayerScreen(
     val size = if (fillSize) modifier else modifier.aspectRatio(16f / 9f, autoWidth)
     val titleShown = remember(title) { mutableStateOf(true) }
     LaunchedEffect(title) { delayedHide(hasChannel, titleShown) }
+    // Player on screen (the picture-in-picture gate) while something plays here; ModeAction clears it.
+    DisposableEffect(hasChannel) { AppSettings.setParentalEnabled(hasChannel); app.vod.ModeAction(0) }
     Box(size.clip(Shape_MD).background(Color.Black), contentAlignment = if (centerControls) Alignment.Center else Alignment.TopStart) {
         if (!hasChannel) {
             LabelRow(subtitle, true)

@@ -1,5 +1,6 @@
 package app
 
+import android.app.Activity
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
@@ -30,8 +31,13 @@ fun ComposeContentTestRule.stepUntil(what: String, done: () -> Boolean) {
  */
 fun ComposeContentTestRule.endApp() {
     val activity = (this as AndroidComposeTestRule<*, *>).activity
-    runOnUiThread { (activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? AbstractComposeView)?.disposeComposition() }
+    runOnUiThread { activity.disposeContent() }
     stopPairingLoop()
+}
+
+/** Disposes the composition the activity's setContent made (its end does not, here). */
+fun Activity.disposeContent() {
+    (findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? AbstractComposeView)?.disposeComposition()
 }
 
 /** Home's pairing loop (Subscription.startActivation) runs for the whole process; a test that starts it stops it. */

@@ -14,6 +14,10 @@ import com.sybeto.app.core.FavoritesStore
 import com.sybeto.app.core.HistoryStore
 import com.sybeto.app.core.Subscription
 import app.ui.navigation.ComposeStyles
+import app.session.DeviceHealthMonitor
+import app.session.SessionInitializer
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,6 +45,10 @@ class MainActivity : ComponentActivity() {
             AppSettings.adultPin = p.getString("adulto_pin", "") ?: ""
             AppSettings.termsAcceptedAt.value = p.getLong("termos_aceitos_em", 0L)
         }
+
+        // Device and network info for the session, and the health monitor's automatic reports.
+        lifecycleScope.launch { SessionInitializer(applicationContext).run() }
+        lifecycleScope.launch { DeviceHealthMonitor(applicationContext).run() }
 
         // Reuses an existing ComposeView under android.R.id.content, otherwise creates one
         // and attaches the lifecycle, view-model and saved-state owners to the decor view.

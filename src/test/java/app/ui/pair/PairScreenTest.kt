@@ -4,11 +4,13 @@ import android.content.Context
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
+import app.endApp
 import app.stepUntil
 import backend.BackendServer
 import com.sybeto.app.core.ApiClient
 import com.sybeto.app.core.DeviceInfo
 import java.nio.file.Path
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,6 +28,7 @@ class PairScreenTest {
     }
 
     @get:Rule val compose = createComposeRule()
+    @After fun end() = compose.endApp()
 
     @Test
     fun showsTheCodeAndPairsUntilRefused() {

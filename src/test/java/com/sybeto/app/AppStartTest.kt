@@ -7,10 +7,13 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import app.disposeContent
 import app.endApp
 import app.stepUntil
 import com.sybeto.app.core.AppSettings
 import com.sybeto.app.core.FavoritesStore
+import state.SessionCache
+import android.os.Build
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -58,7 +61,8 @@ class AppStartTest {
             .putLong("termos_aceitos_em", 77L).commit()
         context.getSharedPreferences("sybeto_favorites", Context.MODE_PRIVATE).edit().putStringSet("ids", setOf("live:101")).commit()
         FavoritesStore.prefs = null
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        SessionCache.deviceInfo = null
+        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
         assertEquals(600, AppSettings.gainMb)
         assertEquals(1200, AppSettings.bassCutMb)
         assertTrue(AppSettings.audioNight.value)
@@ -67,5 +71,8 @@ class AppStartTest {
         assertEquals("4321", AppSettings.adultPin)
         assertEquals(77L, AppSettings.termsAcceptedAt.value)
         assertTrue(FavoritesStore.isFavorite("live", "101"))
+        // a sessao colhe os dados do aparelho ao abrir
+        assertEquals("Android ${Build.VERSION.RELEASE} (API ${Build.VERSION.SDK_INT})", SessionCache.deviceInfo?.android)
+        started.get().disposeContent()
     }
 }

@@ -19,6 +19,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.playback.FlagActionLambda
+import app.disposeContent
 import app.endApp
 import app.stepUntil
 import app.ui.navigation.NavGraphContent
@@ -100,7 +101,7 @@ class UpdatePipCastTest {
             RuntimeEnvironment.setQualifiers(qualifiers)
             AppSettings.setParentalEnabled(player)
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().userLeaving()
-            return activity.get().isInPictureInPictureMode.also { activity.pause().stop().destroy() }
+            return activity.get().isInPictureInPictureMode.also { activity.get().disposeContent(); activity.pause().stop().destroy() }
         }
         assertTrue(leave(true, "w640dp-h360dp"))
         assertFalse(leave(false, "w640dp-h360dp"))
