@@ -110,6 +110,8 @@ class LiveScreenTest {
         val player = player()
         plays(101, player)
         assertTrue(player.playWhenReady)
+        // a player on screen is what lets leaving the app enter picture-in-picture
+        assertTrue(AppSettings.parentalEnabled.value)
         // the guide with the programme on air marked
         shows("Jornal da Tarde")
         compose.onNodeWithText("AGORA").assertExists()
