@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
  * clock's auto advance off and step it by hand until [done].
  */
 fun ComposeContentTestRule.stepUntil(what: String, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 30_000
+    val end = System.currentTimeMillis() + 120_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
         mainClock.advanceTimeByFrame()

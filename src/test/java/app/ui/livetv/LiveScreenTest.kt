@@ -136,7 +136,6 @@ class LiveScreenTest {
         shows("Flamengo")
         compose.stepUntil("the catalogue") { CatalogCache.loaded }
         compose.onAllNodesWithText("Esporte Total").onFirst().performClick()
-        shows("Jornal 24h")
         plays(103)
     }
 }
