@@ -3,6 +3,8 @@ package app
 import android.app.Activity
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import com.sybeto.app.core.Subscription
@@ -15,7 +17,7 @@ import kotlinx.coroutines.Job
 fun ComposeContentTestRule.stepUntil(what: String, done: () -> Boolean) {
     val end = System.currentTimeMillis() + 120_000
     while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what; on screen: ${texts()}" }
         mainClock.advanceTimeByFrame()
         waitForIdle()
         Thread.sleep(10)
@@ -23,6 +25,10 @@ fun ComposeContentTestRule.stepUntil(what: String, done: () -> Boolean) {
     mainClock.advanceTimeByFrame()
     waitForIdle()
 }
+
+/** The texts on screen, in every window, for a timeout's message. */
+private fun ComposeContentTestRule.texts() = onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), true)
+    .fetchSemanticsNodes().flatMap { it.config[SemanticsProperties.Text] }.joinToString(limit = 40)
 
 /**
  * What an app test leaves running outlives it here (Robolectric keeps the composition when the

@@ -3,7 +3,8 @@ package app.theme;
 import android.content.Context;
 import android.util.TypedValue;
 
-import attrs.ThemeAttributes;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class ThemeConfig {
     public final boolean flagEnabled;
@@ -15,11 +16,11 @@ public final class ThemeConfig {
     public static final int DEFAULT_SPACING = (int) Math.round(8.5 * 0.6);
 
     public ThemeConfig(Context context) {
-        TypedValue flagValue = ThemeAttributes.resolve(context, 2130968980);
+        TypedValue flagValue = MaterialAttributes.resolve(context, 2130968980);
         boolean enabled = flagValue != null && flagValue.type == TypedValue.TYPE_INT_BOOLEAN && flagValue.data != 0;
-        int radius = ThemeAttributes.resolveInt(context, 2130968979, 0);
-        int padding = ThemeAttributes.resolveInt(context, 2130968978, 0);
-        int margin = ThemeAttributes.resolveInt(context, 2130968851, 0);
+        int radius = MaterialColors.getColor(context, 2130968979, 0);
+        int padding = MaterialColors.getColor(context, 2130968978, 0);
+        int margin = MaterialColors.getColor(context, 2130968851, 0);
         float density = context.getResources().getDisplayMetrics().density;
 
         this.flagEnabled = enabled;
