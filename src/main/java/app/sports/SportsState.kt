@@ -24,6 +24,10 @@ class SportsState : ViewModel() {
     val games = mutableStateOf<List<SportGame>>(emptyList())
     val ufcEvents = mutableStateOf<List<UfcEvent>>(emptyList())
 
+    // Antes do init: uma busca que acaba antes de a primeira carga suspender ja le o JSON no construtor.
+    @Suppress("UNCHECKED_CAST")
+    private val gamesAdapter by lazy { ServiceFactory(17)() as JsonAdapter<List<SportGame?>?> }
+
     init {
         loadSport(selectedSport.value)
     }
@@ -37,9 +41,6 @@ class SportsState : ViewModel() {
             isLoading.value = false
         }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private val gamesAdapter by lazy { ServiceFactory(17)() as JsonAdapter<List<SportGame?>?> }
 
     /** Mesmo contrato de loadUfc: falha na busca ou na leitura, ou JSON nulo, da lista vazia. */
     private suspend fun loadGames(key: String): List<SportGame> {
