@@ -1,5 +1,6 @@
 package app.ui.livetv
 
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.hasSetTextAction
@@ -17,6 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import app.endApp
+import app.playback.KeyAwarePlayerView
 import app.stepUntil
 import backend.BackendServer
 import com.sybeto.app.MainActivity
@@ -57,9 +59,11 @@ class LiveScreenTest {
     @After fun end() = compose.endApp()
 
     /** The app's ExoPlayer, as the player view on screen holds it. */
+    fun views(v: View = compose.activity.window.decorView): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
     fun player(): Player {
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        val found = { views(compose.activity.window.decorView).filterIsInstance<PlayerView>().firstOrNull()?.player }
+        val found = { views().filterIsInstance<PlayerView>().firstOrNull()?.player }
         compose.stepUntil("the player view") { found() != null }
         return found()!!
     }
@@ -122,6 +126,10 @@ class LiveScreenTest {
         gone("AO VIVO")
         compose.onNodeWithContentDescription("Próximo").performClick()
         plays(102, player)
+        // the remote's channel up goes back one channel, on the key's release
+        val keys = views().filterIsInstance<KeyAwarePlayerView>().single()
+        compose.runOnUiThread { listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { keys.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_CHANNEL_UP)) } }
+        plays(101, player)
         compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         shows("AO VIVO")
         compose.onNodeWithContentDescription("Próximo").assertDoesNotExist()
