@@ -90,10 +90,24 @@ class LiveViewModelTest {
     }
 
     @Test
-    fun withoutASessionTheScreenSaysSo() {
+    fun withoutASessionOrAPanelTheScreenSaysSoAndRetryLoads() {
         AppState.api = null
         val vm = LiveViewModel()
         assertEquals("Sessao invalida.", vm.errorMessage())
         assertEquals(false, vm.isLoading.value)
+
+        // a panel that stops answering after the login: its failure is shown, and the retry
+        // (the panel's action 6) loads the channels once a panel answers again
+        val gone = PanelServer(Path.of("stubs/panel/panel-data.txt")).start(0)
+        assertTrue(runBlocking { AppState.authenticateFirstAvailable(arrayListOf(gone.baseUrl()), "demo", "demo123") }.first)
+        gone.stop()
+        val failing = LiveViewModel()
+        settle { !failing.isLoading.value }
+        assertTrue(failing.errorMessage().orEmpty().isNotBlank())
+        assertEquals(emptyList<String>(), names(failing))
+        login()
+        LiveViewModelAction(failing, 6).invoke()
+        settle { !failing.isLoading.value && failing.errorMessage() == null }
+        assertEquals(3, names(failing).size)
     }
 }
