@@ -7,12 +7,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 public final class b_2 {
     private b_2() {}
 
-    /**
-     * rememberComposableLambda(key, tracked = true, block); a block that is already a composable
-     * lambda (the app's Kotlin contents) is used as it is.
-     */
+    /** rememberComposableLambda(key, tracked = true, block). */
     public static ComposableLambda b(int key, Object block, Composer composer) {
-        if (block instanceof ComposableLambda) return (ComposableLambda) block;
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
     }
 }

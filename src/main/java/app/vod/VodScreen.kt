@@ -126,7 +126,7 @@ fun VodGrid(viewModel: VodViewModel, cardWidth: Float, modifier: Modifier, brows
 
 /**
  * Os filmes de uma categoria: historico na ordem do HistoryStore, os 30 adicionados mais recentes,
- * favoritos, todos ou os da categoria do painel (por nome); depois a busca pelo nome normalizado.
+ * favoritos, todos ou os da categoria do painel (pelo id); depois a busca pelo nome normalizado.
  */
 @Suppress("UNCHECKED_CAST")
 internal fun filterVod(all: List<VodStream>, category: String, query: String): List<VodStream> {

@@ -152,8 +152,7 @@ object b_2 {
                 else -> androidx.compose.foundation.lazy.LazyColumn(Modifier.fillMaxWidth().padding(8.dp)) {
                     items(categories.size) { index ->
                         val category = categories[index]
-                        // Ao vivo passa o nome da categoria atual; filmes passam o id dela.
-                        val current = category.categoryName == currentName || category.categoryId == currentName
+                        val current = category.categoryName == currentName
                         var focused by remember { mutableStateOf(false) }
                         var rowModifier = Modifier.fillMaxWidth().padding(vertical = 2.dp)
                         if (current && focusRequester != null) {
