@@ -2,11 +2,10 @@
 
 package I3
 
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.ExoPlayer
-import app.ui.livetv.EpgItemContent
+import app.ui.livetv.epgListingsContent
 import app.ui.livetv.LivePlayerLayout
 import app.ui.livetv.LiveViewModel
 import app.ui.livetv.RetryAfterDelay
@@ -32,9 +31,7 @@ fun t_2(index: Int, state: LazyListState, completion: Continuation<*>?): suspend
     { RetryAfterDelay(index, state).run(it) }
 
 /** Conteudo da LazyColumn do guia: uma linha por entrada, marcando a do indice [current]. */
-fun e_2(entries: List<EpgEntry>, current: Int): (Any?) -> Unit = { scope ->
-    (scope as LazyListScope).items(entries.size) { index -> with(EpgItemContent(entries, current)) { Content(index) } }
-}
+fun e_2(entries: List<EpgEntry>, current: Int): (Any?) -> Unit = epgListingsContent(entries, current) as (Any?) -> Unit
 
 /** Conteudo do BoxWithConstraints da tela ao vivo. */
 fun w_2(

@@ -27,6 +27,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -47,6 +48,7 @@ import app.playback.PlayerActionLambda
 import app.playback.PlayerViewFactory
 import app.playback.StatusBarStyleEffect
 import app.playback.delayedHide
+import app.ui.browse.StreamUiHelpers
 import app.ui.glow.ColorTextActive
 import app.ui.glow.ColorTextMuted
 import app.ui.glow.Shape_MD
@@ -112,6 +114,8 @@ fun PlayerScreen(
             PlayerSurface(player, Modifier.fillMaxSize(), flag = showControls)
             if (title != null && titleShown.value) Box(Modifier.align(Alignment.TopStart)) { LabelRow(title, false) }
         }
+        // Transmitir para a TV, no canto de cima, enquanto algo toca.
+        StreamUiHelpers.CastButton(0, currentComposer, hasChannel)
     }
 }
 

@@ -129,6 +129,14 @@ fun NavigationScreen(
         )
     }
 
+    // Plano da linha perto do vencimento: o aviso, uma vez por dia nos ultimos 7 dias
+    val expiryDays = remember { mutableStateOf<Int?>(null) }
+    LaunchedEffect(Unit) { ExpiryDaysCalculator(context, expiryDays).calculate() }
+    expiryDays.value?.let { days ->
+        val expiry = AppState.expDate?.trim()?.toLongOrNull()?.let { SimpleDateFormat("dd/MM/yyyy", Locale("pt", "BR")).format(Date(it * 1000L)) }
+        Dialog({ expiryDays.value = null }) { ExpiryWarningContent(days, expiry.orEmpty()) { expiryDays.value = null } }
+    }
+
     // Versao nova oferecida pelo backend: o dialogo de atualizacao
     AppState.pendingUpdate.value?.let { UpdateScreen(it) { AppState.pendingUpdate.value = null } }
 
@@ -157,7 +165,7 @@ fun NavigationScreen(
 
     val notice = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(Unit) { notice.value = AppState.fetchNotice() }
-    LaunchedEffect(Unit) { AppState.syncCatalog(context) }
+    LaunchedEffect(Unit) { ConnectionCheck(context.applicationContext, tick).run() }
     LaunchedEffect(Unit) { AppState.checkForUpdates(context) }
 
     BoxWithConstraints(

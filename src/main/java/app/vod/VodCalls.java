@@ -22,10 +22,10 @@ public final class VodCalls {
         app.ui.series.ComposeHelpersKt.showIcon(composer, changed);
     }
 
-    public static void categoryPanel(boolean isLoading, String error, List categories, String currentName, Function1 onSelect, Function0 onRetry,
+    public static void categoryPanel(boolean isLoading, String error, List categories, String currentId, Function1 onSelect, Function0 onRetry,
             Modifier modifier, FocusRequester focusRequester, String query, Function1 onQuery, Function1 countOf, boolean focusCurrent,
             Composer composer, int changed, int changed1) {
-        b_2.d(isLoading, error, categories, currentName, onSelect, onRetry, modifier, focusRequester, query, onQuery, countOf, focusCurrent,
+        b_2.d(isLoading, error, categories, currentId, onSelect, onRetry, modifier, focusRequester, query, onQuery, countOf, focusCurrent,
                 composer, changed, changed1);
     }
 

@@ -25,6 +25,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -89,24 +90,28 @@ fun VodScreen(onFullscreen: (Boolean) -> Unit, modifier: Modifier?) {
             LaunchedEffect(movie) { playSelectedStream(viewModel, player, playing, fromStart) }
             PlayerScreen(player, true, movie.name, "", true, Modifier.fillMaxSize(), false, false, false)
         }
-        LaunchedEffect(movie != null) { onFullscreen(movie != null) }
+        LaunchedEffect(movie != null, block = SetFlagCoroutine(onFullscreen, movie != null, null) as suspend CoroutineScope.() -> Unit)
     }
 }
 
 /** A grade de capas dos filmes da categoria e da busca atuais (ComposeHelpers.vodGrid). */
 @Composable
 fun VodGrid(viewModel: VodViewModel, cardWidth: Float, modifier: Modifier, browsing: Boolean) {
+    val all = viewModel.visibleStreams.value
+    // Os pares (filme, nome normalizado), montados uma vez para cada lista.
+    val named = produceState<List<Pair<VodStream, String>>?>(null, all) {
+        value = (StreamMappingCoroutine(all, null) as suspend CoroutineScope.() -> List<Pair<VodStream, String>>)(this)
+    }.value
     Box(modifier) {
         val error = viewModel.errorMessage.value
         when {
-            viewModel.isLoading.value -> LoadingIndicator()
+            viewModel.isLoading.value || named == null -> LoadingIndicator()
             error != null -> ErrorMessage(error, remember(viewModel) { VodAction(viewModel, 3) })
             else -> {
                 val category = viewModel.getSelectedCategory()
                 val query = viewModel.searchQuery.value
-                val all = viewModel.visibleStreams.value
                 // pageIndex sobe ao fechar o player: o historico e relido.
-                val streams = remember(all, category, query, viewModel.pageIndex.value) { filterVod(all, category, query) }
+                val streams = remember(named, category, query, viewModel.pageIndex.value) { filterVod(named, category, query) }
                 val gridState = rememberLazyGridState()
                 LaunchedEffect(category) { scrollToTop(gridState) }
                 if (streams.isEmpty()) {
@@ -129,16 +134,16 @@ fun VodGrid(viewModel: VodViewModel, cardWidth: Float, modifier: Modifier, brows
  * favoritos, todos ou os da categoria do painel (pelo id); depois a busca pelo nome normalizado.
  */
 @Suppress("UNCHECKED_CAST")
-internal fun filterVod(all: List<VodStream>, category: String, query: String): List<VodStream> {
+internal fun filterVod(all: List<Pair<VodStream, String>>, category: String, query: String): List<VodStream> {
     val list = when (category) {
-        "__HISTORY__" -> all.associateBy { it.streamId?.toString() }.let { byId -> HistoryStore.getKeysOfType("movie").mapNotNull { byId[it] } }
-        "__RECENT__" -> all.sortedWith(StreamComparator(1) as Comparator<VodStream>).take(30)
-        "__FAV__" -> FavoritesStore.favoriteIds("vod").let { ids -> all.filter { it.streamId?.toString() in ids } }
+        "__HISTORY__" -> all.associateBy { it.first.streamId?.toString() }.let { byId -> HistoryStore.getKeysOfType("movie").mapNotNull { byId[it] } }
+        "__RECENT__" -> all.sortedWith(compareBy(StreamComparator(1) as Comparator<VodStream>) { it.first }).take(30)
+        "__FAV__" -> FavoritesStore.favoriteIds("vod").let { ids -> all.filter { it.first.streamId?.toString() in ids } }
         "__ALL__" -> all
-        else -> all.filter { it.categoryId == category }
-    }.let { if (category == "__HISTORY__" || category == "__RECENT__") it else it.sortedBy { s -> s.name?.normalizeForSearch() ?: "" } }
+        else -> all.filter { it.first.categoryId == category }
+    }.let { if (category == "__HISTORY__" || category == "__RECENT__") it else it.sortedBy { it.second } }
     val normalizedQuery = query.trim().normalizeForSearch()
-    return if (normalizedQuery.isEmpty()) list else list.filter { (it.name ?: "").normalizeForSearch().contains(normalizedQuery) }
+    return (if (normalizedQuery.isEmpty()) list else list.filter { it.second.contains(normalizedQuery) }).map { it.first }
 }
 
 /**

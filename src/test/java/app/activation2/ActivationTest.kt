@@ -3,11 +3,9 @@ package app.activation2
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
-import app.session.ExpiryDaysCalculator
 import backend.BackendServer
 import com.sybeto.app.core.ApiClient
 import com.sybeto.app.core.AppSettings
-import com.sybeto.app.core.AppState
 import com.sybeto.app.core.DeviceInfo
 import app.ui.livetv.LiveViewModelTest.Companion.settle
 import com.sybeto.app.core.DeviceStatus
@@ -101,21 +99,5 @@ class ActivationTest {
         assertNull(Subscription.expiresAt)
         assertEquals(0L, AppSettings.expDate.value)
         assertEquals(listOf("{\"app_versao\":\"0.1.46\"}"), backend.posted["/api/device/check"])
-    }
-
-    @Test
-    fun expiryWarningOncePerDayInTheLastWeek() = runBlocking {
-        val days = mutableStateOf<Int?>(null)
-        AppState.expDate = (System.currentTimeMillis() / 1000 + 3 * 86400 - 60).toString()
-        ExpiryDaysCalculator(context, days).calculate()
-        assertEquals(3, days.value)
-        days.value = null
-        ExpiryDaysCalculator(context, days).calculate()
-        assertNull(days.value)
-
-        context.getSharedPreferences("sybeto_device", Context.MODE_PRIVATE).edit().clear().commit()
-        AppState.expDate = (System.currentTimeMillis() / 1000 + 8 * 86400).toString()
-        ExpiryDaysCalculator(context, days).calculate()
-        assertNull(days.value)
     }
 }

@@ -95,7 +95,7 @@ class HomeTest {
         assertTrue(AppState.authenticateFirstAvailable(arrayListOf(panel.baseUrl()), "demo", "demo123").first)
         CatalogCache.loaded = false
         CatalogCache.cacheFile(context).delete()
-        AppState.syncCatalog(context)
+        ConnectionCheck(context, mutableStateOf(0)).run()
         assertTrue(CatalogCache.loaded)
         assertEquals(4, CatalogCache.liveStreams.size)
         val before = panel.requests.size

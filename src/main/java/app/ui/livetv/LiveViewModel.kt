@@ -224,7 +224,6 @@ class LiveViewModel : ViewModel() {
     val epgEntries: State<List<EpgEntry>> get() = epgListings
     fun errorMessage(): String? = errorMessage.value
     fun categories(): List<Category> = categories.value
-    fun currentCategoryName(): String = getSelectedCategoryName()
     fun currentStream(): LiveStream? = selectedChannel.value
     fun getCurrentStream(): LiveStream? = selectedChannel.value
     /** O painel de categorias mostra por esta chamada a contagem de cada categoria. */

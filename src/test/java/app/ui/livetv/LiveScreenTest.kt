@@ -1,5 +1,9 @@
 package app.ui.livetv
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.media.MediaRouter
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -37,6 +41,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import panel.PanelServer
 
@@ -136,6 +141,29 @@ class LiveScreenTest {
 
         compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
         assertEquals(false, player.playWhenReady)
+    }
+
+    @Test
+    fun aPlayingChannelShowsTheCastButtonThatFollowsATvRoute() {
+        val settings = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.settings"; name = "Cast" } }
+        shadowOf(compose.activity.packageManager).addResolveInfoForIntent(Intent("android.settings.CAST_SETTINGS"), settings)
+        open("TV AO VIVO")
+        shows("Jornal 24h")
+        compose.onNodeWithContentDescription("Nenhuma TV encontrada na rede").assertDoesNotExist()
+        compose.onNodeWithText("Jornal 24h").performClick()
+        plays(101)
+        compose.onNodeWithContentDescription("Nenhuma TV encontrada na rede").assertExists()
+        // a live-video (TV) route appears, then goes
+        val router = compose.activity.getSystemService(MediaRouter::class.java)!!
+        val tv = router.createUserRoute(router.createRouteCategory("TV", false))
+        MediaRouter.RouteInfo::class.java.getDeclaredField("mSupportedTypes").apply { isAccessible = true }
+            .setInt(tv, MediaRouter.ROUTE_TYPE_LIVE_VIDEO)
+        compose.runOnUiThread { router.addUserRoute(tv) }
+        compose.stepUntil("the TV") { compose.onAllNodesWithContentDescription("Transmitir para a TV").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Transmitir para a TV").performClick()
+        assertEquals("android.settings.CAST_SETTINGS", shadowOf(compose.activity).nextStartedActivity.action)
+        compose.runOnUiThread { router.removeUserRoute(tv) }
+        compose.stepUntil("no TV") { compose.onAllNodesWithContentDescription("Nenhuma TV encontrada na rede").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

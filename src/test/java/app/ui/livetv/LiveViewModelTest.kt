@@ -57,7 +57,7 @@ class LiveViewModelTest {
         assertEquals(3, vm.openCategory(Category("__ALL__", "TODOS")))
 
         vm.selectedCategoryId.value = "1"
-        assertEquals("Notícias", vm.currentCategoryName())
+        assertEquals("Notícias", vm.getSelectedCategoryName())
         assertEquals(listOf("Jornal 24h", "Notícias Já"), names(vm))
         vm.searchQuery.value = "  NOTICIAS "
         assertEquals(listOf("Notícias Já"), names(vm))

@@ -3,22 +3,15 @@ package com.sybeto.app
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
-import android.content.pm.ResolveInfo
-import android.media.MediaRouter
-import androidx.compose.foundation.layout.Box
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
-import app.playback.FlagActionLambda
 import app.disposeContent
 import app.endApp
 import app.stepUntil
@@ -48,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 14: the update dialog on home, picture-in-picture on leaving, the cast button. */
+/** Issue 14: the update dialog on home, picture-in-picture on leaving (the cast button is in LiveScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 class UpdatePipCastTest {
     companion object {
@@ -107,23 +100,5 @@ class UpdatePipCastTest {
         assertFalse(leave(false, "w640dp-h360dp"))
         assertFalse(leave(true, "w1280dp-h720dp"))
         assertFalse(leave(true, "w640dp-h360dp", feature = false))
-    }
-
-    @Test
-    fun castButtonFollowsATvRouteAndOpensCastSettings() {
-        val settings = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.settings"; name = "Cast" } }
-        shadowOf(context.packageManager).addResolveInfoForIntent(Intent("android.settings.CAST_SETTINGS"), settings)
-        compose.setContent { Box { FlagActionLambda(0, 0, true).invoke(currentComposer, 0) } }
-        compose.onNodeWithContentDescription("Nenhuma TV encontrada na rede").assertExists()
-        // a live-video (TV) route appears, then goes
-        val router = context.getSystemService(MediaRouter::class.java)!!
-        val tv = router.createUserRoute(router.createRouteCategory("TV", false))
-        MediaRouter.RouteInfo::class.java.getDeclaredField("mSupportedTypes").apply { isAccessible = true }
-            .setInt(tv, MediaRouter.ROUTE_TYPE_LIVE_VIDEO)
-        compose.runOnIdle { router.addUserRoute(tv) }
-        compose.onNodeWithContentDescription("Transmitir para a TV").performClick()
-        assertEquals("android.settings.CAST_SETTINGS", started.nextStartedActivity.action)
-        compose.runOnIdle { router.removeUserRoute(tv) }
-        compose.onNodeWithContentDescription("Nenhuma TV encontrada na rede").assertExists()
     }
 }

@@ -3,6 +3,7 @@ package com.sybeto.app.core
 import android.content.Context
 import android.media.MediaPlayer
 import androidx.compose.runtime.mutableStateOf
+import app.session.ConnectionCheck
 import app.session.LicenseFetcher
 import com.sybeto.app.data.remote.XtreamApi
 import kotlinx.coroutines.CoroutineScope
@@ -145,19 +146,12 @@ object AppState {
         if (check.ok && user != null && pass != null && check.hosts.isNotEmpty()) setAppState(check.hosts, user, pass)
     }
 
-    /** Pre-carrega o catalogo da sessao atual (ou o restaura do snapshot deste host). */
-    suspend fun syncCatalog(context: Context) {
-        val currentApi = api ?: return
-        val user = currentUser ?: return
-        CatalogPrefetch.prefetch(context.applicationContext, user, currentApi, currentPassword ?: "", currentHost)
-    }
-
     /** ATUALIZAR: entra de novo e busca o catalogo inteiro outra vez, sem o snapshot. */
     suspend fun reload(context: Context) {
         if (api == null) load(context) else retryAuthenticate()
         CatalogCache.loaded = false
         runCatching { CatalogCache.cacheFile(context.applicationContext).delete() }
-        syncCatalog(context)
+        ConnectionCheck(context.applicationContext, mutableStateOf(0)).run()
     }
 
     /** Versao nova oferecida pela verificacao; a home mostra o dialogo de atualizacao enquanto houver. */

@@ -5,18 +5,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import com.sybeto.app.data.model.Category
 
-/**
- * O painel de categorias (b_2.d) com os nomes de parametros da tela de series. O painel marca a
- * categoria atual pelo nome; aqui chega o id, que vira o nome da categoria que o tem.
- */
+/** O painel de categorias (b_2.d) com os nomes de parametros da tela de series. */
 @Composable
 fun CategoriesContent(
     isLoading: Boolean, error: String?, categories: List<Category>, selectedCategoryId: String?,
     onCategorySelected: (Category) -> Unit, onRetry: () -> Unit, modifier: Modifier, listState: FocusRequester?,
     searchQuery: String, onSearchChange: (String) -> Unit, countFor: (Category) -> Int,
 ) = b_2.d(
-    isLoading, error, categories, categories.firstOrNull { it.categoryId == selectedCategoryId }?.categoryName ?: selectedCategoryId.orEmpty(),
-    { onCategorySelected(it as Category) }, onRetry, modifier, listState, searchQuery, { onSearchChange(it as String) },
+    isLoading, error, categories, selectedCategoryId, { onCategorySelected(it as Category) }, onRetry, modifier, listState, searchQuery, { onSearchChange(it as String) },
     { countFor(it as Category) }, false,
 )
 

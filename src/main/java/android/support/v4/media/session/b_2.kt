@@ -10,13 +10,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.text.font.FontWeight
-import app.ui.glow.ColorPanel
 import app.ui.glow.ColorTextMuted
 import app.ui.glow.Shape_MD
 import app.ui.glow.glowBackground
 import app.ui.glow.glowPanel
 import com.sybeto.app.data.model.Category
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Category
+import app.activation.PinRetryCoroutine
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -128,18 +130,21 @@ object b_2 {
     }
 
     /**
-     * Painel de categorias: busca, carregando ou erro, e a lista com a contagem de cada categoria
-     * ([countOf]); a atual ([currentName]) fica marcada e, com [focusCurrent], recebe o foco.
+     * Painel de categorias: busca, carregando ou erro, e os chips de cada categoria com a contagem
+     * ([countOf]); a atual ([currentId]) fica marcada e, com [focusCurrent], recebe o foco.
      */
     @JvmStatic
     @Composable
     fun d(
-        isLoading: Boolean, error: String?, categories: List<Category>, currentName: String, onSelect: (Any?) -> Any?,
+        isLoading: Boolean, error: String?, categories: List<Category>, currentId: String?, onSelect: (Any?) -> Any?,
         onRetry: () -> Any?, modifier: Modifier, focusRequester: FocusRequester?, query: String, onQuery: (Any?) -> Any?,
         countOf: (Any?) -> Any?, focusCurrent: Boolean,
     ) {
         // No modo 2 a categoria adulta pede o PIN antes de abrir.
         val select = app.activation.adultPinGate { onSelect(it) }
+        val clickedId = remember { mutableStateOf<String?>(null) }
+        val focus = focusRequester ?: FocusRequester.Default
+        val focusIndex = if (focusRequester != null) categories.indexOfFirst { it.categoryId == currentId } else -1
         androidx.compose.foundation.layout.Column(modifier.glowPanel(Shape_MD)) {
             app.ui.browse.SectionTitle("CATEGORIAS")
             androidx.compose.material3.OutlinedTextField(
@@ -149,25 +154,15 @@ object b_2 {
             when {
                 isLoading -> app.ui.browse.LoadingIndicator()
                 error != null -> app.ui.browse.ErrorMessage(error) { onRetry() }
-                else -> androidx.compose.foundation.lazy.LazyColumn(Modifier.fillMaxWidth().padding(8.dp)) {
+                else -> androidx.compose.foundation.lazy.LazyColumn(
+                    Modifier.fillMaxWidth().padding(8.dp), verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(4.dp),
+                ) {
                     items(categories.size) { index ->
-                        val category = categories[index]
-                        val current = category.categoryName == currentName
-                        var focused by remember { mutableStateOf(false) }
-                        var rowModifier = Modifier.fillMaxWidth().padding(vertical = 2.dp)
-                        if (current && focusRequester != null) {
-                            rowModifier = rowModifier.focusRequester(focusRequester)
-                            if (focusCurrent) androidx.compose.runtime.LaunchedEffect(Unit) { runCatching { focusRequester.requestFocus() } }
-                        }
-                        androidx.compose.foundation.layout.Row(
-                            rowModifier.onFocusChanged { focused = it.isFocused }.glowBorder(Shape_MD, focused || current)
-                                .clip(Shape_MD).background(if (current) ColorPrimaryFocused else ColorPanel)
-                                .clickable { select(category) }.padding(horizontal = 10.dp, vertical = 8.dp),
-                            verticalAlignment = Alignment.CenterVertically,
-                        ) {
-                            Text(category.categoryName ?: "", Modifier.weight(1f), color = ColorTextActive, fontSize = 13.sp, maxLines = 1)
-                            Text("${countOf(category)}", color = ColorTextMuted, fontSize = 12.sp)
-                        }
+                        if (index == focusIndex) androidx.compose.runtime.LaunchedEffect(focusCurrent) { PinRetryCoroutine(focusCurrent, focus) }
+                        app.activation.CategoryChipContent(
+                            categories, index, currentId, focusIndex, focus, select, { countOf(it) as Int? },
+                            Icons.Outlined.Category, clickedId,
+                        )
                     }
                 }
             }
