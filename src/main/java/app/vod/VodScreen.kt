@@ -130,8 +130,9 @@ fun VodGrid(viewModel: VodViewModel, cardWidth: Float, modifier: Modifier, brows
 }
 
 /**
- * Os filmes de uma categoria: historico na ordem do HistoryStore, os 30 adicionados mais recentes,
- * favoritos, todos ou os da categoria do painel (pelo id); depois a busca pelo nome normalizado.
+ * Os filmes de uma categoria, dos pares (filme, nome normalizado) de [all]: historico na ordem do
+ * HistoryStore, os 30 adicionados mais recentes, favoritos, todos ou os da categoria do painel (pelo
+ * id); depois a busca pelo nome normalizado.
  */
 @Suppress("UNCHECKED_CAST")
 internal fun filterVod(all: List<Pair<VodStream, String>>, category: String, query: String): List<VodStream> {

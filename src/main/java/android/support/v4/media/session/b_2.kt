@@ -143,6 +143,7 @@ object b_2 {
         // No modo 2 a categoria adulta pede o PIN antes de abrir.
         val select = app.activation.adultPinGate { onSelect(it) }
         val clickedId = remember { mutableStateOf<String?>(null) }
+        // Sem requester nenhum chip recebe o foco (focusIndex -1), e o Default nunca e ligado.
         val focus = focusRequester ?: FocusRequester.Default
         val focusIndex = if (focusRequester != null) categories.indexOfFirst { it.categoryId == currentId } else -1
         androidx.compose.foundation.layout.Column(modifier.glowPanel(Shape_MD)) {
