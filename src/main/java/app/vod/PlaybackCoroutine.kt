@@ -22,7 +22,7 @@ suspend fun playSelectedStream(
     val url = "${AppState.currentHost}movie/${AppState.currentUser}/${AppState.currentPassword}/$streamId.${stream.containerExtension ?: "mp4"}"
     player.setMediaItem(MediaItem.fromUri(url))
     player.prepare()
-    val resumePositionMs = if (resumeEnabled.value) 0L else HistoryStore.getMoviePositionMs(streamId.toString())
+    val resumePositionMs = if (resumeEnabled.value) HistoryStore.getMoviePositionMs(streamId.toString()) else 0L
     if (resumePositionMs > 0L) {
         player.seekTo(resumePositionMs)
     }

@@ -69,7 +69,7 @@ fun VodScreen(onFullscreen: (Boolean) -> Unit, modifier: Modifier?) {
     // Um filme escolhido na busca abre aqui quando as categorias chegam.
     LaunchedEffect(viewModel.categories.value) { selectPendingStream(viewModel) }
     val player = Q4.a_2.U(currentComposer)
-    val fromStart = remember { mutableStateOf(false) }
+    val resume = remember { mutableStateOf(false) }
     val playing = remember { mutableStateOf<VodStream?>(null) }
     Box((modifier ?: Modifier).fillMaxSize()) {
         BoxWithConstraints(Modifier.fillMaxSize()) { VodDetailsLayout(viewModel, 1)(this, currentComposer, 0) }
@@ -78,8 +78,8 @@ fun VodScreen(onFullscreen: (Boolean) -> Unit, modifier: Modifier?) {
             val resumeMs = remember(stream, viewModel.pageIndex.value) { HistoryStore.getMoviePositionMs(stream.streamId.toString()) }
             VodStreamLauncher(
                 stream, viewModel.vodInfo.value, viewModel.vodInfoLoading.value, resumeMs,
-                remember(stream) { VodSelectAction(viewModel, stream, fromStart, playing, 0) },
-                remember(stream) { VodSelectAction(viewModel, stream, fromStart, playing, 1) },
+                remember(stream) { VodSelectAction(viewModel, stream, resume, playing, 1) },
+                remember(stream) { VodSelectAction(viewModel, stream, resume, playing, 0) },
                 remember(viewModel) { { viewModel.selectedStream.value = null; viewModel.vodInfo.value = null } }, 0,
             ).invoke(currentComposer, 0)
         }
@@ -87,7 +87,7 @@ fun VodScreen(onFullscreen: (Boolean) -> Unit, modifier: Modifier?) {
         if (movie != null) {
             BackHandler { playing.value = null }
             // Toca o filme e grava a posicao a cada 5 s e ao sair (playSelectedStream).
-            LaunchedEffect(movie) { playSelectedStream(viewModel, player, playing, fromStart) }
+            LaunchedEffect(movie) { playSelectedStream(viewModel, player, playing, resume) }
             PlayerScreen(player, true, movie.name, "", true, Modifier.fillMaxSize(), false, false, false)
         }
         LaunchedEffect(movie != null, block = SetFlagCoroutine(onFullscreen, movie != null, null) as suspend CoroutineScope.() -> Unit)

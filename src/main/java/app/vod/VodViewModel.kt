@@ -147,7 +147,7 @@ class VodViewModel : ViewModel() {
             // The API takes the stream id as text.
             runCatching { api.getVodInfo(username, password, streamId.toString()) }
                 .onSuccess {
-                    vodInfo.value = it.info
+                    if (selectedStream.value === stream) vodInfo.value = it.info
                     // The loading flag is reset on both success and failure, so it cannot stay
                     // stuck on.
                     vodInfoLoading.value = false

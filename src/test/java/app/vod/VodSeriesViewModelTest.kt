@@ -3,7 +3,9 @@ package app.vod
 import app.ui.livetv.LiveViewModelTest.Companion.settle
 import com.sybeto.app.core.AppState
 import com.sybeto.app.core.CatalogCache
+import com.sybeto.app.data.remote.XtreamApi
 import java.nio.file.Path
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -39,6 +41,21 @@ class VodSeriesViewModelTest {
 
         vm.selectStream(vm.streams.first { it.streamId == 202 })
         settle { !vm.vodInfoLoading.value }
+        assertEquals("Uma família e seus tropeços.", vm.vodInfo.value?.plot)
+
+        // the details of a film picked just before, answered last, leave the current film's
+        val real = AppState.api!!
+        val held = CompletableDeferred<Unit>()
+        var lateAnswered = false
+        AppState.api = object : XtreamApi by real {
+            override suspend fun getVodInfo(username: String, password: String, vodId: String) =
+                real.getVodInfo(username, password, vodId).also { if (vodId == "201") { held.await(); lateAnswered = true } }
+        }
+        vm.selectStream(vm.streams.first { it.streamId == 201 })
+        vm.selectStream(vm.streams.first { it.streamId == 202 })
+        settle { vm.vodInfo.value != null }
+        held.complete(Unit)
+        settle { lateAnswered }
         assertEquals("Uma família e seus tropeços.", vm.vodInfo.value?.plot)
     }
 

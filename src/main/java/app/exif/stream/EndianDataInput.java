@@ -221,8 +221,14 @@ public class EndianDataInput extends InputStream implements DataInput {
 
     @Override
     public final String readUTF() throws IOException {
+        String text = stream.readUTF();
         position += 2;
-        return stream.readUTF();
+        // Modified UTF-8: U+0001 to U+007F take one byte, NUL and up to U+07FF two, the rest three.
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            position += c >= 1 && c <= 0x7F ? 1 : c <= 0x7FF ? 2 : 3;
+        }
+        return text;
     }
 
     @Override

@@ -187,8 +187,8 @@ class LiveViewModel : ViewModel() {
         viewModelScope.launch {
             // Asks for 4 entries; on failure the list stays empty.
             runCatching { api.getShortEpg(user, pass, id, 4) }
-                .onSuccess { epgListings.value = it.listings.orEmpty() }
-                .onFailure { epgListings.value = emptyList() }
+                .onSuccess { if (selectedChannel.value === channel) epgListings.value = it.listings.orEmpty() }
+                .onFailure { if (selectedChannel.value === channel) epgListings.value = emptyList() }
         }
     }
 
