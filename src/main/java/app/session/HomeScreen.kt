@@ -408,7 +408,7 @@ fun UpdateScreen(
                 // Retornou das configurações, tenta instalar automaticamente
                 step = "inicio"
                 val apk = ApkInstaller.externalApkFile(context)
-                // Sem APK baixado nao ha o que instalar; o pedido termina aqui.
+                // Sem APK baixado não há o que instalar; o pedido termina aqui.
                 val ok = !ApkInstaller.externalApkExists(context) || ApkInstaller.install(context, apk)
                 if (ok) {
                     pendingInstall = false
