@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 14, job 1: update check, download and install against the backend stand-in. */
+/** Update check, download and install against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateTest {
     companion object {

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import state.NetTestCache
 
-/** Issue 13: the settings screen as the app's graph opens it (splash, home, AJUSTES), against the stand-ins. */
+/** The settings screen as the app's graph opens it (splash, home, AJUSTES), against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp")
 class SettingsRouteTest {

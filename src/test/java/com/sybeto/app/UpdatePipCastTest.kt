@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 14: the update dialog on home, picture-in-picture on leaving (the cast button is in LiveScreenTest). */
+/** The update dialog on home, picture-in-picture on leaving (the cast button is in LiveScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 class UpdatePipCastTest {
     companion object {

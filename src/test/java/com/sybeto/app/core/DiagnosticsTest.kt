@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import state.NetTestCache
 import state.SessionCache
 
-/** Issues 13 (job 5) and 14 (job 4): diagnostics reports and the network test, against the stand-ins. */
+/** Diagnostics reports and the network test, against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class DiagnosticsTest {
     companion object {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import panel.PanelServer
 
-/** Issue 4: each local store through its own code, with real SharedPreferences and files. */
+/** Each local store through its own code, with real SharedPreferences and files. */
 @RunWith(RobolectricTestRunner::class)
 class LocalStoresTest {
     companion object {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import panel.PanelServer
 
-/** Issue 3 against the panel stand-in (stubs/panel) on a free loopback port. */
+/** The panel API against the panel stand-in (stubs/panel) on a free loopback port. */
 @RunWith(RobolectricTestRunner::class)
 class PanelApiTest {
     companion object {
