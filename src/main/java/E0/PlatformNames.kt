@@ -6,8 +6,6 @@ import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.ui.platform.ViewConfiguration
 
-typealias k1_2 = ViewConfiguration
-
 object z0_2 {
     @JvmField val q: ProvidableCompositionLocal<ViewConfiguration> = LocalViewConfiguration
 }

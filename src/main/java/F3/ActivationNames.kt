@@ -2,9 +2,6 @@ package F3
 
 // As classes de app.activation pelos nomes que o codigo rebaixado usa.
 
-typealias g_2 = app.activation.ClickAction
-typealias t_2 = app.activation.StateResetAction
-
 /** Corpo do dialogo do QR de ativacao (o conteudo que o Dialog recebe). */
 fun b_2(qr: android.graphics.Bitmap?, onClose: () -> Unit, mac: String, key: String): @androidx.compose.runtime.Composable () -> Unit =
     { app.activation.ActivationCodeContent(qr, onClose, mac, key) }

@@ -4,8 +4,6 @@ import android.view.View
 import android.view.autofill.AutofillId
 import androidx.core.view.autofill.AutofillIdCompat
 
-typealias a_2 = AutofillIdCompat
-
 /** AutofillIdCompat of a platform AutofillId (the class's own constructor is private). */
 fun <I : AutofillId> a_2(id: I): AutofillIdCompat = AutofillIdCompat.toAutofillIdCompat(id)
 

@@ -11,11 +11,6 @@ import kotlinx.coroutines.CoroutineScope
 
 // As classes da TV ao vivo (app.ui.livetv) pelos nomes que o codigo rebaixado usa.
 
-typealias L = app.ui.livetv.LiveViewModel
-typealias d_2 = app.ui.livetv.LiveNavAction
-typealias x = app.ui.livetv.ReleaseStreamCoroutine
-typealias k_2 = app.ui.livetv.ChannelSelectAction
-
 /** LaunchedEffect: aplica a selecao pendente (busca/esportes) quando os canais chegam (a continuacao nao e usada). */
 fun y_2(viewModel: LiveViewModel, restoring: MutableState<Any?>, ready: MutableState<Any?>, completion: Continuation<*>?): suspend (CoroutineScope) -> Unit =
     { RestoreLiveSelection(viewModel, restoring as MutableState<Boolean>, ready as MutableState<Boolean>).restore() }

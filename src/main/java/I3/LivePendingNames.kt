@@ -16,14 +16,6 @@ import kotlinx.coroutines.CoroutineScope
 
 // As classes da TV ao vivo ainda pendentes, pelos nomes que o codigo rebaixado usa.
 
-typealias c_2 = app.ui.livetv.LiveToolbarComposable
-typealias g_2 = app.ui.livetv.LiveScreenComposable
-typealias h_2 = app.ui.livetv.StreamItemComposable
-typealias i = app.ui.livetv.StreamRowComposable
-typealias j_2 = app.ui.livetv.SettingsComposable
-typealias z_2 = app.ui.livetv.LivePlaybackCoroutine
-typealias A_2 = app.ui.livetv.LiveFlagSyncCoroutine
-
 // Efeitos e conteudos escritos como classes com um metodo; aqui na forma de bloco que o chamador passa adiante.
 
 /** LaunchedEffect: rola o guia ate o programa no ar. */
@@ -40,4 +32,3 @@ fun w_2(
 ): Any = app.ui.livetv.LivePlayerLayoutBlock(LivePlayerLayout(wide, viewModel, onStreamClick as (LiveStream) -> Unit,
     autoStarted as MutableState<Boolean>, player, listVisible as MutableState<Boolean>))
 
-typealias f_2 = app.ui.livetv.ChannelRowsContent

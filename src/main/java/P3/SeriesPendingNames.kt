@@ -9,7 +9,5 @@ import kotlinx.coroutines.CoroutineScope
 
 // As pecas de series ainda pendentes, pelos nomes que o codigo rebaixado usa (a continuacao final nao e usada).
 
-typealias K_2 = app.vod.SeriesGridRestart
-
 /** LaunchedEffect da grade: volta ao topo ao trocar de categoria. */
 fun L(state: LazyGridState, completion: Continuation<*>?): suspend (CoroutineScope) -> Unit = AutoRefreshJob(state)

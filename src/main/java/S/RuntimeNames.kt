@@ -6,9 +6,6 @@ import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.graphics.vector.PathBuilder
 
-typealias p_2 = Composer
-typealias Y_2 = MutableState<Any?>
-
 /** Composer.Empty, the marker of an unset remembered slot. */
 object l_2 {
     @JvmField val a: Any = Composer.Empty

@@ -4,8 +4,6 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.media3.common.util.ParsableByteArray
 
-typealias r_2 = ParsableByteArray
-
 object e_2 {
     /** Brush.horizontalGradient(colors). */
     @JvmStatic fun F(colors: List<Color>): Brush = Brush.horizontalGradient(colors)

@@ -3,8 +3,6 @@ package a2
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 
-typealias D_2 = ExoPlayer
-
 /** The player's listener set (l), whose a adds a listener. */
 class Listeners(private val player: ExoPlayer) {
     fun a(listener: Player.Listener) = player.addListener(listener)

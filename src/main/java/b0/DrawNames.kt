@@ -12,8 +12,6 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 
-typealias e_2 = SaveableStateHolder
-
 object c_2 {
     private val SIZE = app.bridge.Lowered.find(
         Class.forName("androidx.compose.ui.geometry.SizeKt"), "Size", Long::class.java, Float::class.java, Float::class.java,

@@ -8,9 +8,6 @@ import androidx.security.crypto.MasterKeys
 
 // Ponte: androidx.security.crypto sob os nomes que o app usa.
 
-typealias KeyScheme = EncryptedSharedPreferences.PrefKeyEncryptionScheme
-typealias ValueScheme = EncryptedSharedPreferences.PrefValueEncryptionScheme
-
 object CredentialMasterKey {
     val defaultSpec: KeyGenParameterSpec get() = MasterKeys.AES256_GCM_SPEC
 
@@ -22,7 +19,7 @@ class CredentialStore(prefs: SharedPreferences) : SharedPreferences by prefs {
     companion object {
         const val FILE = "sybeto_secure"
 
-        fun create(masterKeyAlias: String, context: Context, keyScheme: KeyScheme, valueScheme: ValueScheme): CredentialStore =
+        fun create(masterKeyAlias: String, context: Context, keyScheme: EncryptedSharedPreferences.PrefKeyEncryptionScheme, valueScheme: EncryptedSharedPreferences.PrefValueEncryptionScheme): CredentialStore =
             CredentialStore(EncryptedSharedPreferences.create(FILE, masterKeyAlias, context, keyScheme, valueScheme))
     }
 }

@@ -3,9 +3,6 @@ package e0
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-typealias o_2 = Modifier
-typealias c_2 = Alignment
-
 /** The Modifier companion (the empty modifier). */
 object l_2 {
     @JvmField val a: Modifier = Modifier

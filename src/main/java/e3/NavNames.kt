@@ -6,9 +6,6 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 
 // Ponte: a navegacao do androidx.navigation sob os nomes que o codigo rebaixado usa.
-typealias x = androidx.navigation.NavGraphBuilder
-typealias z_2 = androidx.navigation.NavHostController
-typealias h_2 = NavBackStackEntry
 
 private val hostState = NavController::class.java.getMethod("getHostLifecycleState\$navigation_runtime_release")
 private val setHostState = NavController::class.java.getMethod("setHostLifecycleState\$navigation_runtime_release", Lifecycle.State::class.java)

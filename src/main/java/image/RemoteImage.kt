@@ -5,8 +5,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 
 // Ponte: o escopo e o estado dos encaixes do SubcomposeAsyncImage do coil.
-typealias ImageScope = coil.compose.SubcomposeAsyncImageScope
-typealias ImageLoadState = coil.compose.AsyncImagePainter.State
 
 object RemoteImage {
     /** SubcomposeAsyncImage(model, contentDescription, modifier, loading, error, contentScale), como r3.v_2.a. */

@@ -1,8 +1,5 @@
 package j0
 
-typealias n_2 = androidx.compose.ui.focus.FocusRequester
-typealias q_2 = androidx.compose.ui.focus.FocusState
-
 /** FocusRequester.requestFocus(). */
 fun androidx.compose.ui.focus.FocusRequester.b() = requestFocus()
 

@@ -27,8 +27,6 @@ object u_2 {
     @JvmStatic fun d(color: Long): Float = Color(color.toULong()).alpha
 }
 
-typealias g_2 = ImageBitmap
-
 object p_2 {
     private val IMAGE = app.bridge.Lowered.find(
         Class.forName("androidx.compose.ui.graphics.ImageBitmapKt"), "ImageBitmap-x__-hDU\$default", ImageBitmap::class.java,

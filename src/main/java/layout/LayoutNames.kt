@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.ui.unit.dp
 
 // Ponte: pecas de layout do foundation sob os nomes que o codigo rebaixado usa.
-typealias SizedBoxScope = BoxWithConstraintsScope
 
 /** maxWidth em dp, como numero. */
 fun BoxWithConstraintsScope.maxWidth(): Float = maxWidth.value

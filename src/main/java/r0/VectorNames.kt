@@ -7,8 +7,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import app.bridge.Lowered
 
-typealias f_2 = ImageVector
-
 private val BUILDER = Lowered.constructor(
     ImageVector.Builder::class.java, String::class.java, Float::class.java, Float::class.java, Float::class.java,
     Float::class.java, Long::class.java, Int::class.java, Boolean::class.java, Int::class.java,

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 
 // Ponte: o Composer do Compose e seus membros sob os nomes que o app usa.
-typealias SlotComposer = Composer
 
 fun Composer.startGroup(key: Int) = startReplaceGroup(key)
 

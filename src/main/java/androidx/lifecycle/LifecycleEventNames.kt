@@ -1,8 +1,5 @@
 package androidx.lifecycle
 
-typealias n_2 = Lifecycle.Event
-typealias t_2 = LifecycleOwner
-
 /** Lifecycle.Event.targetState. */
 fun Lifecycle.Event.a(): Lifecycle.State = targetState
 

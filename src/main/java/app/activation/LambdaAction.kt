@@ -1,5 +1,7 @@
 package app.activation
 
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.navigation.PendingNavigation as LiveFilters
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
@@ -25,14 +27,14 @@ class LambdaAction(
         when (kind) {
             // Focus change: track focus and reset the flag when focus is lost
             0 -> {
-                val result = arg as j0.q_2
+                val result = arg as FocusState
                 val status = result.b()
                 (second as MutableState<Boolean?>).value = status
                 // Losing focus always clears the flag; gaining focus calls a() only when the flag
                 // is still false.
                 if (!status) (third as MutableState<Boolean>).value = false
                 else if (!(third as MutableState<Boolean>).value) {
-                    (first as E0.f1_2?)?.let { (it as E0.A0).a() }
+                    (first as SoftwareKeyboardController?)?.let { (it as SoftwareKeyboardController).a() }
                 }
             }
 

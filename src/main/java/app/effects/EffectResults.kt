@@ -1,15 +1,15 @@
 package app.effects
 
 import S.E_2
-import S.F_2
 import android.media.MediaRouter
 import android.media.audiofx.Equalizer
 import android.media.audiofx.LoudnessEnhancer
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.media3.exoplayer.ExoPlayer
 
 /** Releases what an effect created when it leaves: 5 = LoudnessEnhancer, 6 = Equalizer, 7 = the player. */
 class ReleaseEffect(val target: Any, val kind: Int) : E_2 {
-    constructor(scope: F_2, target: Any, kind: Int) : this(target, kind)
+    constructor(scope: DisposableEffectScope, target: Any, kind: Int) : this(target, kind)
 
     override fun a() {
         when (kind) {
@@ -21,6 +21,6 @@ class ReleaseEffect(val target: Any, val kind: Int) : E_2 {
 }
 
 /** Takes the route callback off the media router when the effect leaves. */
-class RouterDisposable(scope: F_2, val router: MediaRouter, val callback: MediaRouter.Callback) : E_2 {
+class RouterDisposable(scope: DisposableEffectScope, val router: MediaRouter, val callback: MediaRouter.Callback) : E_2 {
     override fun a() = router.removeCallback(callback)
 }

@@ -3,8 +3,7 @@ package app.license
 import com.sybeto.app.core.AppSettings
 import com.sybeto.app.core.CatalogCache
 import com.sybeto.app.core.Cached
-import com.sybeto.app.core.DohResolver
-import com.sybeto.app.core.FeatureFlag
+import com.sybeto.app.core.DnsResolver
 import com.sybeto.app.data.model.SportGame
 import com.sybeto.app.data.model.UfcEvent
 import com.squareup.moshi.Moshi
@@ -63,10 +62,10 @@ class ServiceFactory(val index: Int) : () -> Any? {
         }
 
         8 -> Unit
-        // Resolves names through DohResolver, allows 15 s to connect and 60 s to read, and follows
+        // Resolves names through DnsResolver, allows 15 s to connect and 60 s to read, and follows
         // redirects, including ones that switch between http and https.
         9 -> OkHttpClient.Builder().apply {
-            dns(DohResolver)
+            dns(DnsResolver)
             certificatePinner(CertificatePinner.Builder().build())
             connectTimeout(15L, TimeUnit.SECONDS)
             readTimeout(60L, TimeUnit.SECONDS)
@@ -85,7 +84,7 @@ class ServiceFactory(val index: Int) : () -> Any? {
         }.build()
 
         13 -> OkHttpClient.Builder().apply {
-            dns(DohResolver)
+            dns(DnsResolver)
             certificatePinner(CertificatePinner.Builder().build())
             connectTimeout(12L, TimeUnit.SECONDS)
             readTimeout(15L, TimeUnit.SECONDS)
@@ -104,13 +103,13 @@ class ServiceFactory(val index: Int) : () -> Any? {
         16 -> Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         // The parameterized type keeps SportGame as the element type; a raw List class would lose
         // it.
-        17 -> FeatureFlag.lazyCacheKeys.value.adapter<List<SportGame?>?>(
+        17 -> CatalogCache.lazyCacheKeys.value.adapter<List<SportGame?>?>(
             Types.newParameterizedType(
                 MutableList::class.java, SportGame::class.java
             )
         )
 
-        18 -> FeatureFlag.lazyCacheKeys.value.adapter<List<UfcEvent?>?>(
+        18 -> CatalogCache.lazyCacheKeys.value.adapter<List<UfcEvent?>?>(
             Types.newParameterizedType(
                 MutableList::class.java, UfcEvent::class.java
             )

@@ -1,8 +1,8 @@
 package app.playback
 
-import S.F_2
 import android.media.audiofx.Equalizer
 import android.media.audiofx.LoudnessEnhancer
+import androidx.compose.runtime.DisposableEffectScope
 import app.effects.ReleaseEffect
 import app.media.MediaLoader
 import app.vod.SeriesViewModel
@@ -14,8 +14,8 @@ class AudioEffectLambda(
 
     override fun invoke(p1: Any?): Any? = when (kind) {
         // Kinds 0 and 1 differ only in the effect type and the ReleaseEffect variant (5 or 6).
-        0 -> ReleaseEffect(p1 as F_2, target as LoudnessEnhancer, 5)
-        1 -> ReleaseEffect(p1 as F_2, target as Equalizer,        6)
+        0 -> ReleaseEffect(p1 as DisposableEffectScope, target as LoudnessEnhancer, 5)
+        1 -> ReleaseEffect(p1 as DisposableEffectScope, target as Equalizer,        6)
         2 -> {
             val season = p1 as String
             val selected = (target as SeriesViewModel).selectedSeasonKey

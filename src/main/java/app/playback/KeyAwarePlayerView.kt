@@ -3,8 +3,7 @@ package app.playback
 import androidx.compose.runtime.MutableState as Y_2
 import android.content.Context
 import android.view.KeyEvent
-import d3.G_2
-
+import androidx.media3.ui.PlayerView
 // ============================================================
 // PlayerView custom que intercepta teclado
 // ============================================================
@@ -12,7 +11,7 @@ class KeyAwarePlayerView(
     context: Context,
     val isControllerVisible: Y_2<() -> Unit>,
     val isHolding: Y_2<() -> Unit>
-) : G_2(context) {
+) : PlayerView(context) {
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         val key = event.keyCode
         val isUp = key == KeyEvent.KEYCODE_DPAD_UP || key == KeyEvent.KEYCODE_CHANNEL_UP

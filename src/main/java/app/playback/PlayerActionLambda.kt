@@ -1,12 +1,11 @@
 package app.playback
 
-import a2.D_2
 import a2.l
 import android.os.Handler
 import android.os.Looper
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 import app.effects.ReleaseEffect
-import d3.G_2
 import kotlin.jvm.internal.Ref
 
 class PlayerActionLambda(
@@ -17,7 +16,7 @@ class PlayerActionLambda(
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> ReleaseEffect(player, 7)
         1 -> {
-            val playerView = p1 as G_2
+            val playerView = p1 as PlayerView
             playerView.setPlayer(player)
             Unit
         }
@@ -34,7 +33,7 @@ class PlayerActionLambda(
             val attempts = Ref.IntRef()
             val retryRunnable = Ref.ObjectRef<Runnable>()
             val listener = PlayerErrorListener(attempts, retryRunnable, handler, player)
-            (player as D_2).l.a(listener)
+            (player as ExoPlayer).l.a(listener)
             // Disposing cancels the pending retry and detaches the listener.
             PlayerDisposable(retryRunnable, player, listener, handler)
         }

@@ -1,7 +1,6 @@
 package app.playback
 
 import S.E_2
-import a2.D_2
 import a2.b0
 import android.os.Handler
 import androidx.media3.exoplayer.ExoPlayer
@@ -19,6 +18,6 @@ class PlayerDisposable(
         // Removes only the most recent pending retry. Detaching the listener afterwards stops new
         // errors from scheduling more retries.
         retryRunnable.element?.let { handler.removeCallbacks(it) }
-        (player as D_2).b0(listener)
+        (player as ExoPlayer).b0(listener)
     }
 }

@@ -1,19 +1,18 @@
 package app.playback
 
-import T1.C_2
-import T1.F_2
-import T1.I_2
-import T1.L
-import T1.M
-import T1.N
-import T1.O_2
 import T1.P_2
 import T1.c
-import T1.Q_2
-import T1.c0_2
-import T1.e0_2
-import T1.h0_2
 import android.os.Handler
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Metadata
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
+import androidx.media3.common.text.CueGroup
 import androidx.media3.exoplayer.ExoPlayer
 import app.ui.player.RetryRunnable
 import com.sybeto.app.core.AppLog
@@ -27,7 +26,7 @@ class PlayerErrorListener(
 ) : P_2 {
 
     // playback error: log the 1st and 5th attempt, then schedule a retry
-    override fun d(error: L) {
+    override fun d(error: PlaybackException) {
         // The count only goes back to zero through v(3). Otherwise it keeps growing across
         // retries.
         val attempt = attempts.element + 1
@@ -123,29 +122,29 @@ class PlayerErrorListener(
     }
 
     // remaining P_2 stubs (no-op)
-    override fun A(p1: c0_2) {}
-    override fun B(p1: V1.c_2) {}
-    override fun C(p1: e0_2) {}
-    override fun D(p1: M) {}
-    override fun E(p1: L) {}
-    override fun F(p1: C_2, p2: Int) {}
+    override fun A(p1: TrackSelectionParameters) {}
+    override fun B(p1: CueGroup) {}
+    override fun C(p1: Tracks) {}
+    override fun D(p1: PlaybackParameters) {}
+    override fun E(p1: PlaybackException) {}
+    override fun F(p1: MediaItem, p2: Int) {}
     override fun G(p1: Boolean) {}
     override fun a(p1: Int) {}
     override fun b(p1: Int) {}
-    override fun c(p1: Int, p2: Q_2, p3: Q_2) {}
+    override fun c(p1: Int, p2: Player.PositionInfo, p3: Player.PositionInfo) {}
     override fun h(p1: Int) {}
     override fun j(p1: Boolean) {}
     override fun k() {}
-    override fun l(p1: O_2) {}
+    override fun l(p1: Player.Events) {}
     override fun m(p1: Boolean) {}
-    override fun n(p1: F_2) {}
+    override fun n(p1: MediaMetadata) {}
     override fun p(p1: List<*>?) {}
     override fun q(p1: Int, p2: Boolean) {}
     override fun r(p1: Int, p2: Boolean) {}
     override fun s(p1: Int) {}
-    override fun t(p1: h0_2) {}
+    override fun t(p1: VideoSize) {}
     override fun w(p1: Boolean) {}
     override fun x(p1: Int, p2: Int) {}
-    override fun y(p1: N) {}
-    override fun z(p1: I_2) {}
+    override fun y(p1: Player.Commands) {}
+    override fun z(p1: Metadata) {}
 }

@@ -1,34 +1,33 @@
 package app.playback
 
-import a2.D_2
 import a2.f0
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.a
-import androidx.lifecycle.n_2
 import androidx.lifecycle.r_2
-import androidx.lifecycle.t_2
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.session.ForegroundTracker
 import e3.c
 import e3.g
-import e3.h_2
 import e3.i
 import e3.r
-import e3.z_2
-
 class PlayerLifecycleObserver(
-    val target: Any?,     // ExoPlayer, e3.z_2 or ForegroundTracker
-    val kind: Int         // 0 = ExoPlayer (on ON_STOP), 1 = e3.z_2 (state update), else = ForegroundTracker (started)
+    val target: Any?,     // ExoPlayer, NavHostController or ForegroundTracker
+    val kind: Int         // 0 = ExoPlayer (on ON_STOP), 1 = NavHostController (state update), else = ForegroundTracker (started)
 ) : r_2 {
 
-    override fun g(source: t_2, event: n_2) {
+    override fun g(source: LifecycleOwner, event: Lifecycle.Event) {
         when (kind) {
             0 -> {
                 // Only ON_STOP triggers the call. Every other event is ignored.
-                if (event == n_2.ON_STOP) {
-                    (target as D_2).f0(false)
+                if (event == Lifecycle.Event.ON_STOP) {
+                    (target as ExoPlayer).f0(false)
                 }
             }
             1 -> {
-                val holder = target as z_2
+                val holder = target as NavHostController
                 // r is stored on every event, but entries are only pushed the new state while
                 // holder.c is non-null.
                 holder.r = event.a()
@@ -36,7 +35,7 @@ class PlayerLifecycleObserver(
                     // push the new state to every entry and let it update
                     val entries = holder.g as Iterable<*>
                     for (e in entries) {
-                        val entry = e as h_2
+                        val entry = e as NavBackStackEntry
                         entry.handleLifecycleEvent(event)
                         entry.i()
                     }
@@ -45,9 +44,9 @@ class PlayerLifecycleObserver(
             else -> {
                 val tracker = target as ForegroundTracker
                 // Events other than ON_START and ON_STOP leave started as it was.
-                if (event == n_2.ON_START) {
+                if (event == Lifecycle.Event.ON_START) {
                     tracker.started = true
-                } else if (event == n_2.ON_STOP) {
+                } else if (event == Lifecycle.Event.ON_STOP) {
                     tracker.started = false
                 }
             }

@@ -1,21 +1,20 @@
 package app.playback
 
-import S.Y_2
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 import app.activation.StateSetterCallback
-import d3.G_2
-
 class PlayerViewFactory(
     val player: ExoPlayer,
     val useController: Boolean,
     val enabled: Boolean,
-    val isControllerVisible: Y_2
+    val isControllerVisible: MutableState<Any?>
 ) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         val ctx = p1 as Context
-        return G_2(ctx).apply {
+        return PlayerView(ctx).apply {
             setPlayer(player)
             setUseController(useController)
             setKeepScreenOn(true)

@@ -1,13 +1,13 @@
 package app.playback
 
-import S.F_2
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState as Y_2
 import android.media.MediaRouter
 import app.ui.browse.StreamUiHelpers
 
 // Refreshes cast availability whenever a route is added, changed or removed
 class RouteCallback(
-    scope: F_2,
+    scope: DisposableEffectScope,
     val router: MediaRouter,
     val castAvailable: Y_2<Boolean>
 ) : MediaRouter.SimpleCallback() {

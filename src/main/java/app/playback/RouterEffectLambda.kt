@@ -1,14 +1,15 @@
 package app.playback
 
-import S.F_2
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState as Y_2
 import B.v0
 import android.content.Context
 import android.media.MediaRouter
 import app.activation.KeyFactory
 import app.effects.RouterDisposable
-import app.session.SessionEffect
 import app.ui.browse.StreamUiHelpers
+import app.ui.common.DisposeResult
 import app.vod.StreamItemContent
 import app.vod.VodViewModel
 
@@ -29,7 +30,7 @@ class RouterEffectLambda private constructor(
         when (kind) {
             0 -> {
                 val context = source as Context
-                val disposable = p1 as F_2
+                val disposable = p1 as DisposableEffectScope
                 // The router is looked up only when flag is set, and a failed lookup gives null
                 // instead of throwing.
                 val router = if (flag) runCatching {
@@ -37,11 +38,11 @@ class RouterEffectLambda private constructor(
                     }.getOrNull()
                     else null
                 val castAvailable = target as Y_2<Boolean>
-                // With no router, casting is marked unavailable and a SessionEffect(1) is
+                // With no router, casting is marked unavailable and a DisposeResult(1) is
                 // returned, so no callback is registered.
                 if (router == null) {
                     castAvailable.value = false
-                    return SessionEffect(1)
+                    return DisposeResult(1)
                 }
                 val callback = RouteCallback(disposable, router, castAvailable)
                 // A failed registration is swallowed, and the availability check on the next line
@@ -53,7 +54,7 @@ class RouterEffectLambda private constructor(
                 return RouterDisposable(disposable, router, callback)
             }
             1 -> {
-                val scope = p1 as B.i
+                val scope = p1 as LazyGridScope
                 val items = source as List<*>
                 val size = items.size
                 // Kinds 1 and 2 differ only in the KeyFactory variant (8 or 11), the target type
@@ -64,7 +65,7 @@ class RouterEffectLambda private constructor(
                 return Unit
             }
             else -> {
-                val scope = p1 as B.i
+                val scope = p1 as LazyGridScope
                 val items = source as List<*>
                 val size = items.size
                 val key = KeyFactory(items, 11)

@@ -5,5 +5,3 @@ class ForegroundTracker {
     @Volatile var started = false
 }
 
-/** An effect result with nothing to undo. */
-typealias SessionEffect = app.ui.common.DisposeResult

@@ -1,13 +1,12 @@
 package app.vod
 
-import B.C_2
-import B.i
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import kotlinx.coroutines.CoroutineScope
 
 internal class AutoRefreshJob(
-    private val manager: C_2,
+    private val manager: LazyGridState,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        C_2.i(manager, 0)
+        manager.scrollToItem(0)
     }
 }

@@ -5,5 +5,3 @@ interface QueryHandler {
     fun onQuery(query: String)
 }
 
-/** O estado da tela de series, pelo nome que o fechamento dos detalhes usa. */
-typealias VodPlayerState = SeriesViewModel2

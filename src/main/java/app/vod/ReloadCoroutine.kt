@@ -1,8 +1,8 @@
 package app.vod
 
-import B.i
+import androidx.compose.foundation.lazy.grid.LazyGridState
 
-suspend fun scrollToTop(state: B.C_2) {
+suspend fun scrollToTop(state: LazyGridState) {
     // Always passes 0, whatever position the state currently holds.
-    B.C_2.i(state, 0)
+    state.scrollToItem(0)
 }

@@ -15,7 +15,7 @@ class SeriesViewModel : ViewModel() {
     val seasons = mutableStateOf<List<String>>(emptyList())
     val selectedSeasonKey = mutableStateOf<String?>(null)
     val currentEpisode = mutableStateOf<Episode?>(null)
-    /** The same state under the name the episode click (SeriesScreenState) writes. */
+    /** The same state under the name the episode click writes. */
     val selectedEpisode get() = currentEpisode
     /**
      * Set by LoadSeriesJob so the series loads once per view model.

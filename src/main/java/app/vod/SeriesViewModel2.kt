@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.sybeto.app.core.AdultContentFilter
 import com.sybeto.app.core.AppState
-import com.sybeto.app.core.CatalogCache2
+import com.sybeto.app.core.CatalogCache
 import com.sybeto.app.core.TextNormalizer
 import com.sybeto.app.data.model.Category
 import com.sybeto.app.data.model.SeriesItem
@@ -124,28 +124,28 @@ class SeriesViewModel2 : ViewModel() {
 
     fun loadInitialData() {
         // A loaded cache is reused without any network request.
-        if (CatalogCache2.loaded) {
+        if (CatalogCache.loaded) {
             this.setLoading(true)
             this.setError(null)
             viewModelScope.launch {
-                val categoriesData = CatalogCache2.seriesCategories
-                val seriesItems = CatalogCache2.seriesList
-                val counts = CatalogCache2.seriesIndex
+                val categoriesData = CatalogCache.seriesCategories
+                val seriesItems = CatalogCache.seriesList
+                val counts = CatalogCache.seriesIndex
                 updateCategories(categoriesData, seriesItems, counts)
             }
             return
         }
         // A cache load is in progress, so wait up to 12000 ms (12 s), then fall back to fetching
         // directly.
-        if (CatalogCache2.active) {
+        if (CatalogCache.active) {
             this.setLoading(true)
             this.setError(null)
             viewModelScope.launch {
-                val awaitLoaded = CatalogCache2.awaitLoaded(12000L)
+                val awaitLoaded = CatalogCache.awaitLoaded(12000L)
                 if (awaitLoaded) {
-                    val categoriesData = CatalogCache2.seriesCategories
-                    val seriesItems = CatalogCache2.seriesList
-                    val counts = CatalogCache2.seriesIndex
+                    val categoriesData = CatalogCache.seriesCategories
+                    val seriesItems = CatalogCache.seriesList
+                    val counts = CatalogCache.seriesIndex
                     updateCategories(categoriesData, seriesItems, counts)
                 } else {
                     loadSeries()

@@ -1,5 +1,6 @@
 package app.vod
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.sports.ActionHandler
@@ -19,7 +20,7 @@ class StreamItemContent(
         VodCalls.streamItem(this, scope, index, composer as androidx.compose.runtime.Composer, changed as Int)
 
     @Composable
-    operator fun invoke(scope: B.l_2, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // Kind 0 expects VodStream items and a VodViewModel onClick; any other kind expects
         // SeriesItem items and a function, otherwise the casts throw ClassCastException.
         if (kind == 0) {

@@ -2,10 +2,11 @@ package app.vod
 
 import androidx.compose.runtime.Composable
 import app.ui.series.showIcon
+import coil.compose.SubcomposeAsyncImageScope
 
 class SubcomposeContent(private val kind: Int) {
     @Composable
-    operator fun invoke(scope: r3.x, state: Any) {
+    operator fun invoke(scope: SubcomposeAsyncImageScope, state: Any) {
         // Only kinds 4 and 6 draw something; the other kinds leave the slot empty.
         if (kind == 4 || kind == 6) {
             showIcon()

@@ -1,7 +1,6 @@
 package app.navigation
 
 import androidx.compose.runtime.mutableStateOf
-import app.playback.PlaybackTarget
 import app.ui.livetv.LiveViewModel
 import app.ui.livetv.LiveViewModelTest.Companion.settle
 import app.ui.livetv.RestoreLiveSelection
@@ -40,8 +39,8 @@ class PendingNavigationTest {
         // live: written as the player's target, read as the live screen's section and item
         val live = LiveViewModel()
         settle { !live.isLoading.value }
-        PlaybackTarget.kind = "live"
-        PlaybackTarget.streamId = "103"
+        PendingNavigation.kind = "live"
+        PendingNavigation.streamId = "103"
         RestoreLiveSelection(live, mutableStateOf(true), mutableStateOf(false)).restore()
         assertEquals(103, live.currentStream()?.streamId)
         assertEquals("2", live.selectedCategoryId.value)

@@ -6,28 +6,19 @@ import A.I_2
 import B.D_2
 import B0.a0_2
 import B0.c0_2
-import D0.W_2
 import D0.i
 import D4.s_2
-import E0.k1_2
 import E0.q_2
 import E0.z0_2
-import I3.A_2
 import I3.t_2
 import I3.y_2
-import I3.z_2
 import L1.g_2
 import M0.H_2
-import O4.p_2
 import P.e0_2
-import P3.J_2
 import P3.M
-import P3.X_2
 import S.R0_2
-import S.Y_2
 import T1.K_2
 import T4.k_2
-import W1.r_2
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Bitmap
@@ -41,9 +32,62 @@ import android.view.View
 import android.view.autofill.AutofillId
 import android.view.inputmethod.ExtractedText
 import android.widget.EdgeEffect
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier as FillElement
 import androidx.compose.ui.Modifier as SuspendPointerInputElement
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.modifier.ModifierLocal
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.ResolvedTextDirection
+import androidx.core.view.autofill.AutofillIdCompat
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.media3.common.util.ParsableByteArray
 import androidx.media3.exoplayer.ExoPlayer
+import app.activation.ClickAction
+import app.activation.EpgGuideRestart
+import app.activation.LambdaAction
+import app.activation.QrDialogRestart
+import app.activation.StateResetAction
+import app.activation.StateSetterCallback
+import app.playback.FlagActionLambda
+import app.playback.RouterEffectLambda
+import app.playback.ValueActionLambda
+import app.session.ContextAction
+import app.ui.livetv.ChannelRowsContent
+import app.ui.livetv.ChannelSelectAction
+import app.ui.livetv.LiveFlagSyncCoroutine
+import app.ui.livetv.LiveNavAction
+import app.ui.livetv.LivePlaybackCoroutine
+import app.ui.livetv.LiveScreenComposable
+import app.ui.livetv.LiveToolbarComposable
+import app.ui.livetv.LiveViewModel
+import app.ui.livetv.ReleaseStreamCoroutine
+import app.ui.livetv.SettingsComposable
+import app.ui.livetv.StreamItemComposable
+import app.ui.livetv.StreamRowComposable
+import app.ui.navigation.CredentialActions
+import app.ui.navigation.DelegateLambda
+import app.ui.navigation.NavRouteHandler
+import app.ui.navigation.ScreenContent
+import app.vod.SeriesGridRestart
+import app.vod.SeriesRetryAction
+import app.vod.SeriesScreenRestart
+import app.vod.SeriesViewModel2
+import app.vod.StreamComparator
 import com.sybeto.app.core.ActiveProfile
 import com.sybeto.app.core.ApiClient
 import com.sybeto.app.core.FavoritesStore
@@ -56,7 +100,6 @@ import com.sybeto.app.data.model.SeriesItem
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.common.BitMatrix
 import com.google.zxing.qrcode.QRCodeWriter
-import e0.o_2
 import java.io.Closeable
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -68,30 +111,29 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.suspendCancellableCoroutine
 import l0.S_2
 import l0.u_2
-import r0.f_2
 import r3.v_2
 import z.n_2
 
 abstract class StreamUiHelpers {
-    abstract fun resolveItem(item: C0.g_2): Any?
+    abstract fun resolveItem(item: ModifierLocal<*>): Any?
 
-    abstract fun isItemVisible(item: C0.g_2): Boolean
+    abstract fun isItemVisible(item: ModifierLocal<*>): Boolean
 
     companion object {
         /**
          * These fields start null and are filled on first use; starIcon fills starIconCache.
          */
         @JvmField
-        var starIconCache: f_2? = null
+        var starIconCache: ImageVector? = null
 
         @JvmField
-        var secondIconCache: f_2? = null
+        var secondIconCache: ImageVector? = null
 
         @JvmField
-        var thirdIconCache: f_2? = null
+        var thirdIconCache: ImageVector? = null
 
         @JvmField
-        var fourthIconCache: f_2? = null
+        var fourthIconCache: ImageVector? = null
 
         @JvmStatic
         @Throws(IOException::class)
@@ -170,7 +212,7 @@ abstract class StreamUiHelpers {
         }
 
         @JvmStatic
-        fun autofillIdOf(view: View): H0.a_2? {
+        fun autofillIdOf(view: View): AutofillIdCompat? {
             // AutofillId exists from API 26, so older versions get null.
             if (Build.VERSION.SDK_INT >= 26) {
                 val id: AutofillId = H0.f_2.a(view)
@@ -244,7 +286,7 @@ abstract class StreamUiHelpers {
         fun kotlinClassOf(type: Class<*>): KClass<*> = G_2.a.getOrCreateKotlinClass(type)
 
         @JvmStatic
-        fun starIcon(): f_2 {
+        fun starIcon(): ImageVector {
             // The icon is built on the first call and kept in starIconCache, and later calls
             // return that same instance. Path coordinates lie in the 24 by 24 viewport given to
             // r0.e_2.
@@ -322,7 +364,7 @@ abstract class StreamUiHelpers {
         }
 
         @JvmStatic
-        fun buildIterator(block: p_2): k_2 {
+        fun buildIterator(block: ((Any?, Any?) -> Any?)): k_2 {
             val iterator = k_2()
             iterator.s = android.support.v4.media.session.b_2.F(iterator, iterator, block)
             return iterator
@@ -349,7 +391,7 @@ abstract class StreamUiHelpers {
         // -9223372036854775807L marks a packet without a usable PCR
         @JvmStatic
         fun readPcrTimestamp(
-            packetBuffer: r_2,
+            packetBuffer: ParsableByteArray,
             pesPayloadStartPosition: Int,
             pcrPid: Int,
         ): Long {
@@ -392,7 +434,7 @@ abstract class StreamUiHelpers {
         }
 
         @JvmStatic
-        fun updateCastAvailable(router: MediaRouter, state: Y_2) {
+        fun updateCastAvailable(router: MediaRouter, state: MutableState<Any?>) {
             // Any route other than the default route counts as external. If reading the routes
             // throws, the state is set to false rather than left as it was.
             val hasExternalRoute = runCatching {
@@ -407,13 +449,13 @@ abstract class StreamUiHelpers {
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
         fun updateCastAvailability(router: MediaRouter, state: androidx.compose.runtime.MutableState<Boolean>) =
-            updateCastAvailable(router, state as Y_2)
+            updateCastAvailable(router, state as MutableState<Any?>)
 
         @JvmStatic
-        fun showCastStatus(changed: Int, composer: S.p_2, enabled: Boolean) = CastButton(changed, composer, enabled)
+        fun showCastStatus(changed: Int, composer: Composer, enabled: Boolean) = CastButton(changed, composer, enabled)
 
         @JvmStatic
-        fun showEpgEntry(entry: EpgEntry, isCurrent: Boolean, composer: S.p_2, changed: Int) = EpgEntryRow(entry, isCurrent, composer, changed)
+        fun showEpgEntry(entry: EpgEntry, isCurrent: Boolean, composer: Composer, changed: Int) = EpgEntryRow(entry, isCurrent, composer, changed)
 
         // Moves a selection range so that it stays valid after the text in removed is deleted
         @JvmStatic
@@ -452,7 +494,7 @@ abstract class StreamUiHelpers {
         }
 
         @JvmStatic
-        fun QrCodeDialog(onFechar: O4.a_2, composer: S.p_2, changed: Int) {
+        fun QrCodeDialog(onFechar: (() -> Unit), composer: Composer, changed: Int) {
             composer.S(-1411064113)
             // changed holds a 3-bit slot per parameter, starting at bit 1. In each slot, 4 means
             // the value differs from last time and 2 means it is the same. 0 means the caller did
@@ -522,12 +564,12 @@ abstract class StreamUiHelpers {
             if (scope != null) {
                 // scope.d is built from the same changed and onFechar, so a restart calls the
                 // dialog again with what it received now.
-                scope.d = F3.a_2(changed, 0, onFechar)
+                scope.d = QrDialogRestart(changed, 0, onFechar)
             }
         }
 
         @JvmStatic
-        fun CastButton(changed: Int, composer: S.p_2, enabled: Boolean) {
+        fun CastButton(changed: Int, composer: Composer, enabled: Boolean) {
             val boxScope = androidx.compose.foundation.layout.b_2.a
             composer.S(-643294085)
             val dirty = if ((changed and 6) == 0) (if (composer.f(boxScope)) 4 else 2) or changed else changed
@@ -559,7 +601,7 @@ abstract class StreamUiHelpers {
                     availableState = S.d_2.J(false, S.S_2.u)
                     composer.a0(availableState)
                 }
-                val tvAvailable = availableState as Y_2
+                val tvAvailable = availableState as MutableState<Any?>
                 composer.p(false)
                 composer.Q(2097165912)
                 val contextChanged = composer.h(castContext)
@@ -567,10 +609,10 @@ abstract class StreamUiHelpers {
                 // routeWatcher is rebuilt whenever castContext changes, so it never refers to a
                 // previous context.
                 if (contextChanged || routeWatcher === empty) {
-                    routeWatcher = K3.b_2(castSupported, castContext, tvAvailable)
+                    routeWatcher = RouterEffectLambda(castSupported, castContext, tvAvailable)
                     composer.a0(routeWatcher)
                 }
-                val watchRoutes = routeWatcher as O4.l_2
+                val watchRoutes = routeWatcher as ((Any?) -> Unit)
                 composer.p(false)
                 S.d_2.c(castSupported, watchRoutes, composer)
                 val tvFound = tvAvailable.value as Boolean
@@ -582,7 +624,7 @@ abstract class StreamUiHelpers {
                 if (!castSupported || !enabled) {
                     val scope = composer.r()
                     if (scope != null) {
-                        scope.d = K3.a_2(changed, 0, enabled)
+                        scope.d = FlagActionLambda(changed, 0, enabled)
                     }
                     return
                 }
@@ -605,10 +647,10 @@ abstract class StreamUiHelpers {
                 val contextChangedForClick = composer.h(context)
                 var click = composer.G()
                 if (contextChangedForClick || click === empty) {
-                    click = H3.l_2(context, 1)
+                    click = ContextAction(context, 1)
                     composer.a0(click)
                 }
-                val onClick = click as O4.a_2
+                val onClick = click as (() -> Unit)
                 composer.p(false)
                 val clickable = androidx.compose.foundation.a_2.e(7, onClick, styled, null, false)
                 val measurePolicy = n_2.e(e0.b_2.t, false)
@@ -629,7 +671,7 @@ abstract class StreamUiHelpers {
                     n0.d_2.r(compositeKey, composer, compositeKey, setCompositeKey)
                 }
                 S.d_2.Q(i.c, composer, materialized)
-                var icon: f_2?
+                var icon: ImageVector?
                 if (tvFound) {
                     icon = android.support.v4.media.session.b_2.b
                     if (icon == null) {
@@ -691,7 +733,7 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = K3.a_2(changed, 1, enabled)
+                scope.d = FlagActionLambda(changed, 1, enabled)
             }
         }
 
@@ -699,10 +741,10 @@ abstract class StreamUiHelpers {
         fun LiveChannelCard(
             stream: LiveStream,
             selected: Boolean,
-            onClick: O4.a_2,
+            onClick: (() -> Unit),
             isFavorite: Boolean,
-            onToggleFavorite: O4.a_2?,
-            composer: S.p_2,
+            onToggleFavorite: (() -> Unit)?,
+            composer: Composer,
             changed: Int,
         ) {
             composer.S(1562076023)
@@ -731,7 +773,7 @@ abstract class StreamUiHelpers {
                     focusState = S.d_2.J(false, S.S_2.u)
                     composer.a0(focusState)
                 }
-                val focused = focusState as Y_2
+                val focused = focusState as MutableState<Any?>
                 composer.p(false)
                 // highlighted merges the caller's selection with local focus. A focused but
                 // unselected card therefore still draws highlighted.
@@ -748,10 +790,10 @@ abstract class StreamUiHelpers {
                 composer.Q(1728992071)
                 var focusCallback = composer.G()
                 if (focusCallback === empty) {
-                    focusCallback = F3.f_2(focused, 13)
+                    focusCallback = StateSetterCallback(focused, 13)
                     composer.a0(focusCallback)
                 }
-                val onFocusChanged = focusCallback as O4.l_2
+                val onFocusChanged = focusCallback as ((Any?) -> Unit)
                 composer.p(false)
                 val focusable = androidx.compose.ui.focus.a_2.c(scaled, onFocusChanged)
                 composer.Q(1728993658)
@@ -760,10 +802,10 @@ abstract class StreamUiHelpers {
                 val clickChanged = (flags and 0x380) == 256
                 var click = composer.G()
                 if (clickChanged || click === empty) {
-                    click = F3.g_2(onClick, 13)
+                    click = ClickAction(onClick, 13)
                     composer.a0(click)
                 }
-                val clickAction = click as O4.a_2
+                val clickAction = click as (() -> Unit)
                 composer.p(false)
                 val clickable = androidx.compose.foundation.a_2.e(7, clickAction, focusable, null, false)
                 val columnPolicy = z.u_2.a(z.i.c, e0.b_2.A, composer, 0)
@@ -830,7 +872,7 @@ abstract class StreamUiHelpers {
                     v_2.a(
                         streamIcon, title,
                         androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.c, 4f), I3.b_2.a,
-                        a0.b_2.b(-426864326, E3.h_2(title, 8), composer), contentScale, composer, 1597824, 48,
+                        a0.b_2.b(-426864326, ScreenContent(title, 8), composer), contentScale, composer, 1597824, 48,
                     )
                     composer.p(false)
                 }
@@ -853,10 +895,10 @@ abstract class StreamUiHelpers {
                     val favoriteChanged = (flags and 0xe000) == 16384
                     var favoriteClick = composer.G()
                     if (favoriteChanged || favoriteClick === empty) {
-                        favoriteClick = F3.g_2(onToggleFavorite, 14)
+                        favoriteClick = ClickAction(onToggleFavorite, 14)
                         composer.a0(favoriteClick)
                     }
-                    val favoriteAction = favoriteClick as O4.a_2
+                    val favoriteAction = favoriteClick as (() -> Unit)
                     composer.p(false)
                     val clickableBadge = androidx.compose.foundation.a_2.e(7, favoriteAction, badge, null, false)
                     val badgePolicy = n_2.e(e0.b_2.t, false)
@@ -894,12 +936,12 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = I3.h_2(stream, selected, onClick, isFavorite, onToggleFavorite, changed)
+                scope.d = StreamItemComposable(stream, selected, onClick, isFavorite, onToggleFavorite, changed)
             }
         }
 
         @JvmStatic
-        fun ChannelLogo(iconUrl: String?, name: String?, composer: S.p_2, changed: Int) {
+        fun ChannelLogo(iconUrl: String?, name: String?, composer: Composer, changed: Int) {
             composer.S(200071164)
             var dirty = if ((changed and 6) == 0) (if (composer.f(iconUrl)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -949,7 +991,7 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = I3.j_2(changed, 0, iconUrl, name)
+                scope.d = SettingsComposable(changed, 0, iconUrl, name)
             }
         }
 
@@ -957,11 +999,11 @@ abstract class StreamUiHelpers {
         fun LiveChannelRow(
             stream: LiveStream,
             selected: Boolean,
-            onClick: O4.a_2,
+            onClick: (() -> Unit),
             isFavorite: Boolean,
-            onToggleFavorite: O4.a_2?,
-            modifier: o_2,
-            composer: S.p_2,
+            onToggleFavorite: (() -> Unit)?,
+            modifier: Modifier,
+            composer: Composer,
             changed: Int,
         ) {
             composer.S(-934203076)
@@ -992,7 +1034,7 @@ abstract class StreamUiHelpers {
                     focusState = S.d_2.J(false, S.S_2.u)
                     composer.a0(focusState)
                 }
-                val focused = focusState as Y_2
+                val focused = focusState as MutableState<Any?>
                 composer.p(false)
                 val highlighted = selected || focused.value as Boolean
                 val name = stream.name
@@ -1012,7 +1054,7 @@ abstract class StreamUiHelpers {
                 val rowShape = O3.c_2.b
                 val spacing = 10f
                 val glowing = b0.c_2.l(O3.c_2.c(sized, highlighted, rowShape, spacing), rowShape)
-                val backgroundModifier: o_2
+                val backgroundModifier: Modifier
                 if (selected) {
                     val accent = O3.d_2.c
                     val accentColor = u_2(accent)
@@ -1034,20 +1076,20 @@ abstract class StreamUiHelpers {
                 composer.Q(1456591479)
                 var focusCallback = composer.G()
                 if (focusCallback === empty) {
-                    focusCallback = F3.f_2(focused, 14)
+                    focusCallback = StateSetterCallback(focused, 14)
                     composer.a0(focusCallback)
                 }
-                val onFocusChanged = focusCallback as O4.l_2
+                val onFocusChanged = focusCallback as ((Any?) -> Unit)
                 composer.p(false)
                 val focusable = androidx.compose.ui.focus.a_2.c(bordered, onFocusChanged)
                 composer.Q(1456593066)
                 val clickChanged = (flags and 0x380) == 256
                 var click = composer.G()
                 if (clickChanged || click === empty) {
-                    click = F3.g_2(onClick, 15)
+                    click = ClickAction(onClick, 15)
                     composer.a0(click)
                 }
-                val clickAction = click as O4.a_2
+                val clickAction = click as (() -> Unit)
                 composer.p(false)
                 val padded = androidx.compose.foundation.layout.a_2.f(
                     androidx.compose.foundation.a_2.e(7, clickAction, focusable, null, false),
@@ -1086,7 +1128,7 @@ abstract class StreamUiHelpers {
                 val weighted = n0.d_2.v()
                 val marquee = if (focused.value as Boolean) androidx.compose.foundation.a_2.c(modifierCompanion) else modifierCompanion
                 e0_2.b(
-                    title, X1.d_2.d(weighted as W_2, marquee), textColor, fontSize, null, fontWeight, null, 0L, null, null,
+                    title, X1.d_2.d(weighted as ModifierNodeElement<*>, marquee), textColor, fontSize, null, fontWeight, null, 0L, null, null,
                     0L, overflow, false, 1, 0, null, null, composer, 199680, 3456, 116688,
                 )
                 composer.Q(-782074093)
@@ -1097,10 +1139,10 @@ abstract class StreamUiHelpers {
                     val favoriteChanged = (flags and 0xe000) == 16384
                     var favoriteClick = composer.G()
                     if (favoriteChanged || favoriteClick === empty) {
-                        favoriteClick = F3.g_2(onToggleFavorite, 16)
+                        favoriteClick = ClickAction(onToggleFavorite, 16)
                         composer.a0(favoriteClick)
                     }
-                    val favoriteAction = favoriteClick as O4.a_2
+                    val favoriteAction = favoriteClick as (() -> Unit)
                     composer.p(false)
                     val clickableBadge = androidx.compose.foundation.a_2.e(7, favoriteAction, badge, null, false)
                     val badgePolicy = n_2.e(e0.b_2.t, false)
@@ -1129,12 +1171,12 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = I3.i(stream, selected, onClick, isFavorite, onToggleFavorite, modifier, changed)
+                scope.d = StreamRowComposable(stream, selected, onClick, isFavorite, onToggleFavorite, modifier, changed)
             }
         }
 
         @JvmStatic
-        fun LiveChannelGridPanel(viewModel: I3.L, onPlay: O4.l_2, modifier: o_2, composer: S.p_2, changed: Int) {
+        fun LiveChannelGridPanel(viewModel: LiveViewModel, onPlay: ((Any?) -> Unit), modifier: Modifier, composer: Composer, changed: Int) {
             composer.S(1490805338)
             var dirty = if ((changed and 6) == 0) (if (composer.h(viewModel)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1182,10 +1224,10 @@ abstract class StreamUiHelpers {
                         val viewModelChanged = composer.h(viewModel)
                         var retry = composer.G()
                         if (viewModelChanged || retry === empty) {
-                            retry = I3.d_2(viewModel, 0)
+                            retry = LiveNavAction(viewModel, 0)
                             composer.a0(retry)
                         }
-                        val onRetry = retry as O4.a_2
+                        val onRetry = retry as (() -> Unit)
                         composer.p(false)
                         android.support.v4.media.session.b_2.f(message, onRetry, composer, 0)
                         composer.p(false)
@@ -1220,10 +1262,10 @@ abstract class StreamUiHelpers {
                             val contentChanged = ((dirty and 0x70) == 32) or (composer.h(visibleStreams) or composer.h(viewModel))
                             var content = composer.G()
                             if (contentChanged || content === empty) {
-                                content = F3.x(visibleStreams, viewModel, onPlay, 1)
+                                content = LambdaAction(visibleStreams, viewModel, onPlay, 1)
                                 composer.a0(content)
                             }
-                            val gridContent = content as O4.l_2
+                            val gridContent = content as ((Any?) -> Unit)
                             composer.p(false)
                             m5.d_2.e(cells, gridModifier, null, null, false, null, null, null, false, gridContent, composer, 48, 508)
                             composer.p(false)
@@ -1235,12 +1277,12 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = I3.c_2(viewModel, onPlay, modifier, changed, 1)
+                scope.d = LiveToolbarComposable(viewModel, onPlay, modifier, changed, 1)
             }
         }
 
         @JvmStatic
-        fun LiveChannelListPanel(viewModel: I3.L, onPlay: O4.l_2, modifier: o_2, composer: S.p_2, changed: Int) {
+        fun LiveChannelListPanel(viewModel: LiveViewModel, onPlay: ((Any?) -> Unit), modifier: Modifier, composer: Composer, changed: Int) {
             composer.S(472499202)
             var dirty = if ((changed and 6) == 0) (if (composer.h(viewModel)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1279,12 +1321,12 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = I3.c_2(viewModel, onPlay, modifier, changed, 2)
+                scope.d = LiveToolbarComposable(viewModel, onPlay, modifier, changed, 2)
             }
         }
 
         @JvmStatic
-        fun LiveChannelList(changed: Int, viewModel: I3.L, onPlay: O4.l_2, composer: S.p_2) {
+        fun LiveChannelList(changed: Int, viewModel: LiveViewModel, onPlay: ((Any?) -> Unit), composer: Composer) {
             composer.S(1467284211)
             var dirty = if ((changed and 6) == 0) (if (composer.h(viewModel)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1306,10 +1348,10 @@ abstract class StreamUiHelpers {
                     val viewModelChanged = composer.h(viewModel)
                     var retry = composer.G()
                     if (viewModelChanged || retry === empty) {
-                        retry = I3.d_2(viewModel, 1)
+                        retry = LiveNavAction(viewModel, 1)
                         composer.a0(retry)
                     }
-                    val onRetry = retry as O4.a_2
+                    val onRetry = retry as (() -> Unit)
                     composer.p(false)
                     android.support.v4.media.session.b_2.f(message, onRetry, composer, 0)
                     composer.p(false)
@@ -1343,7 +1385,7 @@ abstract class StreamUiHelpers {
                             scrollEffect = I3.o_2(listState, null, viewModel, visibleStreams)
                             composer.a0(scrollEffect)
                         }
-                        val scrollToCurrent = scrollEffect as p_2
+                        val scrollToCurrent = scrollEffect as ((Any?, Any?) -> Any?)
                         composer.p(false)
                         // The scroll-to-current effect reruns when the current streamId or the
                         // visible list changes. A null current id is a valid key as well.
@@ -1354,16 +1396,16 @@ abstract class StreamUiHelpers {
                             // One focusRequester and one focusRestored flag live for as long as
                             // this list stays composed. Every item content built below shares
                             // them.
-                            requesterValue = j0.n_2()
+                            requesterValue = FocusRequester()
                             composer.a0(requesterValue)
                         }
-                        val focusRequester = requesterValue as j0.n_2
+                        val focusRequester = requesterValue as FocusRequester
                         var focusRestoredState = B0.u_2.p(-1971488328, composer, false)
                         if (focusRestoredState === empty) {
                             focusRestoredState = S.d_2.J(false, S.S_2.u)
                             composer.a0(focusRestoredState)
                         }
-                        val focusRestored = focusRestoredState as Y_2
+                        val focusRestored = focusRestoredState as MutableState<Any?>
                         composer.p(false)
                         val requestFocus = viewModel.k.value as Boolean
                         composer.Q(-1971480513)
@@ -1373,7 +1415,7 @@ abstract class StreamUiHelpers {
                             focusEffect = I3.p_2(listState, null, viewModel, visibleStreams)
                             composer.a0(focusEffect)
                         }
-                        val focusCurrent = focusEffect as p_2
+                        val focusCurrent = focusEffect as ((Any?, Any?) -> Any?)
                         composer.p(false)
                         // The focus effect reruns when viewModel.k changes value or when the
                         // visible list changes.
@@ -1383,11 +1425,11 @@ abstract class StreamUiHelpers {
                         val contentChanged = composer.h(visibleStreams) or composer.h(viewModel) or ((dirty and 0x70) == 32)
                         var content = composer.G()
                         if (contentChanged || content === empty) {
-                            val listContent = I3.f_2(visibleStreams, viewModel, onPlay, focusRequester, focusRestored)
+                            val listContent = ChannelRowsContent(visibleStreams, viewModel, onPlay, focusRequester, focusRestored)
                             composer.a0(listContent)
                             content = listContent
                         }
-                        val itemsContent = content as O4.l_2
+                        val itemsContent = content as ((Any?) -> Unit)
                         composer.p(false)
                         Q4.a_2.d(listModifier, listState, null, false, null, null, null, false, itemsContent, composer, 6, 252)
                         composer.p(false)
@@ -1397,7 +1439,7 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = I3.g_2(viewModel, onPlay, changed)
+                scope.d = LiveScreenComposable(viewModel, onPlay, changed)
             }
         }
 
@@ -1412,7 +1454,7 @@ abstract class StreamUiHelpers {
         }
 
         @JvmStatic
-        fun EpgGuidePanel(entries: List<EpgEntry>, modifier: o_2, showHeader: Boolean, composer: S.p_2, changed: Int) {
+        fun EpgGuidePanel(entries: List<EpgEntry>, modifier: Modifier, showHeader: Boolean, composer: Composer, changed: Int) {
             composer.S(-129207161)
             var dirty = if ((changed and 6) == 0) (if (composer.h(entries)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1472,7 +1514,7 @@ abstract class StreamUiHelpers {
                         scrollEffect = t_2(currentIndex, listState, null)
                         composer.a0(scrollEffect)
                     }
-                    val scrollToCurrent = scrollEffect as p_2
+                    val scrollToCurrent = scrollEffect as ((Any?, Any?) -> Any?)
                     composer.p(false)
                     // The scroll reruns when the on-air index or the entry count changes. A
                     // replaced list with the same size and the same index does not trigger it.
@@ -1485,7 +1527,7 @@ abstract class StreamUiHelpers {
                         content = I3.e_2(entries, currentIndex)
                         composer.a0(content)
                     }
-                    val itemsContent = content as O4.l_2
+                    val itemsContent = content as ((Any?) -> Unit)
                     composer.p(false)
                     Q4.a_2.d(listModifier, listState, null, false, null, null, null, false, itemsContent, composer, 6, 252)
                     composer.p(false)
@@ -1498,12 +1540,12 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = F3.n_2(entries, modifier, showHeader, changed)
+                scope.d = EpgGuideRestart(entries, modifier, showHeader, changed)
             }
         }
 
         @JvmStatic
-        fun EpgEntryRow(entry: EpgEntry, isCurrent: Boolean, composer: S.p_2, changed: Int) {
+        fun EpgEntryRow(entry: EpgEntry, isCurrent: Boolean, composer: Composer, changed: Int) {
             composer.S(1412605382)
             val dirty = if ((changed and 6) == 0) (if (composer.h(entry)) 4 else 2) or changed else changed
             val flags = if ((changed and 0x30) == 0) dirty or (if (composer.g(isCurrent)) 32 else 16) else dirty
@@ -1639,12 +1681,12 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = K3.f_2(entry, isCurrent, changed, 2)
+                scope.d = ValueActionLambda(entry, isCurrent, changed, 2)
             }
         }
 
         @JvmStatic
-        fun SelectionHandlePopup(handleState: K.l_2, alignment: e0.c_2, content: a0.a_2, composer: S.p_2, changed: Int) {
+        fun SelectionHandlePopup(handleState: K.l_2, alignment: Alignment, content: ComposableLambda, composer: Composer, changed: Int) {
             composer.S(476043083)
             // For handleState, bit 3 of its slot selects composer.h instead of composer.f as the
             // comparison.
@@ -1688,7 +1730,7 @@ abstract class StreamUiHelpers {
         }
 
         @JvmStatic
-        fun LiveTvScreen(changed: Int, viewModel: I3.L, onFullscreenChange: O4.l_2, composer: S.p_2) {
+        fun LiveTvScreen(changed: Int, viewModel: LiveViewModel, onFullscreenChange: ((Any?) -> Unit), composer: Composer) {
             composer.S(2073160411)
             var dirty = if ((changed and 6) == 0) (if (composer.h(onFullscreenChange)) 4 else 2) or changed else changed
             // viewModel's slot is fixed at 0x10 here. It is cleared again with 0x70.inv() once
@@ -1696,7 +1738,7 @@ abstract class StreamUiHelpers {
             if ((changed and 0x30) == 0) {
                 dirty = dirty or 0x10
             }
-            val screenViewModel: I3.L
+            val screenViewModel: LiveViewModel
             if ((dirty and 0x13) == 18 && composer.x()) {
                 composer.L()
                 screenViewModel = viewModel
@@ -1717,10 +1759,10 @@ abstract class StreamUiHelpers {
                     if (owner == null) {
                         throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     }
-                    val extras = if (owner is androidx.lifecycle.j_2) owner.d() else Q1.a_2.b
-                    val created = android.support.v4.media.session.b_2.f0(I3.L::class, owner, null, extras, composer)
+                    val extras = if (owner is HasDefaultViewModelProviderFactory) owner.d() else Q1.a_2.b
+                    val created = android.support.v4.media.session.b_2.f0(LiveViewModel::class, owner, null, extras, composer)
                     composer.p(false)
-                    screenViewModel = created as I3.L
+                    screenViewModel = created as LiveViewModel
                     flags = dirty and 0x70.inv()
                 }
                 composer.q()
@@ -1729,10 +1771,10 @@ abstract class StreamUiHelpers {
                 val viewModelChanged = composer.h(screenViewModel)
                 var loadEffect = composer.G()
                 if (viewModelChanged || loadEffect === empty) {
-                    loadEffect = I3.x(screenViewModel, null)
+                    loadEffect = ReleaseStreamCoroutine(screenViewModel, null)
                     composer.a0(loadEffect)
                 }
-                val loadChannels = loadEffect as p_2
+                val loadChannels = loadEffect as ((Any?, Any?) -> Any?)
                 composer.p(false)
                 // Loading is keyed on the active profile id, so switching profile runs it again.
                 S.d_2.e(loadChannels, composer, profileKey)
@@ -1747,19 +1789,19 @@ abstract class StreamUiHelpers {
                     fullscreenState = S.d_2.J(false, policy)
                     composer.a0(fullscreenState)
                 }
-                val fullscreen = fullscreenState as Y_2
+                val fullscreen = fullscreenState as MutableState<Any?>
                 var listVisibleState = B0.u_2.p(-1321120257, composer, false)
                 if (listVisibleState === empty) {
                     listVisibleState = S.d_2.J(true, policy)
                     composer.a0(listVisibleState)
                 }
-                val listVisible = listVisibleState as Y_2
+                val listVisible = listVisibleState as MutableState<Any?>
                 var autoStartedState = B0.u_2.p(-1321103008, composer, false)
                 if (autoStartedState === empty) {
                     autoStartedState = S.d_2.J(false, policy)
                     composer.a0(autoStartedState)
                 }
-                val autoStarted = autoStartedState as Y_2
+                val autoStarted = autoStartedState as MutableState<Any?>
                 composer.p(false)
                 val streams = screenViewModel.k()
                 composer.Q(-1321100338)
@@ -1769,7 +1811,7 @@ abstract class StreamUiHelpers {
                     streamsEffect = y_2(screenViewModel, listVisible, autoStarted, null)
                     composer.a0(streamsEffect)
                 }
-                val onStreamsLoaded = streamsEffect as p_2
+                val onStreamsLoaded = streamsEffect as ((Any?, Any?) -> Any?)
                 composer.p(false)
                 S.d_2.e(onStreamsLoaded, composer, streams)
                 val current = screenViewModel.n()
@@ -1778,10 +1820,10 @@ abstract class StreamUiHelpers {
                 val playerChanged = composer.h(screenViewModel) or composer.h(player)
                 var playEffect = composer.G()
                 if (playerChanged || playEffect === empty) {
-                    playEffect = z_2(screenViewModel, player, null)
+                    playEffect = LivePlaybackCoroutine(screenViewModel, player, null)
                     composer.a0(playEffect)
                 }
-                val playCurrent = playEffect as p_2
+                val playCurrent = playEffect as ((Any?, Any?) -> Any?)
                 composer.p(false)
                 // The play effect reruns whenever the current streamId changes, including when it
                 // changes to null.
@@ -1793,29 +1835,29 @@ abstract class StreamUiHelpers {
                 val callbackChanged = (flags and 0xe) == 4
                 var fullscreenEffect = composer.G()
                 if (callbackChanged || fullscreenEffect === empty) {
-                    fullscreenEffect = A_2(onFullscreenChange, fullscreen, null)
+                    fullscreenEffect = LiveFlagSyncCoroutine(onFullscreenChange, fullscreen, null)
                     composer.a0(fullscreenEffect)
                 }
-                val reportFullscreen = fullscreenEffect as p_2
+                val reportFullscreen = fullscreenEffect as ((Any?, Any?) -> Any?)
                 composer.p(false)
                 S.d_2.e(reportFullscreen, composer, fullscreenKey)
                 composer.Q(-1321067961)
                 var disposeEffect = composer.G()
                 if (disposeEffect === empty) {
-                    disposeEffect = E3.g_2(14)
+                    disposeEffect = NavRouteHandler(14)
                     composer.a0(disposeEffect)
                 }
-                val onDispose = disposeEffect as O4.l_2
+                val onDispose = disposeEffect as ((Any?) -> Unit)
                 composer.p(false)
                 S.d_2.c(Unit, onDispose, composer)
                 val isFullscreen = fullscreen.value as Boolean
                 composer.Q(-1321041836)
                 var exitFullscreen = composer.G()
                 if (exitFullscreen === empty) {
-                    exitFullscreen = F3.t_2(fullscreen, 7)
+                    exitFullscreen = StateResetAction(fullscreen, 7)
                     composer.a0(exitFullscreen)
                 }
-                val onExitFullscreen = exitFullscreen as O4.a_2
+                val onExitFullscreen = exitFullscreen as (() -> Unit)
                 composer.p(false)
                 b3.f_2.a(isFullscreen, onExitFullscreen, composer, 48)
                 // This handler is enabled only outside fullscreen, on a narrow screen, with the
@@ -1826,10 +1868,10 @@ abstract class StreamUiHelpers {
                 val playerChangedForBack = composer.h(player)
                 var showList = composer.G()
                 if (playerChangedForBack || showList === empty) {
-                    showList = E3.k_2(player, 3, listVisible)
+                    showList = CredentialActions(player, 3, listVisible)
                     composer.a0(showList)
                 }
-                val onShowList = showList as O4.a_2
+                val onShowList = showList as (() -> Unit)
                 composer.p(false)
                 b3.f_2.a(backToList, onShowList, composer, 0)
                 composer.Q(-1321034809)
@@ -1838,19 +1880,19 @@ abstract class StreamUiHelpers {
                     val previousChanged = composer.h(screenViewModel)
                     var previous = composer.G()
                     if (previousChanged || previous === empty) {
-                        previous = I3.d_2(screenViewModel, 2)
+                        previous = LiveNavAction(screenViewModel, 2)
                         composer.a0(previous)
                     }
-                    val onPrevious = previous as O4.a_2
+                    val onPrevious = previous as (() -> Unit)
                     composer.p(false)
                     composer.Q(-1321027819)
                     val nextChanged = composer.h(screenViewModel)
                     var next = composer.G()
                     if (nextChanged || next === empty) {
-                        next = I3.d_2(screenViewModel, 3)
+                        next = LiveNavAction(screenViewModel, 3)
                         composer.a0(next)
                     }
-                    val onNext = next as O4.a_2
+                    val onNext = next as (() -> Unit)
                     composer.p(false)
                     val playing = screenViewModel.n()
                     Q4.a_2.g(player, onPrevious, onNext, playing?.name, composer, 0)
@@ -1860,7 +1902,7 @@ abstract class StreamUiHelpers {
                     composer.p(false)
                     val scope = composer.r()
                     if (scope != null) {
-                        scope.d = I3.g_2(onFullscreenChange, screenViewModel, changed, 1)
+                        scope.d = LiveScreenComposable(onFullscreenChange, screenViewModel, changed, 1)
                     }
                     return
                 }
@@ -1870,10 +1912,10 @@ abstract class StreamUiHelpers {
                 val selectChanged = composer.g(showPlayer) or composer.h(screenViewModel)
                 var select = composer.G()
                 if (selectChanged || select === empty) {
-                    select = I3.k_2(showPlayer, screenViewModel, listVisible, fullscreen)
+                    select = ChannelSelectAction(showPlayer, screenViewModel, listVisible, fullscreen)
                     composer.a0(select)
                 }
-                val onChannelSelected = select as O4.l_2
+                val onChannelSelected = select as ((Any?) -> Unit)
                 composer.p(false)
                 z.c_2.a(
                     O3.c_2.b(androidx.compose.foundation.layout.c_2.c), null, false,
@@ -1883,12 +1925,12 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = I3.g_2(onFullscreenChange, screenViewModel, changed, 2)
+                scope.d = LiveScreenComposable(onFullscreenChange, screenViewModel, changed, 2)
             }
         }
 
         @JvmStatic
-        fun ChannelLogoPlaceholder(changed: Int, composer: S.p_2) {
+        fun ChannelLogoPlaceholder(changed: Int, composer: Composer) {
             composer.S(1651499987)
             // With no parameters, any non-zero changed forces the body to run.
             if (changed == 0 && composer.x()) {
@@ -1900,12 +1942,12 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = E3.e_2(changed, 3)
+                scope.d = DelegateLambda(changed, 3)
             }
         }
 
         @JvmStatic
-        fun LiveCategoryPanel(viewModel: I3.L, onPlay: O4.l_2, modifier: o_2, composer: S.p_2, changed: Int) {
+        fun LiveCategoryPanel(viewModel: LiveViewModel, onPlay: ((Any?) -> Unit), modifier: Modifier, composer: Composer, changed: Int) {
             composer.S(122046717)
             var dirty = if ((changed and 6) == 0) (if (composer.h(viewModel)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1964,10 +2006,10 @@ abstract class StreamUiHelpers {
                 var previous = composer.G()
                 val empty = S.l_2.a
                 if (previousChanged || previous === empty) {
-                    previous = I3.d_2(viewModel, 4)
+                    previous = LiveNavAction(viewModel, 4)
                     composer.a0(previous)
                 }
-                val onPrevious = previous as O4.a_2
+                val onPrevious = previous as (() -> Unit)
                 composer.p(false)
                 android.support.v4.media.session.b_2.a(2131230935, "Categoria anterior", null, buttonSize, onPrevious, composer, 3120)
                 val categoryName = viewModel.i()
@@ -1982,10 +2024,10 @@ abstract class StreamUiHelpers {
                 val nextChanged = composer.h(viewModel)
                 var next = composer.G()
                 if (nextChanged || next === empty) {
-                    next = I3.d_2(viewModel, 5)
+                    next = LiveNavAction(viewModel, 5)
                     composer.a0(next)
                 }
-                val onNext = next as O4.a_2
+                val onNext = next as (() -> Unit)
                 composer.p(false)
                 android.support.v4.media.session.b_2.a(2131230938, "Proxima categoria", null, buttonSize, onNext, composer, 3120)
                 composer.p(true)
@@ -2005,7 +2047,7 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = I3.c_2(viewModel, onPlay, modifier, changed, 0)
+                scope.d = LiveToolbarComposable(viewModel, onPlay, modifier, changed, 0)
             }
         }
 
@@ -2013,11 +2055,11 @@ abstract class StreamUiHelpers {
         fun SelectionHandle(
             handleState: K.l_2,
             isStartHandle: Boolean,
-            direction: X0.f_2,
+            direction: ResolvedTextDirection,
             handlesCrossed: Boolean,
             minTouchTargetSize: Long,
             element: SuspendPointerInputElement,
-            composer: S.p_2,
+            composer: Composer,
             changed: Int,
         ) {
             var minSize = minTouchTargetSize
@@ -2059,8 +2101,8 @@ abstract class StreamUiHelpers {
                     minSize = 9205357640488583168L
                 }
                 composer.q()
-                val rtl = X0.f_2.Rtl
-                val ltr = X0.f_2.Ltr
+                val rtl = ResolvedTextDirection.Rtl
+                val ltr = ResolvedTextDirection.Ltr
                 // The start handle points left for LTR uncrossed or RTL crossed. The end handle
                 // points left in the other two cases. Crossing the handles therefore flips both.
                 val pointsLeft: Boolean = if (isStartHandle) {
@@ -2078,8 +2120,8 @@ abstract class StreamUiHelpers {
                     semantics = K.e_2(handleState, isStartHandle, pointsLeft)
                     composer.a0(semantics)
                 }
-                val handleModifier = K0.j_2.a(element, false, semantics as O4.l_2)
-                val viewConfiguration = composer.k(z0_2.q) as k1_2
+                val handleModifier = K0.j_2.a(element, false, semantics as ((Any?) -> Unit))
+                val viewConfiguration = composer.k(z0_2.q) as ViewConfiguration
                 SelectionHandlePopup(
                     handleState,
                     alignment,
@@ -2095,7 +2137,7 @@ abstract class StreamUiHelpers {
         }
 
         @JvmStatic
-        fun SelectionHandleIcon(modifier: o_2, visible: O4.a_2, isStartHandle: Boolean, composer: S.p_2, changed: Int) {
+        fun SelectionHandleIcon(modifier: Modifier, visible: (() -> Unit), isStartHandle: Boolean, composer: Composer, changed: Int) {
             composer.S(2111672474)
             var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -2117,12 +2159,12 @@ abstract class StreamUiHelpers {
 
         @JvmStatic
         fun SeriesGridPanel(
-            viewModel: X_2,
-            onOpenSeries: O4.l_2,
+            viewModel: SeriesViewModel2,
+            onOpenSeries: ((Any?) -> Unit),
             cellSize: Float,
-            modifier: o_2,
+            modifier: Modifier,
             isTv: Boolean,
-            composer: S.p_2,
+            composer: Composer,
             changed: Int,
         ) {
             composer.S(406834972)
@@ -2182,10 +2224,10 @@ abstract class StreamUiHelpers {
                         val viewModelChanged = composer.h(viewModel)
                         var retry = composer.G()
                         if (viewModelChanged || retry === empty) {
-                            retry = J_2(viewModel, 0)
+                            retry = SeriesRetryAction(viewModel, 0)
                             composer.a0(retry)
                         }
-                        val onRetry = retry as O4.a_2
+                        val onRetry = retry as (() -> Unit)
                         composer.p(false)
                         android.support.v4.media.session.b_2.f(message, onRetry, composer, 0)
                         composer.p(false)
@@ -2227,7 +2269,7 @@ abstract class StreamUiHelpers {
                             } else {
                                 var result: List<*>
                                 if (viewModel.h() == "__RECENT__") {
-                                    result = D4.r_2.q1(30, D4.r_2.p1(allSeries.value as List<*>, P3.y_2(4))) as List<*>
+                                    result = D4.r_2.q1(30, D4.r_2.p1(allSeries.value as List<*>, StreamComparator(4))) as List<*>
                                     if (normalizedQuery.length != 0) {
                                         result = result.filter { item ->
                                             U4.g_2.z0(
@@ -2242,24 +2284,24 @@ abstract class StreamUiHelpers {
                                     if (selected == "__FAV__") {
                                         val favorites = FavoritesStore.favoriteIds("series")
                                         entries = (viewModel.j as List<*>).filter { entry ->
-                                            D4.r_2.N0(favorites, ((entry as C4.k_2).c as SeriesItem).seriesId?.toString())
+                                            D4.r_2.N0(favorites, ((entry as Pair<*, *>).c as SeriesItem).seriesId?.toString())
                                         }
                                     } else if (selected != "__ALL__" && selected != null) {
                                         entries = (viewModel.j as List<*>).filter { entry ->
-                                            ((entry as C4.k_2).c as SeriesItem).categoryId == viewModel.h()
+                                            ((entry as Pair<*, *>).c as SeriesItem).categoryId == viewModel.h()
                                         }
                                     } else {
                                         entries = viewModel.j as List<*>
                                     }
                                     if (normalizedQuery.length != 0) {
                                         entries = entries.filter { entry ->
-                                            U4.g_2.z0((entry as C4.k_2).q as CharSequence, normalizedQuery)
+                                            U4.g_2.z0((entry as Pair<*, *>).q as CharSequence, normalizedQuery)
                                         }
                                     }
                                     // Entries are sorted after filtering and only then unwrapped
                                     // to their SeriesItem through .c.
-                                    val sorted = D4.r_2.p1(entries, P3.y_2(3)) as List<*>
-                                    result = sorted.map { entry -> (entry as C4.k_2).c as SeriesItem }
+                                    val sorted = D4.r_2.p1(entries, StreamComparator(3)) as List<*>
+                                    result = sorted.map { entry -> (entry as Pair<*, *>).c as SeriesItem }
                                 }
                                 filtered = result
                             }
@@ -2276,7 +2318,7 @@ abstract class StreamUiHelpers {
                             scrollReset = P3.L(gridState, null)
                             composer.a0(scrollReset)
                         }
-                        val scrollToTop = scrollReset as p_2
+                        val scrollToTop = scrollReset as ((Any?, Any?) -> Any?)
                         composer.p(false)
                         // scrollToTop reruns whenever the selected category id changes.
                         S.d_2.e(scrollToTop, composer, categoryKey)
@@ -2294,10 +2336,10 @@ abstract class StreamUiHelpers {
                             val contentChanged = ((dirty and 0xe000) == 16384) or (composer.h(seriesList) or ((dirty and 0x70) == 32))
                             var content = composer.G()
                             if (contentChanged || content === empty) {
-                                content = K3.b_2(seriesList, onOpenSeries, isTv, 2)
+                                content = RouterEffectLambda(seriesList, onOpenSeries, isTv, 2)
                                 composer.a0(content)
                             }
-                            val gridContent = content as O4.l_2
+                            val gridContent = content as ((Any?) -> Unit)
                             composer.p(false)
                             m5.d_2.e(cells, gridModifier, gridState, null, false, null, null, null, false, gridContent, composer, 48, 504)
                             composer.p(false)
@@ -2311,18 +2353,18 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = P3.K_2(viewModel, onOpenSeries, cellSize, modifier, isTv, changed)
+                scope.d = SeriesGridRestart(viewModel, onOpenSeries, cellSize, modifier, isTv, changed)
             }
         }
 
         @JvmStatic
-        fun SeriesScreen(onPlay: O4.l_2, viewModel: X_2, composer: S.p_2, changed: Int) {
+        fun SeriesScreen(onPlay: ((Any?) -> Unit), viewModel: SeriesViewModel2, composer: Composer, changed: Int) {
             composer.S(1712420861)
             var dirty = if ((changed and 6) == 0) (if (composer.h(onPlay)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
                 dirty = dirty or 0x10
             }
-            val screenViewModel: X_2
+            val screenViewModel: SeriesViewModel2
             if ((dirty and 0x13) == 18 && composer.x()) {
                 composer.L()
                 screenViewModel = viewModel
@@ -2340,10 +2382,10 @@ abstract class StreamUiHelpers {
                     if (owner == null) {
                         throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     }
-                    val extras = if (owner is androidx.lifecycle.j_2) owner.d() else Q1.a_2.b
-                    val created = android.support.v4.media.session.b_2.f0(X_2::class, owner, null, extras, composer)
+                    val extras = if (owner is HasDefaultViewModelProviderFactory) owner.d() else Q1.a_2.b
+                    val created = android.support.v4.media.session.b_2.f0(SeriesViewModel2::class, owner, null, extras, composer)
                     composer.p(false)
-                    screenViewModel = created as X_2
+                    screenViewModel = created as SeriesViewModel2
                     flags = dirty and 0x70.inv()
                 }
                 composer.q()
@@ -2355,7 +2397,7 @@ abstract class StreamUiHelpers {
                     loadEffect = M(screenViewModel, null)
                     composer.a0(loadEffect)
                 }
-                val loadSeries = loadEffect as p_2
+                val loadSeries = loadEffect as ((Any?, Any?) -> Any?)
                 composer.p(false)
                 S.d_2.e(loadSeries, composer, profileKey)
                 composer.Q(-1978556432)
@@ -2364,7 +2406,7 @@ abstract class StreamUiHelpers {
                     selectionState = S.d_2.J(null, S.S_2.u)
                     composer.a0(selectionState)
                 }
-                val selectedSeries = selectionState as Y_2
+                val selectedSeries = selectionState as MutableState<Any?>
                 composer.p(false)
                 val categories = screenViewModel.d.value as List<*>
                 composer.Q(-1978550894)
@@ -2374,7 +2416,7 @@ abstract class StreamUiHelpers {
                     categoriesEffect = P3.N(screenViewModel, selectedSeries, null)
                     composer.a0(categoriesEffect)
                 }
-                val onCategoriesLoaded = categoriesEffect as p_2
+                val onCategoriesLoaded = categoriesEffect as ((Any?, Any?) -> Any?)
                 composer.p(false)
                 // The categories effect reruns whenever the categories list changes, and it
                 // receives the selection state.
@@ -2411,10 +2453,10 @@ abstract class StreamUiHelpers {
                     val closeChanged = composer.h(screenViewModel)
                     var close = composer.G()
                     if (closeChanged || close === empty) {
-                        close = E3.k_2(screenViewModel, 6, selectedSeries)
+                        close = CredentialActions(screenViewModel, 6, selectedSeries)
                         composer.a0(close)
                     }
-                    val onClose = close as O4.a_2
+                    val onClose = close as (() -> Unit)
                     composer.p(false)
                     // (flags shl 9) and 0x1c00 moves onPlay's slot from bits 1 to 3 up to bits 10
                     // to 12, the fourth position in m5.l_2.t. For example, 4 becomes 0x800.
@@ -2425,12 +2467,12 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = G3.h_2(changed, 8, onPlay, screenViewModel)
+                scope.d = SeriesScreenRestart(changed, 8, onPlay, screenViewModel)
             }
         }
 
         @JvmStatic
-        fun SimpleLayout(modifier: o_2, content: a0.a_2, composer: S.p_2, changed: Int) {
+        fun SimpleLayout(modifier: Modifier, content: ComposableLambda, composer: Composer, changed: Int) {
             composer.S(-2105228848)
             var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -2472,7 +2514,7 @@ abstract class StreamUiHelpers {
         }
 
         @JvmStatic
-        fun PinnableLazyItem(itemProvider: C.x, stateHolder: Any?, index: Int, key: Any?, composer: S.p_2, changed: Int) {
+        fun PinnableLazyItem(itemProvider: LazyLayoutItemProvider, stateHolder: Any?, index: Int, key: Any?, composer: Composer, changed: Int) {
             composer.S(1439843069)
             var dirty = if ((changed and 6) == 0) (if (composer.f(itemProvider)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -2483,11 +2525,11 @@ abstract class StreamUiHelpers {
             }
             val flags = if ((changed and 0xc00) == 0) dirty or (if (composer.f(key)) 2048 else 1024) else dirty
             // There are four slots here, and 0x493 compared to 1170 requires all of them unchanged
-            // with bit 0 clear. stateHolder must be a non-null b0.e_2, or the cast throws.
+            // with bit 0 clear. stateHolder must be a non-null SaveableStateHolder, or the cast throws.
             if ((flags and 0x493) == 1170 && composer.x()) {
                 composer.L()
             } else {
-                (stateHolder as b0.e_2).a(key, a0.b_2.b(980966366, a0_2(index, itemProvider, key), composer), composer, 48)
+                (stateHolder as SaveableStateHolder).a(key, a0.b_2.b(980966366, a0_2(index, itemProvider, key), composer), composer, 48)
             }
             val scope = composer.r()
             if (scope != null) {
@@ -2496,7 +2538,7 @@ abstract class StreamUiHelpers {
         }
 
         @JvmStatic
-        fun toExtractedText(value: S0.x): ExtractedText {
+        fun toExtractedText(value: TextFieldValue): ExtractedText {
             val extracted = ExtractedText()
             val text = value.a.c
             extracted.text = text
@@ -2515,12 +2557,12 @@ abstract class StreamUiHelpers {
 
         // Suspends until the lifecycle has reached the STARTED state
         @JvmStatic
-        suspend fun awaitStarted(lifecycle: androidx.lifecycle.J_2) {
+        suspend fun awaitStarted(lifecycle: Lifecycle) {
             // STARTED or RESUMED returns at once, without adding an observer.
-            if (lifecycle.i().compareTo(androidx.lifecycle.o_2.STARTED) >= 0) {
+            if (lifecycle.i().compareTo(Lifecycle.State.STARTED) >= 0) {
                 return
             }
-            var observer: androidx.lifecycle.s_2? = null
+            var observer: LifecycleObserver? = null
             try {
                 suspendCancellableCoroutine<Unit> { continuation ->
                     val startObserver = D3.c_2(continuation)
@@ -2558,7 +2600,7 @@ abstract class StreamUiHelpers {
 
         // Draws the handle shape into a shared bitmap that is only reallocated when it is too small
         @JvmStatic
-        fun createHandleImage(density: i0.c_2, radius: Float): l0.g_2 {
+        fun createHandleImage(density: CacheDrawScope, radius: Float): ImageBitmap {
             // size is twice the rounded-up radius, so 10.3 gives 22. The shared image is replaced
             // only when it is smaller than size in either dimension, so it may be larger than
             // size. imageSize below uses the bitmap's real dimensions.
@@ -2573,7 +2615,7 @@ abstract class StreamUiHelpers {
                 Q4.a_2.q = canvas
             }
             if (drawScope == null) {
-                drawScope = n0.b_2()
+                drawScope = CanvasDrawScope()
                 Q4.a_2.r = drawScope
             }
             val layoutDirection = density.c.layoutDirection

@@ -11,8 +11,6 @@ import com.sybeto.app.data.model.LiveStream
 
 // As pecas da tela ao vivo pelos nomes que LivePlayerLayout e EpgItemContent usam; os corpos sao os de StreamUiHelpers.
 
-typealias LiveViewModelAction = LiveNavAction
-
 @Composable
 fun LiveChannelList(viewModel: LiveViewModel, onStreamClick: (LiveStream) -> Unit, modifier: Modifier) =
     StreamUiHelpers.LiveChannelListPanel(viewModel, onStreamClick as (Any?) -> Unit, modifier, currentComposer, 0)

@@ -3,24 +3,22 @@ package app.ui.navigation
 import android.content.Context
 import android.os.Build
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.navigation.NavController
+import androidx.security.crypto.EncryptedSharedPreferences
 import app.sports.SportOption
 import app.sports.SportsState
 import app.vod.QueryHandler
-import app.vod.VodPlayerState
+import app.vod.SeriesViewModel2
 import com.sybeto.app.core.AppLog
 import com.sybeto.app.core.AppState
 import com.sybeto.app.core.CatalogCache
-import com.sybeto.app.core.CatalogCache2
 import com.sybeto.app.core.HistoryStore
 import com.sybeto.app.core.SessionStore
 import com.sybeto.app.data.model.Episode
 import crypto.CredentialMasterKey
 import crypto.CredentialStore
-import crypto.KeyScheme
-import crypto.ValueScheme
-import routing.RouteController
-import runtime.MutableValue
 import shared.DeviceUtils
 import shared.RouteOptions
 import storage.StorageHelper
@@ -39,7 +37,7 @@ class CredentialActions(
         when (index) {
             0 -> {
                 val context = first as Context
-                val navModel = second as RouteController
+                val navModel = second as NavController
                 // Encerra a sessão: limpa estado, caches e credenciais e volta ao pareamento
                 AppState.currentHost = null
                 AppState.currentUser = null
@@ -48,16 +46,16 @@ class CredentialActions(
                 AppState.maxConnections = null
                 AppState.activeCons = null
                 AppState.api = null
-                CatalogCache2.loaded = false
-                CatalogCache2.liveCategories = emptyList()
-                CatalogCache2.liveStreams = emptyList()
-                CatalogCache2.liveStreamIndex = emptyMap()
-                CatalogCache2.vodCategories = emptyList()
-                CatalogCache2.vodStreams = emptyList()
-                CatalogCache2.vodStreamIndex = emptyMap()
-                CatalogCache2.seriesCategories = emptyList()
-                CatalogCache2.seriesList = emptyList()
-                CatalogCache2.seriesIndex = emptyMap()
+                CatalogCache.loaded = false
+                CatalogCache.liveCategories = emptyList()
+                CatalogCache.liveStreams = emptyList()
+                CatalogCache.liveStreamIndex = emptyMap()
+                CatalogCache.vodCategories = emptyList()
+                CatalogCache.vodStreams = emptyList()
+                CatalogCache.vodStreamIndex = emptyMap()
+                CatalogCache.seriesCategories = emptyList()
+                CatalogCache.seriesList = emptyList()
+                CatalogCache.seriesIndex = emptyMap()
                 DeviceUtils.cachedProfile = null
                 DeviceUtils.cachedSession = null
                 synchronized(AppLog.lock) {
@@ -73,7 +71,7 @@ class CredentialActions(
                 try {
                     // If the encrypted store cannot be opened, credentials stays null and the
                     // error is logged instead of thrown.
-                    credentials = CredentialStore.create(CredentialMasterKey.getOrCreate(CredentialMasterKey.defaultSpec), context.applicationContext, KeyScheme.AES256_SIV, ValueScheme.AES256_GCM)
+                    credentials = CredentialStore.create(CredentialMasterKey.getOrCreate(CredentialMasterKey.defaultSpec), context.applicationContext, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
                 } catch (anyException: Exception) {
                     Log.e("CredentialStore", "Falha ao abrir prefs cifradas; seguindo sem credenciais.", anyException)
                     runCatching { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) StorageHelper.deleteSecurePrefs(context.applicationContext) }
@@ -111,20 +109,20 @@ class CredentialActions(
                 // With an active account the flag is raised. With no account the fallback callback
                 // runs instead.
                 if ((SessionStore.activeAccount.value as String?) != null) {
-                    (second as MutableValue<Boolean>).value = true
+                    (second as MutableState<Boolean>).value = true
                 } else {
                     (first as () -> Any?).invoke()
                 }
             }
             3 -> {
-                (second as MutableValue<Boolean>).value = true
+                (second as MutableState<Boolean>).value = true
                 (first as ExoPlayer).pause()
             }
             4 -> (first as QueryHandler).onQuery(second as String)
             5 -> (first as (Episode) -> Any?).invoke(second as Episode)
             else -> {
-                (second as MutableValue<Any?>).value = null
-                val viewModel = this.first as VodPlayerState
+                (second as MutableState<Any?>).value = null
+                val viewModel = this.first as SeriesViewModel2
                 // Clearing the value and incrementing retryCount changes the retry state each
                 // time, even on repeated retries.
                 viewModel.retryCount.value = viewModel.retryCount.value + 1

@@ -3,17 +3,19 @@ package app.ui.navigation
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.exoplayer.ExoPlayer
-import app.ui.player.DefaultKeyboardController
-import app.ui.player.KeyboardController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import app.playback.PlayerLifecycleObserver
+import app.vod.SeriesViewModel
 import com.sybeto.app.core.AppSettings
+import com.sybeto.app.core.CacheKeys
 import com.sybeto.app.core.CatalogCache
-import com.sybeto.app.core.StringUtils
 import com.sybeto.app.data.model.Category
 import com.sybeto.app.data.model.Episode
-import playback.PlayerLifecycleObserver
-import series.SeriesScreenState
 import j0.b
 
 class NavGraphContent(
@@ -24,22 +26,22 @@ class NavGraphContent(
 
     override fun invoke(input: Any?): Any? = when (kind) {
         0 -> {
-            val builder = input as e3.x
-            val navController = first as e3.z_2
+            val builder = input as NavGraphBuilder
+            val navController = first as NavHostController
             // Each route has its own fixed group key, so the keys must stay distinct and
             // unchanged.
-            b0.l_2.m(builder, "splash", a0.a_2(-341403141, RouteScreen(navController, 0), true))
-            b0.l_2.m(builder, "pair", a0.a_2(-1930172942, RouteScreen(navController, 1), true))
-            b0.l_2.m(builder, "home", a0.a_2(-643690637, RouteScreen(navController, 2), true))
-            b0.l_2.m(builder, "search", a0.a_2(642791668, RouteScreen(navController, 3), true))
-            b0.l_2.m(builder, "live", a0.a_2(1929273973, RouteScreen(navController, 4), true))
-            b0.l_2.m(builder, "movies", a0.a_2(-1079211018, RouteScreen(navController, 5), true))
-            b0.l_2.m(builder, "series", a0.a_2(207271287, RouteScreen(navController, 6), true))
-            b0.l_2.m(builder, "esportes", a0.a_2(1493753592, RouteScreen(navController, 7), true))
+            b0.l_2.m(builder, "splash", a0.a_2(-341403141, ScreenContent(navController, 0), true))
+            b0.l_2.m(builder, "pair", a0.a_2(-1930172942, ScreenContent(navController, 1), true))
+            b0.l_2.m(builder, "home", a0.a_2(-643690637, ScreenContent(navController, 2), true))
+            b0.l_2.m(builder, "search", a0.a_2(642791668, ScreenContent(navController, 3), true))
+            b0.l_2.m(builder, "live", a0.a_2(1929273973, ScreenContent(navController, 4), true))
+            b0.l_2.m(builder, "movies", a0.a_2(-1079211018, ScreenContent(navController, 5), true))
+            b0.l_2.m(builder, "series", a0.a_2(207271287, ScreenContent(navController, 6), true))
+            b0.l_2.m(builder, "esportes", a0.a_2(1493753592, ScreenContent(navController, 7), true))
             b0.l_2.m(
                 builder,
                 "settings",
-                a0.a_2(-1514731399, ContextRouteScreen(navController, 0, second as Context), true)
+                a0.a_2(-1514731399, VodScreenRoute(navController, 0, second as Context), true)
             )
             Unit
         }
@@ -56,11 +58,11 @@ class NavGraphContent(
         }
         2 -> {
             (second as MutableState<Boolean>).value = false
-            (first as KeyboardController?)?.let { (it as DefaultKeyboardController).hide() }
+            (first as SoftwareKeyboardController?)?.let { (it as SoftwareKeyboardController).hide() }
             Unit
         }
         3 -> {
-            val n = second as j0.n_2
+            val n = second as FocusRequester
             (first as MutableState<Boolean>).value = true
             // Failures from n.b() are dropped; the flag above is set either way.
             runCatching { n.b() }
@@ -68,11 +70,11 @@ class NavGraphContent(
         }
         4 -> {
             val s = input as String?
-            val query = StringUtils.stripToAlphanumeric(s)
+            val query = CacheKeys.stripToAlphanumeric(s)
             // Queries shorter than two alphanumeric characters are never matched.
             val streamId = if (query.length >= 2) {
                 var streams = CatalogCache.liveStreams.mapNotNull { ls ->
-                    val n = StringUtils.stripToAlphanumeric(ls.name)
+                    val n = CacheKeys.stripToAlphanumeric(ls.name)
                     // Channels whose stripped name is empty or that have no streamId are skipped.
                     if (n.isEmpty() || ls.streamId == null) null else Triple(ls, n, n.length)
                 }
@@ -113,7 +115,7 @@ class NavGraphContent(
             C.U_2(first, 6, e)
         }
         6 -> {
-            (first as SeriesScreenState).selectedEpisode.value = input as Episode
+            (first as SeriesViewModel).selectedEpisode.value = input as Episode
             (second as MutableState<Boolean>).value = true
             Unit
         }

@@ -17,6 +17,8 @@ import com.sybeto.app.data.model.LiveStream
 import com.sybeto.app.data.model.SeriesItem
 import com.sybeto.app.data.model.VodStream
 import java.net.NetworkInterface
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 
 /** Single-argument callbacks (navigation options, settings, item mapping) chosen by [variant]. */
 class NavRouteHandler(@JvmField val variant: Int) : (Any?) -> Any? {
@@ -176,10 +178,10 @@ class NavRouteHandler(@JvmField val variant: Int) : (Any?) -> Any? {
                 val title = p.title
                 return if (title == null) "" else title
             }
-            27 -> { val p = p0 as G4.g_2
-                // Returns the value only when it is also a V4.v_2, otherwise null, so callers can
+            27 -> { val p = p0 as CoroutineContext.Element
+                // Returns the value only when it is also a CoroutineDispatcher, otherwise null, so callers can
                 // filter by type.
-                return if (p is V4.v_2) p else null
+                return if (p is CoroutineDispatcher) p else null
             }
             28 -> { val p = p0 as Byte
                 // The mask keeps the byte unsigned. Byte -1 becomes 255 and prints "FF" instead of

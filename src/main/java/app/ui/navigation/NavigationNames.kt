@@ -2,11 +2,6 @@ package app.ui.navigation
 
 // As classes da navegacao pelos nomes com que o grafo e as telas as chamam.
 
-typealias NavigateAction = NavigationAction
-typealias RouteScreen = ScreenContent
-typealias ContextRouteScreen = VodScreenRoute
-typealias SportsContent = VodDetailsLayout
-
 /** Conteudo de cada secao dentro da moldura de categoria: ao vivo, filmes e series. */
 object CategoryContent {
     @JvmField val live: Any = ComposeStyles.threeStyle

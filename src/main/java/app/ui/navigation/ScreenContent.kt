@@ -29,7 +29,7 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
                 val changed = composer.changed(navController)
                 var first = composer.rememberedValue()
                 if (changed || first === Composer.Empty) {
-                    first = NavigateAction(navController, 0)
+                    first = NavigationAction(navController, 0)
                     composer.updateRememberedValue(first)
                 }
                 composer.p(false)
@@ -44,7 +44,7 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
                 var first = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (changed || first === empty) {
-                    first = NavigateAction(navController, 1)
+                    first = NavigationAction(navController, 1)
                     composer.updateRememberedValue(first)
                 }
                 composer.p(false)
@@ -54,7 +54,7 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
                 val changedSecond = composer.changed(navController)
                 var second = composer.rememberedValue()
                 if (changedSecond || second === empty) {
-                    second = NavigateAction(navController, 2)
+                    second = NavigationAction(navController, 2)
                     composer.updateRememberedValue(second)
                 }
                 composer.p(false)
@@ -69,7 +69,7 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
                 var first = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (changed || first === empty) {
-                    first = NavigateAction(navController, 3)
+                    first = NavigationAction(navController, 3)
                     composer.updateRememberedValue(first)
                 }
                 composer.p(false)
@@ -77,7 +77,7 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
                 val changedSecond = composer.changed(navController)
                 var second = composer.rememberedValue()
                 if (changedSecond || second === empty) {
-                    second = NavigateAction(navController, 4)
+                    second = NavigationAction(navController, 4)
                     composer.updateRememberedValue(second)
                 }
                 composer.p(false)
@@ -85,7 +85,7 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
                 val changedThird = composer.changed(navController)
                 var third = composer.rememberedValue()
                 if (changedThird || third === empty) {
-                    third = NavigateAction(navController, 5)
+                    third = NavigationAction(navController, 5)
                     composer.updateRememberedValue(third)
                 }
                 composer.p(false)
@@ -93,7 +93,7 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
                 val changedFourth = composer.changed(navController)
                 var fourth = composer.rememberedValue()
                 if (changedFourth || fourth === empty) {
-                    fourth = NavigateAction(navController, 6)
+                    fourth = NavigationAction(navController, 6)
                     composer.updateRememberedValue(fourth)
                 }
                 composer.p(false)
@@ -101,7 +101,7 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
                 val changedFifth = composer.changed(navController)
                 var fifth = composer.rememberedValue()
                 if (changedFifth || fifth === empty) {
-                    fifth = NavigateAction(navController, 7)
+                    fifth = NavigationAction(navController, 7)
                     composer.updateRememberedValue(fifth)
                 }
                 composer.p(false)
@@ -109,11 +109,11 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
                 val changedSixth = composer.changed(navController)
                 var sixth = composer.rememberedValue()
                 if (changedSixth || sixth === empty) {
-                    sixth = NavigateAction(navController, 8)
+                    sixth = NavigationAction(navController, 8)
                     composer.updateRememberedValue(sixth)
                 }
                 composer.p(false)
-                // The six callbacks map in order to NavigateAction variants 3 to 8, and
+                // The six callbacks map in order to NavigationAction variants 3 to 8, and
                 // HomeScreen's parameter order must match that mapping.
                 HomeScreen(
                     first as () -> Unit,
@@ -135,7 +135,7 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
                 var first = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (changed || first === empty) {
-                    first = NavigateAction(navController, 9)
+                    first = NavigationAction(navController, 9)
                     composer.updateRememberedValue(first)
                 }
                 composer.p(false)
@@ -143,7 +143,7 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
                 val changedSecond = composer.changed(navController)
                 var second = composer.rememberedValue()
                 if (changedSecond || second === empty) {
-                    second = NavigateAction(navController, 10)
+                    second = NavigationAction(navController, 10)
                     composer.updateRememberedValue(second)
                 }
                 composer.p(false)
@@ -151,7 +151,7 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
                 val changedThird = composer.changed(navController)
                 var third = composer.rememberedValue()
                 if (changedThird || third === empty) {
-                    third = NavigateAction(navController, 11)
+                    third = NavigationAction(navController, 11)
                     composer.updateRememberedValue(third)
                 }
                 composer.p(false)
@@ -159,11 +159,11 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
                 val changedFourth = composer.changed(navController)
                 var fourth = composer.rememberedValue()
                 if (changedFourth || fourth === empty) {
-                    fourth = NavigateAction(navController, 12)
+                    fourth = NavigationAction(navController, 12)
                     composer.updateRememberedValue(fourth)
                 }
                 composer.p(false)
-                // The four search callbacks are NavigateAction variants 9 to 12, passed in that
+                // The four search callbacks are NavigationAction variants 9 to 12, passed in that
                 // order.
                 SearchScreen(
                     first as () -> Unit,
@@ -182,11 +182,11 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
                 val changed = composer.changed(navController)
                 var onBack = composer.rememberedValue()
                 if (changed || onBack === Composer.Empty) {
-                    onBack = NavigateAction(navController, 13)
+                    onBack = NavigationAction(navController, 13)
                     composer.updateRememberedValue(onBack)
                 }
                 composer.p(false)
-                // Variants 4 to 7 differ only in the title, the NavigateAction variant (13 to 16)
+                // Variants 4 to 7 differ only in the title, the NavigationAction variant (13 to 16)
                 // and the content passed to the category screen.
                 android.support.v4.media.session.b_2.r("AO VIVO", onBack as () -> Unit, CategoryContent.live, composer, 390)
                 return Unit
@@ -198,7 +198,7 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
                 val changed = composer.changed(navController)
                 var onBack = composer.rememberedValue()
                 if (changed || onBack === Composer.Empty) {
-                    onBack = NavigateAction(navController, 14)
+                    onBack = NavigationAction(navController, 14)
                     composer.updateRememberedValue(onBack)
                 }
                 composer.p(false)
@@ -212,7 +212,7 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
                 val changed = composer.changed(navController)
                 var onBack = composer.rememberedValue()
                 if (changed || onBack === Composer.Empty) {
-                    onBack = NavigateAction(navController, 15)
+                    onBack = NavigationAction(navController, 15)
                     composer.updateRememberedValue(onBack)
                 }
                 composer.p(false)
@@ -226,14 +226,14 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
                 val changed = composer.changed(navController)
                 var onBack = composer.rememberedValue()
                 if (changed || onBack === Composer.Empty) {
-                    onBack = NavigateAction(navController, 16)
+                    onBack = NavigationAction(navController, 16)
                     composer.updateRememberedValue(onBack)
                 }
                 composer.p(false)
                 android.support.v4.media.session.b_2.r(
                     "ESPORTES",
                     onBack as () -> Unit,
-                    a0.b_2.b(1022415311, SportsContent(navController, 0), composer),
+                    a0.b_2.b(1022415311, VodDetailsLayout(navController, 0), composer),
                     composer,
                     390
                 )

@@ -3,8 +3,7 @@ package app.ui.navigation
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.navOptions
-import app.playback.PlaybackTarget
-
+import app.navigation.PendingNavigation
 /** Opens a live stream, or clears the back stack down to the graph start, depending on [variant]. */
 class StreamNavigation(@JvmField val navController: NavController, @JvmField val variant: Int) : (Any?) -> Any? {
     override fun invoke(p0: Any?): Any {
@@ -12,8 +11,8 @@ class StreamNavigation(@JvmField val navController: NavController, @JvmField val
             // The target is set before navigating so the "live" destination finds the kind and id
             // already in place when it opens.
             0 -> { val p0 = p0 as String
-                PlaybackTarget.kind = "live"
-                PlaybackTarget.streamId = p0
+                PendingNavigation.kind = "live"
+                PendingNavigation.streamId = p0
                 // These options pop "esportes" inclusively, so Back from the player skips the
                 // sports list.
                 val options = NavRouteHandler(10)

@@ -3,8 +3,11 @@
 package app.ui.navigation
 
 import android.support.v4.media.session.b_2
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavController
 import app.sports.SportsCalls as SportsScreenKt
 import app.ui.series.ComposeHelpers
 import app.vod.CategoryLambda
@@ -13,12 +16,9 @@ import app.vod.VodViewModel
 import layout.Arrangements
 import layout.CategoryPanelMeasurePolicy
 import layout.RowLayout
-import layout.SizedBoxScope
 import modifiers.LayoutHelpers
 import node.ComposeUiNodeCompanion
-import routing.RouteController
 import runtime.NodeUpdater
-import runtime.SlotComposer
 import runtime.SlotMarkers
 import runtime.canSkip
 import runtime.currentLocalMap
@@ -30,7 +30,7 @@ import ui.ModifierMaterializer
 
 /**
  * Composable body shared by two screens and selected by index: 0 shows the sports screen, any
- * other value lays out the VOD category panel beside the grid. state is cast to RouteController or
+ * other value lays out the VOD category panel beside the grid. state is cast to NavController or
  * VodViewModel to match.
  */
 class VodDetailsLayout(
@@ -41,16 +41,16 @@ class VodDetailsLayout(
         when (index) {
             0 -> {
             val onLiveTvClicked = boxWithConstraints as (Any?) -> Any?
-            composer as SlotComposer
+            composer as Composer
             changed as Int
             // With bit 0 set or bit 4 clear, the inputs may have changed and the body runs again.
             // Otherwise, if the composer allows skipping, the previous output is kept.
             if (changed and 17 != 16 || !composer.canSkip()) {
                 composer.startGroup(-467821780)
-                val navModel = state as RouteController
+                val navModel = state as NavController
                 val landscape = composer.changedInstance(navModel)
                 var rememberedLiveTvCallback = composer.rememberedValue()
-                // The live TV callback is rebuilt only when a different RouteController instance
+                // The live TV callback is rebuilt only when a different NavController instance
                 // arrives, so the sports screen sees the same lambda across recompositions.
                 if (landscape || rememberedLiveTvCallback === SlotMarkers.empty) {
                     rememberedLiveTvCallback = StreamNavigation(navModel, 0)
@@ -65,8 +65,8 @@ class VodDetailsLayout(
             return Unit
         }
             else -> {
-                val boxWithConstraints2 = boxWithConstraints as SizedBoxScope
-                composer as SlotComposer
+                val boxWithConstraints2 = boxWithConstraints as BoxWithConstraintsScope
+                composer as Composer
                 changed as Int
                 // If the caller left bits 1 and 2 unset, this fills them in from the scope: 4
                 // means the scope changed and 2 means it is the same. The skip test below depends

@@ -1,19 +1,19 @@
 package app.ui.navigation
 
 import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.c_2
-import animation.TransitionScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import app.ui.glow.GlowPanelKt
 import app.ui.series.AccountScreens
 import app.vod.VodImages
+import coil.compose.AsyncImagePainter
+import coil.compose.SubcomposeAsyncImageScope
 import com.sybeto.app.data.model.VodStream
 import graphics.ImageOptions
-import image.ImageLoadState
-import image.ImageScope
 import image.RemoteImage
-import routing.RouteController
-import routing.RouteEntry
-import runtime.SlotComposer
 import runtime.SlotMarkers
 import runtime.canSkip
 import runtime.endGroup
@@ -33,12 +33,12 @@ class VodScreenRoute(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
         when (index) {
             0 -> {
-            val seasonNumber = p1 as TransitionScope
-            val episodeNumber = p2 as RouteEntry
-            val seriesId = p3 as SlotComposer
+            val seasonNumber = p1 as AnimatedContentScope
+            val episodeNumber = p2 as NavBackStackEntry
+            val seriesId = p3 as Composer
             p4 as Int
             seriesId.startGroup(399074867)
-            val navModel = vodStream as RouteController
+            val navModel = vodStream as NavController
             val vm = seriesId.changedInstance(navModel)
             var remember = seriesId.rememberedValue()
             if (vm || remember === SlotMarkers.empty) {
@@ -65,9 +65,9 @@ class VodScreenRoute(
             return Unit
         }
             else -> {
-                val boxScope = p1 as ImageScope
-                val loadState = p2 as ImageLoadState
-                val snapshotPadding = p3 as SlotComposer
+                val boxScope = p1 as SubcomposeAsyncImageScope
+                val loadState = p2 as AsyncImagePainter.State
+                val snapshotPadding = p3 as Composer
                 p4 as Int
                 // The image scope is recomposed only when bits 0 and 7 show a change or skipping
                 // is not allowed.

@@ -2,10 +2,11 @@
 
 package app.ui.player
 
+import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.ui.unit.LayoutDirection as k_2
 
 class LayoutDirectionRef(
-    private val receiver: HostView
+    private val receiver: AndroidComposeView
 ) {
     /**
      * Reads and writes go straight to the receiver, so this wrapper stores no direction of its
@@ -13,5 +14,5 @@ class LayoutDirectionRef(
      */
     var layoutDirection: k_2
         get() = receiver.getComposeLayoutDirection()
-        set(value) { HostView.setComposeLayoutDirection(receiver, value) }
+        set(value) { AndroidComposeView.setComposeLayoutDirection(receiver, value) }
 }

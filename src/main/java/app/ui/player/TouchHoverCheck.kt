@@ -4,9 +4,10 @@ package app.ui.player
 
 import android.os.SystemClock
 import android.view.MotionEvent
+import androidx.compose.ui.platform.AndroidComposeView
 
 class TouchHoverCheck(
-    private val host: HostView,
+    private val host: AndroidComposeView,
     private val kind: Int
 ) : () -> Any? {
     override fun invoke(): Any? {
@@ -28,7 +29,7 @@ class TouchHoverCheck(
                 }
                 Unit
             }
-            else -> HostView.computeState(host)
+            else -> AndroidComposeView.computeState(host)
         }
     }
 }

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A click on a channel of the live screen (I3.k_2), as StreamUiHelpers.LiveTvScreen hands it to the layout. */
+/** A click on a channel of the live screen (ChannelSelectAction), as StreamUiHelpers.LiveTvScreen hands it to the layout. */
 @RunWith(RobolectricTestRunner::class)
 class LiveChannelClickTest {
     @Test
@@ -23,12 +23,12 @@ class LiveChannelClickTest {
         val a = LiveStream(1, "A")
         val b = LiveStream(2, "B")
         // narrow screen with the list showing: the channel plays and the list closes to show the player
-        I3.k_2(false, vm, listVisible, fullscreen)(a)
+        ChannelSelectAction(false, vm, listVisible, fullscreen)(a)
         assertEquals(listOf(1, false, false), listOf(vm.n()?.streamId, listVisible.value, fullscreen.value))
         // player on screen: another channel plays; the one already playing opens fullscreen
-        I3.k_2(true, vm, listVisible, fullscreen)(b)
+        ChannelSelectAction(true, vm, listVisible, fullscreen)(b)
         assertEquals(listOf(2, false), listOf(vm.n()?.streamId, fullscreen.value))
-        I3.k_2(true, vm, listVisible, fullscreen)(b)
+        ChannelSelectAction(true, vm, listVisible, fullscreen)(b)
         assertEquals(true, fullscreen.value)
     }
 }

@@ -106,7 +106,7 @@ class LiveViewModelTest {
         assertTrue(failing.errorMessage().orEmpty().isNotBlank())
         assertEquals(emptyList<String>(), names(failing))
         login()
-        LiveViewModelAction(failing, 6).invoke()
+        LiveNavAction(failing, 6).invoke()
         settle { !failing.isLoading.value && failing.errorMessage() == null }
         assertEquals(3, names(failing).size)
     }

@@ -48,5 +48,3 @@ object CacheKeys {
     }
 }
 
-/** Nome usado pela busca de canal por nome para o mesmo [CacheKeys.stripToAlphanumeric]. */
-typealias StringUtils = CacheKeys

@@ -94,8 +94,3 @@ object CatalogPrefetch {
         coroutineScope { CatalogPrefetch(host, context, username, api, password) }
 }
 
-/** Nome usado pela pré-carga e pelas telas para o mesmo catálogo. */
-typealias CatalogCache2 = CatalogCache
-
-/** O mesmo catalogo, pelo nome de quem pega o Moshi dele. */
-typealias FeatureFlag = CatalogCache

@@ -23,7 +23,7 @@ suspend fun CoroutineScope.CatalogPrefetch(
             }.getOrDefault(false)
         }
         // Fast path: a warm, loaded cache needs no prefetch at all.
-        if (hadCache && CatalogCache2.loaded) return
+        if (hadCache && CatalogCache.loaded) return
         // Prefetch failures are swallowed; the loaded flag below decides whether anything is
         // saved.
         runCatching {
@@ -31,11 +31,11 @@ suspend fun CoroutineScope.CatalogPrefetch(
                 PreloadCatalog(api, username, password)
             }
         }
-        if (CatalogCache2.loaded && cacheKey != null) {
+        if (CatalogCache.loaded && cacheKey != null) {
             runCatching { CatalogCache.save(appContext, username, cacheKey) }
         }
     } finally {
         // Cleared on every exit, including the early return and cancellation.
-        CatalogCache2.active = false
+        CatalogCache.active = false
     }
 }

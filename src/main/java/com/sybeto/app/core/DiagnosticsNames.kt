@@ -5,9 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 
-/** O resolvedor com DoH, no nome usado pelo teste de rede e pelos clientes HTTP. */
-typealias DohResolver = DnsResolver
-
 internal object TvDetector {
     fun isTvDevice(context: Context): Boolean = with(DeviceInfo) { context.isTvDevice() }
 }

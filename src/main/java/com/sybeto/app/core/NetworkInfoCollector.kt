@@ -83,7 +83,7 @@ internal class NetworkInfoCollector(
         // Integer percent, rounded down: 1 lost of 3 gives 33. Zero attempts report 0 rather than
         // dividing by zero.
         val loss = if (attempts > 0) lost * 100 / attempts else 0
-        val tcpOk = host2 != null && try { DohResolver.hasAddress(host2) } catch (error: Throwable) { false }
+        val tcpOk = host2 != null && try { DnsResolver.hasAddress(host2) } catch (error: Throwable) { false }
 
         // Velocidade real de download, 4 fluxos, so quando pedida.
         val dlMbps = if (runSpeedTest) {

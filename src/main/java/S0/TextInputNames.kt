@@ -1,3 +1,0 @@
-package S0
-
-typealias x = androidx.compose.ui.text.input.TextFieldValue

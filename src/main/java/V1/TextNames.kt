@@ -1,3 +1,0 @@
-package V1
-
-typealias c_2 = androidx.media3.common.text.CueGroup

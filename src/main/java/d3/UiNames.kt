@@ -1,3 +1,0 @@
-package d3
-
-typealias G_2 = androidx.media3.ui.PlayerView

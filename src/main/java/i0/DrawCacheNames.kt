@@ -1,3 +1,0 @@
-package i0
-
-typealias c_2 = androidx.compose.ui.draw.CacheDrawScope
