@@ -2,7 +2,7 @@ package app.activation
 
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import app.navigation.PendingNavigation as LiveFilters
+import app.navigation.PendingNavigation
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
@@ -51,8 +51,8 @@ class LambdaAction(
                 val item = arg as StreamItem
                 // The filters are stored before navigating, so the section that opens can read
                 // them.
-                LiveFilters.type = item.kind
-                LiveFilters.target = item.id
+                PendingNavigation.type = item.kind
+                PendingNavigation.target = item.id
                 // A type other than live, vod or series still updates the filters but opens
                 // nothing.
                 when (item.kind) {

@@ -1,15 +1,15 @@
 package app.playback
 
-import androidx.compose.runtime.MutableState as Y_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import androidx.media3.exoplayer.ExoPlayer
 import app.activation.StateSetterCallback
 
 class ControllerViewFactory(
-    val isControllerVisible: Y_2<() -> Unit>,
-    val isHolding: Y_2<() -> Unit>,
+    val isControllerVisible: MutableState<() -> Unit>,
+    val isHolding: MutableState<() -> Unit>,
     val player: ExoPlayer,
-    val onToggle: Y_2<Any?>
+    val onToggle: MutableState<Any?>
 ) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {

@@ -1,6 +1,6 @@
 package app.playback
 
-import androidx.compose.runtime.MutableState as Y_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.view.KeyEvent
 import androidx.media3.ui.PlayerView
@@ -9,8 +9,8 @@ import androidx.media3.ui.PlayerView
 // ============================================================
 class KeyAwarePlayerView(
     context: Context,
-    val isControllerVisible: Y_2<() -> Unit>,
-    val isHolding: Y_2<() -> Unit>
+    val isControllerVisible: MutableState<() -> Unit>,
+    val isHolding: MutableState<() -> Unit>
 ) : PlayerView(context) {
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         val key = event.keyCode

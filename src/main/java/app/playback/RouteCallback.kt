@@ -1,7 +1,7 @@
 package app.playback
 
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.MutableState as Y_2
+import androidx.compose.runtime.MutableState
 import android.media.MediaRouter
 import app.ui.browse.StreamUiHelpers
 
@@ -9,7 +9,7 @@ import app.ui.browse.StreamUiHelpers
 class RouteCallback(
     scope: DisposableEffectScope,
     val router: MediaRouter,
-    val castAvailable: Y_2<Boolean>
+    val castAvailable: MutableState<Boolean>
 ) : MediaRouter.SimpleCallback() {
 
     /**

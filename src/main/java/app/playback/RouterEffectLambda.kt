@@ -2,7 +2,7 @@ package app.playback
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.MutableState as Y_2
+import androidx.compose.runtime.MutableState
 import B.v0
 import android.content.Context
 import android.media.MediaRouter
@@ -23,7 +23,7 @@ class RouterEffectLambda private constructor(
 
     constructor(list: List<*>, target: Any?, flag: Boolean, kind: Int) : this(kind, list, target, flag)
 
-    constructor(enabled: Boolean, context: Context, castAvailable: Y_2<*>) : this(0, context, castAvailable, enabled)
+    constructor(enabled: Boolean, context: Context, castAvailable: MutableState<*>) : this(0, context, castAvailable, enabled)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
@@ -37,7 +37,7 @@ class RouterEffectLambda private constructor(
                         context.getSystemService("media_router") as? MediaRouter
                     }.getOrNull()
                     else null
-                val castAvailable = target as Y_2<Boolean>
+                val castAvailable = target as MutableState<Boolean>
                 // With no router, casting is marked unavailable and a DisposeResult(1) is
                 // returned, so no callback is registered.
                 if (router == null) {

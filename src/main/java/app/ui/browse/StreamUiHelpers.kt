@@ -39,8 +39,6 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.Modifier as FillElement
-import androidx.compose.ui.Modifier as SuspendPointerInputElement
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.ImageBitmap
@@ -2058,7 +2056,7 @@ abstract class StreamUiHelpers {
             direction: ResolvedTextDirection,
             handlesCrossed: Boolean,
             minTouchTargetSize: Long,
-            element: SuspendPointerInputElement,
+            element: Modifier,
             composer: Composer,
             changed: Int,
         ) {
@@ -2421,7 +2419,7 @@ abstract class StreamUiHelpers {
                 // The categories effect reruns whenever the categories list changes, and it
                 // receives the selection state.
                 S.d_2.e(onCategoriesLoaded, composer, categories)
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
                 val background = O3.c_2.b(fillMaxSize)
                 val measurePolicy = n_2.e(e0.b_2.c, false)
                 val compositeKey = composer.P

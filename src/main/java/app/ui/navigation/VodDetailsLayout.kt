@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
-import app.sports.SportsCalls as SportsScreenKt
+import app.sports.SportsCalls
 import app.ui.series.ComposeHelpers
 import app.vod.CategoryLambda
 import app.vod.VodAction
@@ -58,7 +58,7 @@ class VodDetailsLayout(
                 }
                 val onLiveTvClicked2 = rememberedLiveTvCallback as (Any?) -> Any?
                 composer.endGroup(false)
-                SportsScreenKt.sportsScreen(onLiveTvClicked2, null, composer, 0)
+                SportsCalls.sportsScreen(onLiveTvClicked2, null, composer, 0)
             } else {
                 composer.skipToGroupEnd()
             }

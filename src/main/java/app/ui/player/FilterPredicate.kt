@@ -2,17 +2,17 @@
 
 package app.ui.player
 
-import androidx.compose.ui.focus.FocusDirection as b_2
-import androidx.compose.ui.focus.FocusTargetNode as r_2
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusTargetNode
 import androidx.compose.ui.focus.requestFocus
 
 class FilterPredicate(
-    private val filterState: b_2,
+    private val filterState: FocusDirection,
     private val kind: Int
-) : (r_2) -> Boolean {
+) : (FocusTargetNode) -> Boolean {
     /**
      * Items pass when requestFocus returns null; only an explicit false from it filters an item out.
      */
-    override fun invoke(item: r_2): Boolean =
+    override fun invoke(item: FocusTargetNode): Boolean =
         item.requestFocus(filterState) ?: true
 }

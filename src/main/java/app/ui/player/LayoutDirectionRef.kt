@@ -3,7 +3,7 @@
 package app.ui.player
 
 import androidx.compose.ui.platform.AndroidComposeView
-import androidx.compose.ui.unit.LayoutDirection as k_2
+import androidx.compose.ui.unit.LayoutDirection
 
 class LayoutDirectionRef(
     private val receiver: AndroidComposeView
@@ -12,7 +12,7 @@ class LayoutDirectionRef(
      * Reads and writes go straight to the receiver, so this wrapper stores no direction of its
      * own.
      */
-    var layoutDirection: k_2
+    var layoutDirection: LayoutDirection
         get() = receiver.getComposeLayoutDirection()
         set(value) { AndroidComposeView.setComposeLayoutDirection(receiver, value) }
 }

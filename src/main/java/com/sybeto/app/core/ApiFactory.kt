@@ -2,7 +2,6 @@ package com.sybeto.app.core
 
 import com.sybeto.app.data.remote.XtreamApi
 import com.squareup.moshi.Moshi
-import com.sybeto.app.core.DnsResolver as DohDns
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.security.KeyStore
 import java.security.SecureRandom
@@ -37,7 +36,7 @@ object ApiFactory {
         // The X509TrustManager passed here must be the one from trustManagers; first throws
         // NoSuchElementException if the factory returned none.
         val client = OkHttpClient.Builder()
-            .dns(DohDns)
+            .dns(DnsResolver)
             .sslSocketFactory(sslContext.socketFactory, trustManagers.first { it is X509TrustManager } as X509TrustManager)
             .connectTimeout(20, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)

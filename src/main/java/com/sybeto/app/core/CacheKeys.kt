@@ -1,7 +1,7 @@
 package com.sybeto.app.core
 
 import com.sybeto.app.data.model.AuthResponse
-import com.sybeto.app.data.model.UfcEvent as UfcFightItem
+import com.sybeto.app.data.model.UfcEvent
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -28,9 +28,9 @@ object CacheKeys {
 
     @Suppress("UNCHECKED_CAST")
     val ufcAdapter by lazy {
-        moshi.adapter<List<UfcFightItem>>(
-            Types.newParameterizedType(List::class.java, UfcFightItem::class.java),
-        ) as JsonAdapter<List<UfcFightItem>?>
+        moshi.adapter<List<UfcEvent>>(
+            Types.newParameterizedType(List::class.java, UfcEvent::class.java),
+        ) as JsonAdapter<List<UfcEvent>?>
     }
 
     /** Reduz o nome do canal a caracteres alfanumericos, ja normalizados.
