@@ -5,14 +5,6 @@ import androidx.compose.runtime.Updater
 
 // Ponte: o Composer do Compose e seus membros sob os nomes que o app usa.
 
-fun Composer.startGroup(key: Int) = startReplaceGroup(key)
-
-fun Composer.endGroup() = endReplaceGroup()
-
-fun Composer.canSkip(): Boolean = skipping
-
-fun Composer.currentLocalMap() = currentCompositionLocalMap
-
 object SlotMarkers {
     @JvmField val empty: Any? = Composer.Empty
 }

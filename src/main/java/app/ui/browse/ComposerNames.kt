@@ -1,5 +1,3 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
-
 package app.ui.browse
 
 import androidx.compose.runtime.Composer
@@ -7,33 +5,6 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.ui.graphics.asAndroidBitmap
-
-// Composer members under the names the lowered code calls them by.
-fun Composer.S(key: Int): Composer = startRestartGroup(key)
-fun Composer.r(): ScopeUpdateScope? = endRestartGroup()
-fun Composer.Q(key: Int) = startReplaceGroup(key)
-fun Composer.R(key: Int) = startReplaceableGroup(key)
-/** The composer's end(isNode): true closes a node, false a group. */
-fun Composer.p(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
-fun Composer.G(): Any? = rememberedValue()
-fun Composer.a0(value: Any?) = updateRememberedValue(value)
-fun Composer.f(value: Any?): Boolean = changed(value)
-fun Composer.g(value: Boolean): Boolean = changed(value)
-fun Composer.d(value: Int): Boolean = changed(value)
-fun Composer.c(value: Float): Boolean = changed(value)
-fun Composer.h(value: Any?): Boolean = changedInstance(value)
-fun Composer.x(): Boolean = skipping
-fun Composer.L() = skipToGroupEnd()
-fun <T> Composer.k(local: CompositionLocal<T>): T = consume(local)
-fun Composer.m(): CompositionLocalMap = currentCompositionLocalMap
-fun Composer.U() = startReusableNode()
-fun <T> Composer.l(factory: () -> T) = createNode(factory)
-fun Composer.d0() = useNode()
-fun Composer.N() = startDefaults()
-fun Composer.q() = endDefaults()
-fun Composer.w(): Boolean = defaultsInvalid
-val Composer.P: Int get() = compoundKeyHash
-val Composer.O: Boolean get() = inserting
 
 /** Written as `scope.d = block`: ScopeUpdateScope.updateScope (restart lambdas written in Java are raw Function2). */
 @Suppress("UNCHECKED_CAST")

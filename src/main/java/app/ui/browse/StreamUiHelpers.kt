@@ -1,4 +1,4 @@
-@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class, androidx.compose.runtime.InternalComposeApi::class)
 
 package app.ui.browse
 
@@ -493,38 +493,38 @@ abstract class StreamUiHelpers {
 
         @JvmStatic
         fun QrCodeDialog(onFechar: (() -> Unit), composer: Composer, changed: Int) {
-            composer.S(-1411064113)
+            composer.startRestartGroup(-1411064113)
             // changed holds a 3-bit slot per parameter, starting at bit 1. In each slot, 4 means
             // the value differs from last time and 2 means it is the same. 0 means the caller did
             // not know, and in that case the composer is asked. onFechar is the only slot here.
-            val dirty = if ((changed and 6) == 0) (if (composer.h(onFechar)) 4 else 2) or changed else changed
+            val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onFechar)) 4 else 2) or changed else changed
             // The body is skipped only when onFechar reads as unchanged (2), bit 0 is clear, and
-            // composer.x() allows it.
-            if ((dirty and 3) == 2 && composer.x()) {
-                composer.L()
+            // composer.skipping allows it.
+            if ((dirty and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
-                composer.Q(-347359926)
+                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                composer.startReplaceGroup(-347359926)
                 // Each remembered value below is keyed only by its slot position. The two codes,
                 // the payload and the QR bitmap are therefore computed once for as long as the
                 // dialog stays composed. A new context does not refresh them.
-                var primaryCode = composer.G()
+                var primaryCode = composer.rememberedValue()
                 val empty = S.l_2.a
                 if (primaryCode === empty) {
                     primaryCode = b0.a_2.x(context)
-                    composer.a0(primaryCode)
+                    composer.updateRememberedValue(primaryCode)
                 }
                 val primary = primaryCode as String
                 var secondaryCode = B0.u_2.p(-347358007, composer, false)
                 if (secondaryCode === empty) {
                     secondaryCode = b0.a_2.j(context)
-                    composer.a0(secondaryCode)
+                    composer.updateRememberedValue(secondaryCode)
                 }
                 val secondary = secondaryCode as String
                 var qrPayload = B0.u_2.p(-347356148, composer, false)
                 if (qrPayload === empty) {
                     qrPayload = ApiClient.qrPayload(primary, secondary)
-                    composer.a0(qrPayload)
+                    composer.updateRememberedValue(qrPayload)
                 }
                 val payload = qrPayload as String
                 var qrImage = B0.u_2.p(-347354268, composer, false)
@@ -545,10 +545,10 @@ abstract class StreamUiHelpers {
                             }
                         }
                     }.getOrNull()
-                    composer.a0(qrImage)
+                    composer.updateRememberedValue(qrImage)
                 }
                 val bitmap = qrImage as Bitmap?
-                composer.p(false)
+                composer.endReplaceGroup()
                 a4.a_2.d(
                     onFechar,
                     null,
@@ -558,7 +558,7 @@ abstract class StreamUiHelpers {
                     2,
                 )
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 // scope.d is built from the same changed and onFechar, so a restart calls the
                 // dialog again with what it received now.
@@ -569,58 +569,58 @@ abstract class StreamUiHelpers {
         @JvmStatic
         fun CastButton(changed: Int, composer: Composer, enabled: Boolean) {
             val boxScope = androidx.compose.foundation.layout.b_2.a
-            composer.S(-643294085)
-            val dirty = if ((changed and 6) == 0) (if (composer.f(boxScope)) 4 else 2) or changed else changed
+            composer.startRestartGroup(-643294085)
+            val dirty = if ((changed and 6) == 0) (if (composer.changed(boxScope)) 4 else 2) or changed else changed
             // boxScope fills the slot at bits 1 to 3 even though it is not a parameter, and
             // enabled fills bits 4 to 6. In the test below, 0x13 compared to 18 requires both
             // slots to read as unchanged and bit 0 to be clear.
-            val flags = if ((changed and 0x30) == 0) dirty or (if (composer.g(enabled)) 32 else 16) else dirty
-            if ((flags and 0x13) == 18 && composer.x()) {
-                composer.L()
+            val flags = if ((changed and 0x30) == 0) dirty or (if (composer.changed(enabled)) 32 else 16) else dirty
+            if ((flags and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val localContext = AndroidCompositionLocals_androidKt.b
-                val context = composer.k(localContext) as Context
-                composer.Q(157919455)
-                var supported = composer.G()
+                val context = composer.consume(localContext) as Context
+                composer.startReplaceGroup(157919455)
+                var supported = composer.rememberedValue()
                 val empty = S.l_2.a
                 // These remembered values are read before the early return below. Their slots
                 // therefore keep the same positions whether or not the button is drawn.
                 if (supported === empty) {
                     supported = m5.l_2.P(context)
-                    composer.a0(supported)
+                    composer.updateRememberedValue(supported)
                 }
                 val castSupported = supported as Boolean
-                composer.p(false)
-                composer.Q(-1730056954)
-                val castContext = composer.k(localContext) as Context
-                composer.Q(2097162185)
-                var availableState = composer.G()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1730056954)
+                val castContext = composer.consume(localContext) as Context
+                composer.startReplaceGroup(2097162185)
+                var availableState = composer.rememberedValue()
                 if (availableState === empty) {
                     availableState = S.d_2.J(false, S.S_2.u)
-                    composer.a0(availableState)
+                    composer.updateRememberedValue(availableState)
                 }
                 val tvAvailable = availableState as MutableState<Any?>
-                composer.p(false)
-                composer.Q(2097165912)
-                val contextChanged = composer.h(castContext)
-                var routeWatcher = composer.G()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(2097165912)
+                val contextChanged = composer.changedInstance(castContext)
+                var routeWatcher = composer.rememberedValue()
                 // routeWatcher is rebuilt whenever castContext changes, so it never refers to a
                 // previous context.
                 if (contextChanged || routeWatcher === empty) {
                     routeWatcher = RouterEffectLambda(castSupported, castContext, tvAvailable)
-                    composer.a0(routeWatcher)
+                    composer.updateRememberedValue(routeWatcher)
                 }
                 val watchRoutes = routeWatcher as ((Any?) -> Unit)
-                composer.p(false)
+                composer.endReplaceGroup()
                 S.d_2.c(castSupported, watchRoutes, composer)
                 val tvFound = tvAvailable.value as Boolean
-                composer.p(false)
+                composer.endReplaceGroup()
                 // When cast is unsupported or the button is disabled, nothing is drawn. The group
                 // opened by Q(-1730056954) is already closed just above, which keeps groups
                 // balanced on this early return. The scope gets mode 0 here, instead of the mode 1
                 // set at the end.
                 if (!castSupported || !enabled) {
-                    val scope = composer.r()
+                    val scope = composer.endRestartGroup()
                     if (scope != null) {
                         scope.d = FlagActionLambda(changed, 0, enabled)
                     }
@@ -641,31 +641,31 @@ abstract class StreamUiHelpers {
                     if (tvFound) O3.d_2.a else u_2.b(u_2.c, 0.25f),
                     F.e_2.a(),
                 )
-                composer.Q(157940738)
-                val contextChangedForClick = composer.h(context)
-                var click = composer.G()
+                composer.startReplaceGroup(157940738)
+                val contextChangedForClick = composer.changedInstance(context)
+                var click = composer.rememberedValue()
                 if (contextChangedForClick || click === empty) {
                     click = ContextAction(context, 1)
-                    composer.a0(click)
+                    composer.updateRememberedValue(click)
                 }
                 val onClick = click as (() -> Unit)
-                composer.p(false)
+                composer.endReplaceGroup()
                 val clickable = androidx.compose.foundation.a_2.e(7, onClick, styled, null, false)
                 val measurePolicy = n_2.e(e0.b_2.t, false)
-                val compositeKey = composer.P
-                val locals = composer.m()
+                val compositeKey = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
                 val materialized = e0.a_2.d(composer, clickable)
                 val nodeFactory = i.b
-                composer.U()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 S.d_2.Q(i.e, composer, measurePolicy)
                 S.d_2.Q(i.d, composer, locals)
                 val setCompositeKey = i.f
-                if (composer.O || composer.G() != compositeKey) {
+                if (composer.inserting || composer.rememberedValue() != compositeKey) {
                     n0.d_2.r(compositeKey, composer, compositeKey, setCompositeKey)
                 }
                 S.d_2.Q(i.c, composer, materialized)
@@ -727,9 +727,9 @@ abstract class StreamUiHelpers {
                 val description = if (tvFound) "Transmitir para a TV" else "Nenhuma TV encontrada na rede"
                 val tint = if (tvFound) O3.d_2.a else u_2.b(u_2.c, 0.45f)
                 P.i.a(icon, description, androidx.compose.foundation.layout.c_2.h(modifierCompanion, 24f), tint, composer, 384)
-                composer.p(true)
+                composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = FlagActionLambda(changed, 1, enabled)
             }
@@ -745,34 +745,34 @@ abstract class StreamUiHelpers {
             composer: Composer,
             changed: Int,
         ) {
-            composer.S(1562076023)
+            composer.startRestartGroup(1562076023)
             // The five slots are: stream at bits 1 to 3, selected 4 to 6, onClick 7 to 9,
             // isFavorite 10 to 12, and onToggleFavorite 13 to 15.
-            var dirty = if ((changed and 6) == 0) (if (composer.f(stream)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(stream)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.g(selected)) 32 else 16)
+                dirty = dirty or (if (composer.changed(selected)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(onClick)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onClick)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.g(isFavorite)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(isFavorite)) 2048 else 1024)
             }
-            val flags = if ((changed and 0x6000) == 0) dirty or (if (composer.h(onToggleFavorite)) 16384 else 8192) else dirty
+            val flags = if ((changed and 0x6000) == 0) dirty or (if (composer.changedInstance(onToggleFavorite)) 16384 else 8192) else dirty
             // 0x2493 tests bit 0 plus the value-2 bit of each of the five slots. Only 0x2492 =
             // 9362, meaning all five unchanged and bit 0 clear, allows skipping.
-            if ((flags and 0x2493) == 9362 && composer.x()) {
-                composer.L()
+            if ((flags and 0x2493) == 9362 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.Q(1728983439)
-                var focusState = composer.G()
+                composer.startReplaceGroup(1728983439)
+                var focusState = composer.rememberedValue()
                 val empty = S.l_2.a
                 if (focusState === empty) {
                     focusState = S.d_2.J(false, S.S_2.u)
-                    composer.a0(focusState)
+                    composer.updateRememberedValue(focusState)
                 }
                 val focused = focusState as MutableState<Any?>
-                composer.p(false)
+                composer.endReplaceGroup()
                 // highlighted merges the caller's selection with local focus. A focused but
                 // unselected card therefore still draws highlighted.
                 val highlighted = selected || focused.value as Boolean
@@ -785,44 +785,44 @@ abstract class StreamUiHelpers {
                     androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.a_2.d(modifierCompanion, 5f), 1.0f),
                     if (focused.value as Boolean) 1.05f else 1.0f,
                 )
-                composer.Q(1728992071)
-                var focusCallback = composer.G()
+                composer.startReplaceGroup(1728992071)
+                var focusCallback = composer.rememberedValue()
                 if (focusCallback === empty) {
                     focusCallback = StateSetterCallback(focused, 13)
-                    composer.a0(focusCallback)
+                    composer.updateRememberedValue(focusCallback)
                 }
                 val onFocusChanged = focusCallback as ((Any?) -> Unit)
-                composer.p(false)
+                composer.endReplaceGroup()
                 val focusable = androidx.compose.ui.focus.a_2.c(scaled, onFocusChanged)
-                composer.Q(1728993658)
+                composer.startReplaceGroup(1728993658)
                 // The click wrapper is rebuilt only when onClick's slot reads 4, which is 256 at
                 // bits 7 to 9. Otherwise the remembered wrapper is kept.
                 val clickChanged = (flags and 0x380) == 256
-                var click = composer.G()
+                var click = composer.rememberedValue()
                 if (clickChanged || click === empty) {
                     click = ClickAction(onClick, 13)
-                    composer.a0(click)
+                    composer.updateRememberedValue(click)
                 }
                 val clickAction = click as (() -> Unit)
-                composer.p(false)
+                composer.endReplaceGroup()
                 val clickable = androidx.compose.foundation.a_2.e(7, clickAction, focusable, null, false)
                 val columnPolicy = z.u_2.a(z.i.c, e0.b_2.A, composer, 0)
-                val columnKey = composer.P
-                val columnLocals = composer.m()
+                val columnKey = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnModifier = e0.a_2.d(composer, clickable)
                 val nodeFactory = i.b
-                composer.U()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = i.e
                 S.d_2.Q(setMeasurePolicy, composer, columnPolicy)
                 val setLocals = i.d
                 S.d_2.Q(setLocals, composer, columnLocals)
                 val setCompositeKey = i.f
-                if (composer.O || composer.G() != columnKey) {
+                if (composer.inserting || composer.rememberedValue() != columnKey) {
                     n0.d_2.r(columnKey, composer, columnKey, setCompositeKey)
                 }
                 val setModifier = i.c
@@ -839,42 +839,42 @@ abstract class StreamUiHelpers {
                 val tile = O3.c_2.d(tileModifier, tileShape, highlighted, if (!noIcon) u_2.c else O3.d_2.f, 20)
                 val center = e0.b_2.c
                 val boxPolicy = n_2.e(center, false)
-                val boxKey = composer.P
-                val boxLocals = composer.m()
+                val boxKey = composer.compoundKeyHash
+                val boxLocals = composer.currentCompositionLocalMap
                 val boxModifier = e0.a_2.d(composer, tile)
-                composer.U()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 S.d_2.Q(setMeasurePolicy, composer, boxPolicy)
                 S.d_2.Q(setLocals, composer, boxLocals)
-                if (composer.O || composer.G() != boxKey) {
+                if (composer.inserting || composer.rememberedValue() != boxKey) {
                     n0.d_2.r(boxKey, composer, boxKey, setCompositeKey)
                 }
                 S.d_2.Q(setModifier, composer, boxModifier)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 if (noIcon) {
-                    composer.Q(-140556865)
+                    composer.startReplaceGroup(-140556865)
                     val placeholder = Q4.a_2.S(2131230962, composer, 0)
                     val contentScale = B0.i.e
                     a4.a_2.e(
                         placeholder, title, b0.c_2.l(androidx.compose.foundation.layout.c_2.c, tileShape), null,
                         contentScale, 0.0f, null, composer, 24960, 104,
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.Q(-140047783)
+                    composer.startReplaceGroup(-140047783)
                     val contentScale = B0.i.b
                     v_2.a(
                         streamIcon, title,
                         androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.c, 4f), I3.b_2.a,
                         a0.b_2.b(-426864326, ScreenContent(title, 8), composer), contentScale, composer, 1597824, 48,
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
-                composer.Q(-558687076)
+                composer.startReplaceGroup(-558687076)
                 // The favourite badge exists only when onToggleFavorite is non-null. isFavorite on
                 // its own draws nothing.
                 if (onToggleFavorite != null) {
@@ -889,39 +889,39 @@ abstract class StreamUiHelpers {
                         l0.p_2.d(3423209994L),
                         l0.p_2.a,
                     )
-                    composer.Q(-558679679)
+                    composer.startReplaceGroup(-558679679)
                     val favoriteChanged = (flags and 0xe000) == 16384
-                    var favoriteClick = composer.G()
+                    var favoriteClick = composer.rememberedValue()
                     if (favoriteChanged || favoriteClick === empty) {
                         favoriteClick = ClickAction(onToggleFavorite, 14)
-                        composer.a0(favoriteClick)
+                        composer.updateRememberedValue(favoriteClick)
                     }
                     val favoriteAction = favoriteClick as (() -> Unit)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val clickableBadge = androidx.compose.foundation.a_2.e(7, favoriteAction, badge, null, false)
                     val badgePolicy = n_2.e(e0.b_2.t, false)
-                    val badgeKey = composer.P
-                    val badgeLocals = composer.m()
+                    val badgeKey = composer.compoundKeyHash
+                    val badgeLocals = composer.currentCompositionLocalMap
                     val badgeModifier = e0.a_2.d(composer, clickableBadge)
-                    composer.U()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
                     S.d_2.Q(setMeasurePolicy, composer, badgePolicy)
                     S.d_2.Q(setLocals, composer, badgeLocals)
-                    if (composer.O || composer.G() != badgeKey) {
+                    if (composer.inserting || composer.rememberedValue() != badgeKey) {
                         n0.d_2.r(badgeKey, composer, badgeKey, setCompositeKey)
                     }
                     S.d_2.Q(setModifier, composer, badgeModifier)
                     val favoriteIcon = if (isFavorite) starIcon() else Q4.a_2.J()
                     val favoriteTint = if (isFavorite) O3.d_2.a else u_2.c
                     P.i.a(favoriteIcon, "Favorito", androidx.compose.foundation.layout.c_2.h(modifierCompanion, 14f), favoriteTint, composer, 432)
-                    composer.p(true)
+                    composer.endNode()
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
                 z.c_2.b(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, 4f))
                 val textColor = if (highlighted) u_2.c else O3.d_2.l
                 val fontWeight = R0.k_2.t
@@ -930,9 +930,9 @@ abstract class StreamUiHelpers {
                     title, androidx.compose.foundation.layout.a_2.f(modifierCompanion, 2f, 0.0f, 2), textColor, fontSize, null,
                     fontWeight, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, composer, 199728, 3120, 120784,
                 )
-                composer.p(true)
+                composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = StreamItemComposable(stream, selected, onClick, isFavorite, onToggleFavorite, changed)
             }
@@ -940,13 +940,13 @@ abstract class StreamUiHelpers {
 
         @JvmStatic
         fun ChannelLogo(iconUrl: String?, name: String?, composer: Composer, changed: Int) {
-            composer.S(200071164)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(iconUrl)) 4 else 2) or changed else changed
+            composer.startRestartGroup(200071164)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(iconUrl)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(name)) 32 else 16)
+                dirty = dirty or (if (composer.changed(name)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val background = androidx.compose.foundation.a_2.b(
                     b0.c_2.l(androidx.compose.foundation.layout.c_2.i(e0.l_2.a, 48f, 34f), O3.c_2.a),
@@ -954,40 +954,40 @@ abstract class StreamUiHelpers {
                     l0.p_2.a,
                 )
                 val measurePolicy = n_2.e(e0.b_2.t, false)
-                val compositeKey = composer.P
-                val locals = composer.m()
+                val compositeKey = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
                 val materialized = e0.a_2.d(composer, background)
                 val nodeFactory = i.b
-                composer.U()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 S.d_2.Q(i.e, composer, measurePolicy)
                 S.d_2.Q(i.d, composer, locals)
                 val setCompositeKey = i.f
-                if (composer.O || composer.G() != compositeKey) {
+                if (composer.inserting || composer.rememberedValue() != compositeKey) {
                     n0.d_2.r(compositeKey, composer, compositeKey, setCompositeKey)
                 }
                 S.d_2.Q(i.c, composer, materialized)
                 if (iconUrl != null && !U4.g_2.J0(iconUrl)) {
-                    composer.Q(2089055388)
+                    composer.startReplaceGroup(2089055388)
                     val contentScale = B0.i.b
                     v_2.a(
                         iconUrl, name,
                         androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.c, 3f),
                         I3.b_2.b, I3.b_2.c, contentScale, composer, (dirty and 0xe) or 0x186180 or (dirty and 0x70), 48,
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.Q(2089002068)
+                    composer.startReplaceGroup(2089002068)
                     ChannelLogoPlaceholder(0, composer)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
-                composer.p(true)
+                composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = SettingsComposable(changed, 0, iconUrl, name)
             }
@@ -1004,36 +1004,36 @@ abstract class StreamUiHelpers {
             composer: Composer,
             changed: Int,
         ) {
-            composer.S(-934203076)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(stream)) 4 else 2) or changed else changed
+            composer.startRestartGroup(-934203076)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(stream)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.g(selected)) 32 else 16)
+                dirty = dirty or (if (composer.changed(selected)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(onClick)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(onClick)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.g(isFavorite)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(isFavorite)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.h(onToggleFavorite)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(onToggleFavorite)) 16384 else 8192)
             }
-            val flags = if ((0x30000 and changed) == 0) dirty or (if (composer.f(modifier)) 131072 else 65536) else dirty
+            val flags = if ((0x30000 and changed) == 0) dirty or (if (composer.changed(modifier)) 131072 else 65536) else dirty
             // There are six slots here. The modifier slot at bits 16 to 18 extends the card's test
             // to 0x12493 and 74898.
-            if ((0x12493 and flags) == 74898 && composer.x()) {
-                composer.L()
+            if ((0x12493 and flags) == 74898 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val modifierCompanion = e0.l_2.a
-                composer.Q(1456564415)
-                var focusState = composer.G()
+                composer.startReplaceGroup(1456564415)
+                var focusState = composer.rememberedValue()
                 val empty = S.l_2.a
                 if (focusState === empty) {
                     focusState = S.d_2.J(false, S.S_2.u)
-                    composer.a0(focusState)
+                    composer.updateRememberedValue(focusState)
                 }
                 val focused = focusState as MutableState<Any?>
-                composer.p(false)
+                composer.endReplaceGroup()
                 val highlighted = selected || focused.value as Boolean
                 val name = stream.name
                 val title = name ?: "Canal"
@@ -1071,24 +1071,24 @@ abstract class StreamUiHelpers {
                 val withBackground = glowing.i(backgroundModifier)
                 val borderWidth: Float = if (highlighted) 1.5f else 1f
                 val bordered = b0.l_2.f(withBackground, borderWidth, borderColor, rowShape)
-                composer.Q(1456591479)
-                var focusCallback = composer.G()
+                composer.startReplaceGroup(1456591479)
+                var focusCallback = composer.rememberedValue()
                 if (focusCallback === empty) {
                     focusCallback = StateSetterCallback(focused, 14)
-                    composer.a0(focusCallback)
+                    composer.updateRememberedValue(focusCallback)
                 }
                 val onFocusChanged = focusCallback as ((Any?) -> Unit)
-                composer.p(false)
+                composer.endReplaceGroup()
                 val focusable = androidx.compose.ui.focus.a_2.c(bordered, onFocusChanged)
-                composer.Q(1456593066)
+                composer.startReplaceGroup(1456593066)
                 val clickChanged = (flags and 0x380) == 256
-                var click = composer.G()
+                var click = composer.rememberedValue()
                 if (clickChanged || click === empty) {
                     click = ClickAction(onClick, 15)
-                    composer.a0(click)
+                    composer.updateRememberedValue(click)
                 }
                 val clickAction = click as (() -> Unit)
-                composer.p(false)
+                composer.endReplaceGroup()
                 val padded = androidx.compose.foundation.layout.a_2.f(
                     androidx.compose.foundation.a_2.e(7, clickAction, focusable, null, false),
                     spacing,
@@ -1097,22 +1097,22 @@ abstract class StreamUiHelpers {
                 )
                 val centerVertically = e0.b_2.z
                 val rowPolicy = z.K_2.a(z.i.a, centerVertically, composer, 48)
-                val rowKey = composer.P
-                val rowLocals = composer.m()
+                val rowKey = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowModifier = e0.a_2.d(composer, padded)
                 val nodeFactory = i.b
-                composer.U()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = i.e
                 S.d_2.Q(setMeasurePolicy, composer, rowPolicy)
                 val setLocals = i.d
                 S.d_2.Q(setLocals, composer, rowLocals)
                 val setCompositeKey = i.f
-                if (composer.O || composer.G() != rowKey) {
+                if (composer.inserting || composer.rememberedValue() != rowKey) {
                     n0.d_2.r(rowKey, composer, rowKey, setCompositeKey)
                 }
                 val setModifier = i.c
@@ -1129,45 +1129,45 @@ abstract class StreamUiHelpers {
                     title, X1.d_2.d(weighted as ModifierNodeElement<*>, marquee), textColor, fontSize, null, fontWeight, null, 0L, null, null,
                     0L, overflow, false, 1, 0, null, null, composer, 199680, 3456, 116688,
                 )
-                composer.Q(-782074093)
+                composer.startReplaceGroup(-782074093)
                 if (onToggleFavorite != null) {
                     z.c_2.b(composer, androidx.compose.foundation.layout.c_2.k(6f))
                     val badge = b0.c_2.l(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 30f), F.e_2.a())
-                    composer.Q(-782069358)
+                    composer.startReplaceGroup(-782069358)
                     val favoriteChanged = (flags and 0xe000) == 16384
-                    var favoriteClick = composer.G()
+                    var favoriteClick = composer.rememberedValue()
                     if (favoriteChanged || favoriteClick === empty) {
                         favoriteClick = ClickAction(onToggleFavorite, 16)
-                        composer.a0(favoriteClick)
+                        composer.updateRememberedValue(favoriteClick)
                     }
                     val favoriteAction = favoriteClick as (() -> Unit)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val clickableBadge = androidx.compose.foundation.a_2.e(7, favoriteAction, badge, null, false)
                     val badgePolicy = n_2.e(e0.b_2.t, false)
-                    val badgeKey = composer.P
-                    val badgeLocals = composer.m()
+                    val badgeKey = composer.compoundKeyHash
+                    val badgeLocals = composer.currentCompositionLocalMap
                     val badgeModifier = e0.a_2.d(composer, clickableBadge)
-                    composer.U()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
                     S.d_2.Q(setMeasurePolicy, composer, badgePolicy)
                     S.d_2.Q(setLocals, composer, badgeLocals)
-                    if (composer.O || composer.G() != badgeKey) {
+                    if (composer.inserting || composer.rememberedValue() != badgeKey) {
                         n0.d_2.r(badgeKey, composer, badgeKey, setCompositeKey)
                     }
                     S.d_2.Q(setModifier, composer, badgeModifier)
                     val favoriteIcon = if (isFavorite) starIcon() else Q4.a_2.J()
                     val favoriteTint = if (isFavorite) O3.d_2.a else O3.d_2.l
                     P.i.a(favoriteIcon, "Favorito", androidx.compose.foundation.layout.c_2.h(modifierCompanion, 18f), favoriteTint, composer, 432)
-                    composer.p(true)
+                    composer.endNode()
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = StreamRowComposable(stream, selected, onClick, isFavorite, onToggleFavorite, modifier, changed)
             }
@@ -1175,33 +1175,33 @@ abstract class StreamUiHelpers {
 
         @JvmStatic
         fun LiveChannelGridPanel(viewModel: LiveViewModel, onPlay: ((Any?) -> Unit), modifier: Modifier, composer: Composer, changed: Int) {
-            composer.S(1490805338)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(viewModel)) 4 else 2) or changed else changed
+            composer.startRestartGroup(1490805338)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(viewModel)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(onPlay)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onPlay)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 256 else 128)
+                dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
             }
-            if ((dirty and 0x93) == 146 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val panel = androidx.compose.foundation.d_2.a(O3.c_2.d(modifier, O3.c_2.b, false, 0L, 30))
                 val columnPolicy = z.u_2.a(z.i.c, e0.b_2.A, composer, 0)
-                val compositeKey = composer.P
-                val locals = composer.m()
+                val compositeKey = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
                 val materialized = e0.a_2.d(composer, panel)
                 val nodeFactory = i.b
-                composer.U()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 S.d_2.Q(i.e, composer, columnPolicy)
                 S.d_2.Q(i.d, composer, locals)
                 val setCompositeKey = i.f
-                if (composer.O || composer.G() != compositeKey) {
+                if (composer.inserting || composer.rememberedValue() != compositeKey) {
                     n0.d_2.r(compositeKey, composer, compositeKey, setCompositeKey)
                 }
                 S.d_2.Q(i.c, composer, materialized)
@@ -1209,71 +1209,71 @@ abstract class StreamUiHelpers {
                 // The loading flag is checked first, then the error, then the list. An error
                 // therefore stays hidden while b is true.
                 if (viewModel.b.value as Boolean) {
-                    composer.Q(1855582508)
+                    composer.startReplaceGroup(1855582508)
                     android.support.v4.media.session.b_2.h(0, composer)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
                     val error = viewModel.l()
                     val empty = S.l_2.a
                     if (error != null) {
-                        composer.Q(1855584130)
+                        composer.startReplaceGroup(1855584130)
                         val message = viewModel.l()!!
-                        composer.Q(1855584936)
-                        val viewModelChanged = composer.h(viewModel)
-                        var retry = composer.G()
+                        composer.startReplaceGroup(1855584936)
+                        val viewModelChanged = composer.changedInstance(viewModel)
+                        var retry = composer.rememberedValue()
                         if (viewModelChanged || retry === empty) {
                             retry = LiveNavAction(viewModel, 0)
-                            composer.a0(retry)
+                            composer.updateRememberedValue(retry)
                         }
                         val onRetry = retry as (() -> Unit)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         android.support.v4.media.session.b_2.f(message, onRetry, composer, 0)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.Q(1688629780)
+                        composer.startReplaceGroup(1688629780)
                         val categoryId = viewModel.m()
                         val query = viewModel.f.value as String
                         val streams = viewModel.k()
-                        composer.Q(1855587148)
+                        composer.startReplaceGroup(1855587148)
                         // The list from viewModel.t() is remembered against categoryId, query and
                         // streams only. A change in anything else t() reads has no effect until
                         // one of those three changes.
-                        val inputsChanged = composer.f(categoryId) or composer.f(query) or composer.f(streams)
-                        var filtered = composer.G()
+                        val inputsChanged = composer.changed(categoryId) or composer.changed(query) or composer.changed(streams)
+                        var filtered = composer.rememberedValue()
                         if (inputsChanged || filtered === empty) {
                             filtered = viewModel.t()
-                            composer.a0(filtered)
+                            composer.updateRememberedValue(filtered)
                         }
                         val visibleStreams = filtered as List<*>
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         if (visibleStreams.isEmpty()) {
-                            composer.Q(1688747828)
+                            composer.startReplaceGroup(1688747828)
                             android.support.v4.media.session.b_2.g("Nenhum canal encontrado.", composer, 6)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         } else {
-                            composer.Q(1688863830)
+                            composer.startReplaceGroup(1688863830)
                             val cells = B.a_2(95f)
                             val gridModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.c, 8f)
-                            composer.Q(1855601133)
+                            composer.startReplaceGroup(1855601133)
                             // Grid content is rebuilt when onPlay's slot reads 4 (32), or when the
                             // list or view model instance changes.
-                            val contentChanged = ((dirty and 0x70) == 32) or (composer.h(visibleStreams) or composer.h(viewModel))
-                            var content = composer.G()
+                            val contentChanged = ((dirty and 0x70) == 32) or (composer.changedInstance(visibleStreams) or composer.changedInstance(viewModel))
+                            var content = composer.rememberedValue()
                             if (contentChanged || content === empty) {
                                 content = LambdaAction(visibleStreams, viewModel, onPlay, 1)
-                                composer.a0(content)
+                                composer.updateRememberedValue(content)
                             }
                             val gridContent = content as ((Any?) -> Unit)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                             m5.d_2.e(cells, gridModifier, null, null, false, null, null, null, false, gridContent, composer, 48, 508)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
                 }
-                composer.p(true)
+                composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = LiveToolbarComposable(viewModel, onPlay, modifier, changed, 1)
             }
@@ -1281,33 +1281,33 @@ abstract class StreamUiHelpers {
 
         @JvmStatic
         fun LiveChannelListPanel(viewModel: LiveViewModel, onPlay: ((Any?) -> Unit), modifier: Modifier, composer: Composer, changed: Int) {
-            composer.S(472499202)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(viewModel)) 4 else 2) or changed else changed
+            composer.startRestartGroup(472499202)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(viewModel)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(onPlay)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onPlay)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 256 else 128)
+                dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
             }
-            if ((dirty and 0x93) == 146 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val panel = androidx.compose.foundation.d_2.a(O3.c_2.d(modifier, O3.c_2.b, false, 0L, 30))
                 val columnPolicy = z.u_2.a(z.i.c, e0.b_2.A, composer, 0)
-                val compositeKey = composer.P
-                val locals = composer.m()
+                val compositeKey = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
                 val materialized = e0.a_2.d(composer, panel)
                 val nodeFactory = i.b
-                composer.U()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 S.d_2.Q(i.e, composer, columnPolicy)
                 S.d_2.Q(i.d, composer, locals)
                 val setCompositeKey = i.f
-                if (composer.O || composer.G() != compositeKey) {
+                if (composer.inserting || composer.rememberedValue() != compositeKey) {
                     n0.d_2.r(compositeKey, composer, compositeKey, setCompositeKey)
                 }
                 S.d_2.Q(i.c, composer, materialized)
@@ -1315,9 +1315,9 @@ abstract class StreamUiHelpers {
                 // dirty and 0x7e keeps the viewModel and onPlay slots, which sit at the same bits
                 // in LiveChannelList's changed, and drops bit 0.
                 LiveChannelList(dirty and 0x7e, viewModel, onPlay, composer)
-                composer.p(true)
+                composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = LiveToolbarComposable(viewModel, onPlay, modifier, changed, 2)
             }
@@ -1325,117 +1325,117 @@ abstract class StreamUiHelpers {
 
         @JvmStatic
         fun LiveChannelList(changed: Int, viewModel: LiveViewModel, onPlay: ((Any?) -> Unit), composer: Composer) {
-            composer.S(1467284211)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(viewModel)) 4 else 2) or changed else changed
+            composer.startRestartGroup(1467284211)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(viewModel)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(onPlay)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onPlay)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else if (viewModel.b.value as Boolean) {
-                composer.Q(-1971546521)
+                composer.startReplaceGroup(-1971546521)
                 android.support.v4.media.session.b_2.h(0, composer)
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
                 val error = viewModel.l()
                 val empty = S.l_2.a
                 if (error != null) {
-                    composer.Q(-1971545027)
+                    composer.startReplaceGroup(-1971545027)
                     val message = viewModel.l()!!
-                    composer.Q(-1971544221)
-                    val viewModelChanged = composer.h(viewModel)
-                    var retry = composer.G()
+                    composer.startReplaceGroup(-1971544221)
+                    val viewModelChanged = composer.changedInstance(viewModel)
+                    var retry = composer.rememberedValue()
                     if (viewModelChanged || retry === empty) {
                         retry = LiveNavAction(viewModel, 1)
-                        composer.a0(retry)
+                        composer.updateRememberedValue(retry)
                     }
                     val onRetry = retry as (() -> Unit)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     android.support.v4.media.session.b_2.f(message, onRetry, composer, 0)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.Q(-988148843)
+                    composer.startReplaceGroup(-988148843)
                     val categoryId = viewModel.m()
                     val query = viewModel.f.value as String
                     val streams = viewModel.k()
-                    composer.Q(-1971542265)
-                    val inputsChanged = composer.f(categoryId) or composer.f(query) or composer.f(streams)
-                    var filtered = composer.G()
+                    composer.startReplaceGroup(-1971542265)
+                    val inputsChanged = composer.changed(categoryId) or composer.changed(query) or composer.changed(streams)
+                    var filtered = composer.rememberedValue()
                     if (inputsChanged || filtered === empty) {
                         filtered = viewModel.t()
-                        composer.a0(filtered)
+                        composer.updateRememberedValue(filtered)
                     }
                     val visibleStreams = filtered as List<*>
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     if (visibleStreams.isEmpty()) {
-                        composer.Q(-988151199)
+                        composer.startReplaceGroup(-988151199)
                         android.support.v4.media.session.b_2.g("Nenhum canal encontrado.", composer, 6)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.Q(-987930045)
+                        composer.startReplaceGroup(-987930045)
                         val listState = I_2.a(composer)
                         val current = viewModel.n()
                         val currentId = current?.streamId
-                        composer.Q(-1971528293)
-                        val scrollChanged = composer.h(visibleStreams) or composer.h(viewModel) or composer.f(listState)
-                        var scrollEffect = composer.G()
+                        composer.startReplaceGroup(-1971528293)
+                        val scrollChanged = composer.changedInstance(visibleStreams) or composer.changedInstance(viewModel) or composer.changed(listState)
+                        var scrollEffect = composer.rememberedValue()
                         if (scrollChanged || scrollEffect === empty) {
                             scrollEffect = I3.o_2(listState, null, viewModel, visibleStreams)
-                            composer.a0(scrollEffect)
+                            composer.updateRememberedValue(scrollEffect)
                         }
                         val scrollToCurrent = scrollEffect as ((Any?, Any?) -> Any?)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         // The scroll-to-current effect reruns when the current streamId or the
                         // visible list changes. A null current id is a valid key as well.
                         S.d_2.f(currentId, visibleStreams, scrollToCurrent, composer)
-                        composer.Q(-1971499117)
-                        var requesterValue = composer.G()
+                        composer.startReplaceGroup(-1971499117)
+                        var requesterValue = composer.rememberedValue()
                         if (requesterValue === empty) {
                             // One focusRequester and one focusRestored flag live for as long as
                             // this list stays composed. Every item content built below shares
                             // them.
                             requesterValue = FocusRequester()
-                            composer.a0(requesterValue)
+                            composer.updateRememberedValue(requesterValue)
                         }
                         val focusRequester = requesterValue as FocusRequester
                         var focusRestoredState = B0.u_2.p(-1971488328, composer, false)
                         if (focusRestoredState === empty) {
                             focusRestoredState = S.d_2.J(false, S.S_2.u)
-                            composer.a0(focusRestoredState)
+                            composer.updateRememberedValue(focusRestoredState)
                         }
                         val focusRestored = focusRestoredState as MutableState<Any?>
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         val requestFocus = viewModel.k.value as Boolean
-                        composer.Q(-1971480513)
-                        val focusChanged = composer.h(viewModel) or composer.h(visibleStreams) or composer.f(listState)
-                        var focusEffect = composer.G()
+                        composer.startReplaceGroup(-1971480513)
+                        val focusChanged = composer.changedInstance(viewModel) or composer.changedInstance(visibleStreams) or composer.changed(listState)
+                        var focusEffect = composer.rememberedValue()
                         if (focusChanged || focusEffect === empty) {
                             focusEffect = I3.p_2(listState, null, viewModel, visibleStreams)
-                            composer.a0(focusEffect)
+                            composer.updateRememberedValue(focusEffect)
                         }
                         val focusCurrent = focusEffect as ((Any?, Any?) -> Any?)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         // The focus effect reruns when viewModel.k changes value or when the
                         // visible list changes.
                         S.d_2.f(requestFocus, visibleStreams, focusCurrent, composer)
                         val listModifier = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.c_2.c, 0.0f, 6f, 1)
-                        composer.Q(-1971466337)
-                        val contentChanged = composer.h(visibleStreams) or composer.h(viewModel) or ((dirty and 0x70) == 32)
-                        var content = composer.G()
+                        composer.startReplaceGroup(-1971466337)
+                        val contentChanged = composer.changedInstance(visibleStreams) or composer.changedInstance(viewModel) or ((dirty and 0x70) == 32)
+                        var content = composer.rememberedValue()
                         if (contentChanged || content === empty) {
                             val listContent = ChannelRowsContent(visibleStreams, viewModel, onPlay, focusRequester, focusRestored)
-                            composer.a0(listContent)
+                            composer.updateRememberedValue(listContent)
                             content = listContent
                         }
                         val itemsContent = content as ((Any?) -> Unit)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         Q4.a_2.d(listModifier, listState, null, false, null, null, null, false, itemsContent, composer, 6, 252)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = LiveScreenComposable(viewModel, onPlay, changed)
             }
@@ -1453,46 +1453,46 @@ abstract class StreamUiHelpers {
 
         @JvmStatic
         fun EpgGuidePanel(entries: List<EpgEntry>, modifier: Modifier, showHeader: Boolean, composer: Composer, changed: Int) {
-            composer.S(-129207161)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(entries)) 4 else 2) or changed else changed
+            composer.startRestartGroup(-129207161)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(entries)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+                dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
             }
-            val flags = if ((changed and 0x180) == 0) dirty or (if (composer.g(showHeader)) 256 else 128) else dirty
-            if ((flags and 0x93) == 146 && composer.x()) {
-                composer.L()
+            val flags = if ((changed and 0x180) == 0) dirty or (if (composer.changed(showHeader)) 256 else 128) else dirty
+            if ((flags and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val panel = O3.c_2.d(modifier, O3.c_2.b, false, 0L, 30)
                 val columnPolicy = z.u_2.a(z.i.c, e0.b_2.A, composer, 0)
-                val compositeKey = composer.P
-                val locals = composer.m()
+                val compositeKey = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
                 val materialized = e0.a_2.d(composer, panel)
                 val nodeFactory = i.b
-                composer.U()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 S.d_2.Q(i.e, composer, columnPolicy)
                 S.d_2.Q(i.d, composer, locals)
                 val setCompositeKey = i.f
-                if (composer.O || composer.G() != compositeKey) {
+                if (composer.inserting || composer.rememberedValue() != compositeKey) {
                     n0.d_2.r(compositeKey, composer, compositeKey, setCompositeKey)
                 }
                 S.d_2.Q(i.c, composer, materialized)
-                composer.Q(1097042054)
-                composer.Q(-241707217)
+                composer.startReplaceGroup(1097042054)
+                composer.startReplaceGroup(-241707217)
                 if (showHeader) {
                     android.support.v4.media.session.b_2.m("GUIA", composer, 6)
                 }
-                composer.p(false)
-                composer.Q(-241705762)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-241705762)
                 if (!entries.isEmpty()) {
                     // Both branches must close two groups. This one closes the inner group at once
                     // because the list is emitted outside it. The empty branch closes both after
                     // its message.
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // now is in seconds, matching the timestamps that formatEpgTime multiplies by
                     // 1000. The index is only the programme on air if entries are in start order.
                     // Example: starts 100, 200, 300 with now 250 give index 1. A missing start
@@ -1504,39 +1504,39 @@ abstract class StreamUiHelpers {
                         (parseTimestamp(entry.startTimestamp) ?: Long.MAX_VALUE) <= now
                     }
                     val listState = I_2.a(composer)
-                    composer.Q(-241685461)
-                    val scrollChanged = composer.d(currentIndex) or composer.f(listState)
-                    var scrollEffect = composer.G()
+                    composer.startReplaceGroup(-241685461)
+                    val scrollChanged = composer.changed(currentIndex) or composer.changed(listState)
+                    var scrollEffect = composer.rememberedValue()
                     val empty = S.l_2.a
                     if (scrollChanged || scrollEffect === empty) {
                         scrollEffect = t_2(currentIndex, listState, null)
-                        composer.a0(scrollEffect)
+                        composer.updateRememberedValue(scrollEffect)
                     }
                     val scrollToCurrent = scrollEffect as ((Any?, Any?) -> Any?)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // The scroll reruns when the on-air index or the entry count changes. A
                     // replaced list with the same size and the same index does not trigger it.
                     S.d_2.f(currentIndex, entries.size, scrollToCurrent, composer)
                     val listModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.c, 12f)
-                    composer.Q(-241679520)
-                    val contentChanged = composer.h(entries) or composer.d(currentIndex)
-                    var content = composer.G()
+                    composer.startReplaceGroup(-241679520)
+                    val contentChanged = composer.changedInstance(entries) or composer.changed(currentIndex)
+                    var content = composer.rememberedValue()
                     if (contentChanged || content === empty) {
                         content = I3.e_2(entries, currentIndex)
-                        composer.a0(content)
+                        composer.updateRememberedValue(content)
                     }
                     val itemsContent = content as ((Any?) -> Unit)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     Q4.a_2.d(listModifier, listState, null, false, null, null, null, false, itemsContent, composer, 6, 252)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
                     android.support.v4.media.session.b_2.g("Sem guia para este canal.", composer, 6)
-                    composer.p(false)
-                    composer.p(false)
+                    composer.endReplaceGroup()
+                    composer.endReplaceGroup()
                 }
-                composer.p(true)
+                composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = EpgGuideRestart(entries, modifier, showHeader, changed)
             }
@@ -1544,31 +1544,31 @@ abstract class StreamUiHelpers {
 
         @JvmStatic
         fun EpgEntryRow(entry: EpgEntry, isCurrent: Boolean, composer: Composer, changed: Int) {
-            composer.S(1412605382)
-            val dirty = if ((changed and 6) == 0) (if (composer.h(entry)) 4 else 2) or changed else changed
-            val flags = if ((changed and 0x30) == 0) dirty or (if (composer.g(isCurrent)) 32 else 16) else dirty
-            if ((flags and 0x13) == 18 && composer.x()) {
-                composer.L()
+            composer.startRestartGroup(1412605382)
+            val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(entry)) 4 else 2) or changed else changed
+            val flags = if ((changed and 0x30) == 0) dirty or (if (composer.changed(isCurrent)) 32 else 16) else dirty
+            if ((flags and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val modifierCompanion = e0.l_2.a
                 val horizontal = z.i.a
                 val rowPolicy = z.K_2.a(horizontal, e0.b_2.y, composer, 0)
-                val rowKey = composer.P
-                val rowLocals = composer.m()
+                val rowKey = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowModifier = e0.a_2.d(composer, modifierCompanion)
                 val nodeFactory = i.b
-                composer.U()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = i.e
                 S.d_2.Q(setMeasurePolicy, composer, rowPolicy)
                 val setLocals = i.d
                 S.d_2.Q(setLocals, composer, rowLocals)
                 val setCompositeKey = i.f
-                if (composer.O || composer.G() != rowKey) {
+                if (composer.inserting || composer.rememberedValue() != rowKey) {
                     n0.d_2.r(rowKey, composer, rowKey, setCompositeKey)
                 }
                 val setModifier = i.c
@@ -1585,38 +1585,38 @@ abstract class StreamUiHelpers {
                 z.c_2.b(composer, androidx.compose.foundation.layout.c_2.k(10f))
                 val weighted = n0.d_2.v()
                 val columnPolicy = z.u_2.a(z.i.c, e0.b_2.A, composer, 0)
-                val columnKey = composer.P
-                val columnLocals = composer.m()
+                val columnKey = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnModifier = e0.a_2.d(composer, weighted)
-                composer.U()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 S.d_2.Q(setMeasurePolicy, composer, columnPolicy)
                 S.d_2.Q(setLocals, composer, columnLocals)
-                if (composer.O || composer.G() != columnKey) {
+                if (composer.inserting || composer.rememberedValue() != columnKey) {
                     n0.d_2.r(columnKey, composer, columnKey, setCompositeKey)
                 }
                 S.d_2.Q(setModifier, composer, columnModifier)
                 val timePolicy = z.K_2.a(horizontal, e0.b_2.z, composer, 48)
-                val timeKey = composer.P
-                val timeLocals = composer.m()
+                val timeKey = composer.compoundKeyHash
+                val timeLocals = composer.currentCompositionLocalMap
                 val timeModifier = e0.a_2.d(composer, modifierCompanion)
-                composer.U()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 S.d_2.Q(setMeasurePolicy, composer, timePolicy)
                 S.d_2.Q(setLocals, composer, timeLocals)
-                if (composer.O || composer.G() != timeKey) {
+                if (composer.inserting || composer.rememberedValue() != timeKey) {
                     n0.d_2.r(timeKey, composer, timeKey, setCompositeKey)
                 }
                 S.d_2.Q(setModifier, composer, timeModifier)
-                composer.Q(1601755262)
+                composer.startReplaceGroup(1601755262)
                 if (isCurrent) {
                     val badge = androidx.compose.foundation.layout.a_2.e(
                         androidx.compose.foundation.a_2.b(b0.c_2.l(modifierCompanion, F.e_2.b(4f)), accent, rectangle),
@@ -1624,18 +1624,18 @@ abstract class StreamUiHelpers {
                         1f,
                     )
                     val badgePolicy = n_2.e(e0.b_2.c, false)
-                    val badgeKey = composer.P
-                    val badgeLocals = composer.m()
+                    val badgeKey = composer.compoundKeyHash
+                    val badgeLocals = composer.currentCompositionLocalMap
                     val badgeModifier = e0.a_2.d(composer, badge)
-                    composer.U()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
                     S.d_2.Q(setMeasurePolicy, composer, badgePolicy)
                     S.d_2.Q(setLocals, composer, badgeLocals)
-                    if (composer.O || composer.G() != badgeKey) {
+                    if (composer.inserting || composer.rememberedValue() != badgeKey) {
                         n0.d_2.r(badgeKey, composer, badgeKey, setCompositeKey)
                     }
                     S.d_2.Q(setModifier, composer, badgeModifier)
@@ -1643,10 +1643,10 @@ abstract class StreamUiHelpers {
                         "AGORA", null, u_2.c, m5.d_2.T(10), null, R0.k_2.u, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 200070, 0, 131026,
                     )
-                    composer.p(true)
+                    composer.endNode()
                     z.c_2.b(composer, androidx.compose.foundation.layout.c_2.k(8f))
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 val timeRange = formatEpgTime(entry, true) + " - " + formatEpgTime(entry, false)
                 val smallFontSize = m5.d_2.T(12)
                 val fontWeight = R0.k_2.u
@@ -1654,7 +1654,7 @@ abstract class StreamUiHelpers {
                     timeRange, null, accent, smallFontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 200064, 0, 131026,
                 )
-                composer.p(true)
+                composer.endNode()
                 z.c_2.b(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, corner))
                 // Title and description both go through decodeBase64Text. A title for which
                 // U4.g_2.J0 holds shows as "Programa".
@@ -1664,7 +1664,7 @@ abstract class StreamUiHelpers {
                     null, null, 0L, 2, false, 1, 0, null, null, composer, 200064, 3120, 120786,
                 )
                 val description = decodeBase64Text(entry.description)
-                composer.Q(-1131809802)
+                composer.startReplaceGroup(-1131809802)
                 // The description shows only for the programme on air.
                 if (isCurrent && !U4.g_2.J0(description)) {
                     z.c_2.b(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, corner))
@@ -1673,11 +1673,11 @@ abstract class StreamUiHelpers {
                         null, null, composer, 3456, 3120, 120818,
                     )
                 }
-                composer.p(false)
-                composer.p(true)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
+                composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = ValueActionLambda(entry, isCurrent, changed, 2)
             }
@@ -1685,28 +1685,28 @@ abstract class StreamUiHelpers {
 
         @JvmStatic
         fun SelectionHandlePopup(handleState: K.l_2, alignment: Alignment, content: ComposableLambda, composer: Composer, changed: Int) {
-            composer.S(476043083)
-            // For handleState, bit 3 of its slot selects composer.h instead of composer.f as the
+            composer.startRestartGroup(476043083)
+            // For handleState, bit 3 of its slot selects composer.changedInstance instead of composer.changed as the
             // comparison.
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) composer.f(handleState) else composer.h(handleState)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) composer.changed(handleState) else composer.changedInstance(handleState)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(alignment)) 32 else 16)
+                dirty = dirty or (if (composer.changed(alignment)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.h(content)) 256 else 128)
+                dirty = dirty or (if (composer.changedInstance(content)) 256 else 128)
             }
-            if ((dirty and 0x93) == 146 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val invalid = ((dirty and 0x70) == 32) or ((dirty and 0xe) == 4 || (dirty and 8) != 0 && composer.f(handleState))
-                var positionProvider = composer.G()
+                val invalid = ((dirty and 0x70) == 32) or ((dirty and 0xe) == 4 || (dirty and 8) != 0 && composer.changed(handleState))
+                var positionProvider = composer.rememberedValue()
                 if (invalid || positionProvider === S.l_2.a) {
                     positionProvider = K.k_2(alignment, handleState)
-                    composer.a0(positionProvider)
+                    composer.updateRememberedValue(positionProvider)
                 }
                 // (dirty shl 3) and 0x1c00 moves content's slot from bits 7 to 9 up to bits 10 to
                 // 12, its position in c1.k_2.a's changed. For example, 0x100 becomes 0x800. 0x180
@@ -1721,7 +1721,7 @@ abstract class StreamUiHelpers {
                     2,
                 )
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = c0_2(handleState, alignment, content, changed, 4)
             }
@@ -1729,199 +1729,199 @@ abstract class StreamUiHelpers {
 
         @JvmStatic
         fun LiveTvScreen(changed: Int, viewModel: LiveViewModel, onFullscreenChange: ((Any?) -> Unit), composer: Composer) {
-            composer.S(2073160411)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(onFullscreenChange)) 4 else 2) or changed else changed
+            composer.startRestartGroup(2073160411)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onFullscreenChange)) 4 else 2) or changed else changed
             // viewModel's slot is fixed at 0x10 here. It is cleared again with 0x70.inv() once
             // defaults are settled.
             if ((changed and 0x30) == 0) {
                 dirty = dirty or 0x10
             }
             val screenViewModel: LiveViewModel
-            if ((dirty and 0x13) == 18 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
                 screenViewModel = viewModel
             } else {
-                composer.N()
+                composer.startDefaults()
                 val empty = S.l_2.a
                 val flags: Int
-                // The passed viewModel is kept only when bit 0 is set and composer.w() is false.
+                // The passed viewModel is kept only when bit 0 is set and composer.defaultsInvalid is false.
                 // Otherwise one is obtained from the ViewModelStoreOwner, which must be present or
                 // this throws.
-                if ((changed and 1) != 0 && !composer.w()) {
-                    composer.L()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                     flags = dirty and 0x70.inv()
                     screenViewModel = viewModel
                 } else {
-                    composer.R(1729797275)
+                    composer.startReplaceableGroup(1729797275)
                     val owner = R1.b_2.a(composer)
                     if (owner == null) {
                         throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     }
                     val extras = if (owner is HasDefaultViewModelProviderFactory) owner.d() else Q1.a_2.b
                     val created = android.support.v4.media.session.b_2.f0(LiveViewModel::class, owner, null, extras, composer)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     screenViewModel = created as LiveViewModel
                     flags = dirty and 0x70.inv()
                 }
-                composer.q()
+                composer.endDefaults()
                 val profileKey = ActiveProfile.id()
-                composer.Q(-1321134165)
-                val viewModelChanged = composer.h(screenViewModel)
-                var loadEffect = composer.G()
+                composer.startReplaceGroup(-1321134165)
+                val viewModelChanged = composer.changedInstance(screenViewModel)
+                var loadEffect = composer.rememberedValue()
                 if (viewModelChanged || loadEffect === empty) {
                     loadEffect = ReleaseStreamCoroutine(screenViewModel, null)
-                    composer.a0(loadEffect)
+                    composer.updateRememberedValue(loadEffect)
                 }
                 val loadChannels = loadEffect as ((Any?, Any?) -> Any?)
-                composer.p(false)
+                composer.endReplaceGroup()
                 // Loading is keyed on the active profile id, so switching profile runs it again.
                 S.d_2.e(loadChannels, composer, profileKey)
                 val player: ExoPlayer = Q4.a_2.U(composer)
                 // At 800dp or wider, list and player show side by side. Below that, listVisible
                 // decides which one shows.
-                val wideScreen = (composer.k(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp >= 800
-                composer.Q(-1321122016)
-                var fullscreenState = composer.G()
+                val wideScreen = (composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp >= 800
+                composer.startReplaceGroup(-1321122016)
+                var fullscreenState = composer.rememberedValue()
                 val policy = S.S_2.u
                 if (fullscreenState === empty) {
                     fullscreenState = S.d_2.J(false, policy)
-                    composer.a0(fullscreenState)
+                    composer.updateRememberedValue(fullscreenState)
                 }
                 val fullscreen = fullscreenState as MutableState<Any?>
                 var listVisibleState = B0.u_2.p(-1321120257, composer, false)
                 if (listVisibleState === empty) {
                     listVisibleState = S.d_2.J(true, policy)
-                    composer.a0(listVisibleState)
+                    composer.updateRememberedValue(listVisibleState)
                 }
                 val listVisible = listVisibleState as MutableState<Any?>
                 var autoStartedState = B0.u_2.p(-1321103008, composer, false)
                 if (autoStartedState === empty) {
                     autoStartedState = S.d_2.J(false, policy)
-                    composer.a0(autoStartedState)
+                    composer.updateRememberedValue(autoStartedState)
                 }
                 val autoStarted = autoStartedState as MutableState<Any?>
-                composer.p(false)
+                composer.endReplaceGroup()
                 val streams = screenViewModel.k()
-                composer.Q(-1321100338)
-                val streamsViewModelChanged = composer.h(screenViewModel)
-                var streamsEffect = composer.G()
+                composer.startReplaceGroup(-1321100338)
+                val streamsViewModelChanged = composer.changedInstance(screenViewModel)
+                var streamsEffect = composer.rememberedValue()
                 if (streamsViewModelChanged || streamsEffect === empty) {
                     streamsEffect = y_2(screenViewModel, listVisible, autoStarted, null)
-                    composer.a0(streamsEffect)
+                    composer.updateRememberedValue(streamsEffect)
                 }
                 val onStreamsLoaded = streamsEffect as ((Any?, Any?) -> Any?)
-                composer.p(false)
+                composer.endReplaceGroup()
                 S.d_2.e(onStreamsLoaded, composer, streams)
                 val current = screenViewModel.n()
                 val currentId = current?.streamId
-                composer.Q(-1321084106)
-                val playerChanged = composer.h(screenViewModel) or composer.h(player)
-                var playEffect = composer.G()
+                composer.startReplaceGroup(-1321084106)
+                val playerChanged = composer.changedInstance(screenViewModel) or composer.changedInstance(player)
+                var playEffect = composer.rememberedValue()
                 if (playerChanged || playEffect === empty) {
                     playEffect = LivePlaybackCoroutine(screenViewModel, player, null)
-                    composer.a0(playEffect)
+                    composer.updateRememberedValue(playEffect)
                 }
                 val playCurrent = playEffect as ((Any?, Any?) -> Any?)
-                composer.p(false)
+                composer.endReplaceGroup()
                 // The play effect reruns whenever the current streamId changes, including when it
                 // changes to null.
                 S.d_2.e(playCurrent, composer, currentId)
-                val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
                 Q4.a_2.c(0, composer, fullscreen.value as Boolean)
                 val fullscreenKey = fullscreen.value as Boolean
-                composer.Q(-1321072706)
+                composer.startReplaceGroup(-1321072706)
                 val callbackChanged = (flags and 0xe) == 4
-                var fullscreenEffect = composer.G()
+                var fullscreenEffect = composer.rememberedValue()
                 if (callbackChanged || fullscreenEffect === empty) {
                     fullscreenEffect = LiveFlagSyncCoroutine(onFullscreenChange, fullscreen, null)
-                    composer.a0(fullscreenEffect)
+                    composer.updateRememberedValue(fullscreenEffect)
                 }
                 val reportFullscreen = fullscreenEffect as ((Any?, Any?) -> Any?)
-                composer.p(false)
+                composer.endReplaceGroup()
                 S.d_2.e(reportFullscreen, composer, fullscreenKey)
-                composer.Q(-1321067961)
-                var disposeEffect = composer.G()
+                composer.startReplaceGroup(-1321067961)
+                var disposeEffect = composer.rememberedValue()
                 if (disposeEffect === empty) {
                     disposeEffect = NavRouteHandler(14)
-                    composer.a0(disposeEffect)
+                    composer.updateRememberedValue(disposeEffect)
                 }
                 val onDispose = disposeEffect as ((Any?) -> Unit)
-                composer.p(false)
+                composer.endReplaceGroup()
                 S.d_2.c(Unit, onDispose, composer)
                 val isFullscreen = fullscreen.value as Boolean
-                composer.Q(-1321041836)
-                var exitFullscreen = composer.G()
+                composer.startReplaceGroup(-1321041836)
+                var exitFullscreen = composer.rememberedValue()
                 if (exitFullscreen === empty) {
                     exitFullscreen = StateResetAction(fullscreen, 7)
-                    composer.a0(exitFullscreen)
+                    composer.updateRememberedValue(exitFullscreen)
                 }
                 val onExitFullscreen = exitFullscreen as (() -> Unit)
-                composer.p(false)
+                composer.endReplaceGroup()
                 b3.f_2.a(isFullscreen, onExitFullscreen, composer, 48)
                 // This handler is enabled only outside fullscreen, on a narrow screen, with the
                 // list hidden. The one above requires fullscreen, so at most one of the two is
                 // enabled at a time.
                 val backToList = !(fullscreen.value as Boolean) && !wideScreen && !(listVisible.value as Boolean)
-                composer.Q(-1321036508)
-                val playerChangedForBack = composer.h(player)
-                var showList = composer.G()
+                composer.startReplaceGroup(-1321036508)
+                val playerChangedForBack = composer.changedInstance(player)
+                var showList = composer.rememberedValue()
                 if (playerChangedForBack || showList === empty) {
                     showList = CredentialActions(player, 3, listVisible)
-                    composer.a0(showList)
+                    composer.updateRememberedValue(showList)
                 }
                 val onShowList = showList as (() -> Unit)
-                composer.p(false)
+                composer.endReplaceGroup()
                 b3.f_2.a(backToList, onShowList, composer, 0)
-                composer.Q(-1321034809)
+                composer.startReplaceGroup(-1321034809)
                 if (fullscreen.value as Boolean) {
-                    composer.Q(-1321029322)
-                    val previousChanged = composer.h(screenViewModel)
-                    var previous = composer.G()
+                    composer.startReplaceGroup(-1321029322)
+                    val previousChanged = composer.changedInstance(screenViewModel)
+                    var previous = composer.rememberedValue()
                     if (previousChanged || previous === empty) {
                         previous = LiveNavAction(screenViewModel, 2)
-                        composer.a0(previous)
+                        composer.updateRememberedValue(previous)
                     }
                     val onPrevious = previous as (() -> Unit)
-                    composer.p(false)
-                    composer.Q(-1321027819)
-                    val nextChanged = composer.h(screenViewModel)
-                    var next = composer.G()
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(-1321027819)
+                    val nextChanged = composer.changedInstance(screenViewModel)
+                    var next = composer.rememberedValue()
                     if (nextChanged || next === empty) {
                         next = LiveNavAction(screenViewModel, 3)
-                        composer.a0(next)
+                        composer.updateRememberedValue(next)
                     }
                     val onNext = next as (() -> Unit)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val playing = screenViewModel.n()
                     Q4.a_2.g(player, onPrevious, onNext, playing?.name, composer, 0)
                     // Fullscreen returns early. The group opened for the fullscreen check is
                     // closed first, and the scope gets mode 1 instead of the mode 2 set at the
                     // end.
-                    composer.p(false)
-                    val scope = composer.r()
+                    composer.endReplaceGroup()
+                    val scope = composer.endRestartGroup()
                     if (scope != null) {
                         scope.d = LiveScreenComposable(onFullscreenChange, screenViewModel, changed, 1)
                     }
                     return
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 val showPlayer = wideScreen || !(listVisible.value as Boolean)
-                composer.Q(-1321020944)
-                val selectChanged = composer.g(showPlayer) or composer.h(screenViewModel)
-                var select = composer.G()
+                composer.startReplaceGroup(-1321020944)
+                val selectChanged = composer.changed(showPlayer) or composer.changedInstance(screenViewModel)
+                var select = composer.rememberedValue()
                 if (selectChanged || select === empty) {
                     select = ChannelSelectAction(showPlayer, screenViewModel, listVisible, fullscreen)
-                    composer.a0(select)
+                    composer.updateRememberedValue(select)
                 }
                 val onChannelSelected = select as ((Any?) -> Unit)
-                composer.p(false)
+                composer.endReplaceGroup()
                 z.c_2.a(
                     O3.c_2.b(androidx.compose.foundation.layout.c_2.c), null, false,
                     a0.b_2.b(-1182693819, I3.w_2(wideScreen, screenViewModel, onChannelSelected, autoStarted, player, listVisible), composer),
                     composer, 3072, 6,
                 )
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = LiveScreenComposable(onFullscreenChange, screenViewModel, changed, 2)
             }
@@ -1929,16 +1929,16 @@ abstract class StreamUiHelpers {
 
         @JvmStatic
         fun ChannelLogoPlaceholder(changed: Int, composer: Composer) {
-            composer.S(1651499987)
+            composer.startRestartGroup(1651499987)
             // With no parameters, any non-zero changed forces the body to run.
-            if (changed == 0 && composer.x()) {
-                composer.L()
+            if (changed == 0 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val placeholder = Q4.a_2.S(2131230962, composer, 0)
                 val contentScale = B0.i.e
                 a4.a_2.e(placeholder, null, androidx.compose.foundation.layout.c_2.c, null, contentScale, 0.0f, null, composer, 25008, 104)
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = DelegateLambda(changed, 3)
             }
@@ -1946,34 +1946,34 @@ abstract class StreamUiHelpers {
 
         @JvmStatic
         fun LiveCategoryPanel(viewModel: LiveViewModel, onPlay: ((Any?) -> Unit), modifier: Modifier, composer: Composer, changed: Int) {
-            composer.S(122046717)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(viewModel)) 4 else 2) or changed else changed
+            composer.startRestartGroup(122046717)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(viewModel)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(onPlay)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onPlay)) 32 else 16)
             }
-            val flags = if ((changed and 0x180) == 0) dirty or (if (composer.f(modifier)) 256 else 128) else dirty
-            if ((flags and 0x93) == 146 && composer.x()) {
-                composer.L()
+            val flags = if ((changed and 0x180) == 0) dirty or (if (composer.changed(modifier)) 256 else 128) else dirty
+            if ((flags and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val modifierCompanion = e0.l_2.a
                 val panel = androidx.compose.foundation.d_2.a(O3.c_2.d(modifier, O3.c_2.b, false, 0L, 30))
                 val columnPolicy = z.u_2.a(z.i.c, e0.b_2.A, composer, 0)
-                val columnKey = composer.P
-                val columnLocals = composer.m()
+                val columnKey = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnModifier = e0.a_2.d(composer, panel)
                 val nodeFactory = i.b
-                composer.U()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = i.e
                 S.d_2.Q(setMeasurePolicy, composer, columnPolicy)
                 val setLocals = i.d
                 S.d_2.Q(setLocals, composer, columnLocals)
                 val setCompositeKey = i.f
-                if (composer.O || composer.G() != columnKey) {
+                if (composer.inserting || composer.rememberedValue() != columnKey) {
                     n0.d_2.r(columnKey, composer, columnKey, setCompositeKey)
                 }
                 val setModifier = i.c
@@ -1983,32 +1983,32 @@ abstract class StreamUiHelpers {
                 val header = androidx.compose.foundation.layout.a_2.e(headerWidth, headerPadding, headerPadding)
                 val centerVertically = e0.b_2.z
                 val rowPolicy = z.K_2.a(z.i.a, centerVertically, composer, 48)
-                val rowKey = composer.P
-                val rowLocals = composer.m()
+                val rowKey = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowModifier = e0.a_2.d(composer, header)
-                composer.U()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 S.d_2.Q(setMeasurePolicy, composer, rowPolicy)
                 S.d_2.Q(setLocals, composer, rowLocals)
-                if (composer.O || composer.G() != rowKey) {
+                if (composer.inserting || composer.rememberedValue() != rowKey) {
                     n0.d_2.r(rowKey, composer, rowKey, setCompositeKey)
                 }
                 S.d_2.Q(setModifier, composer, rowModifier)
                 val buttonSize = 36f
-                composer.Q(-1836734065)
-                val previousChanged = composer.h(viewModel)
-                var previous = composer.G()
+                composer.startReplaceGroup(-1836734065)
+                val previousChanged = composer.changedInstance(viewModel)
+                var previous = composer.rememberedValue()
                 val empty = S.l_2.a
                 if (previousChanged || previous === empty) {
                     previous = LiveNavAction(viewModel, 4)
-                    composer.a0(previous)
+                    composer.updateRememberedValue(previous)
                 }
                 val onPrevious = previous as (() -> Unit)
-                composer.p(false)
+                composer.endReplaceGroup()
                 android.support.v4.media.session.b_2.a(2131230935, "Categoria anterior", null, buttonSize, onPrevious, composer, 3120)
                 val categoryName = viewModel.i()
                 val white = u_2.c
@@ -2018,17 +2018,17 @@ abstract class StreamUiHelpers {
                     categoryName, androidx.compose.foundation.layout.a_2.f(n0.d_2.v(), 6f, 0.0f, 2), white, fontSize, null,
                     fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 200064, 3120, 120784,
                 )
-                composer.Q(-1836720722)
-                val nextChanged = composer.h(viewModel)
-                var next = composer.G()
+                composer.startReplaceGroup(-1836720722)
+                val nextChanged = composer.changedInstance(viewModel)
+                var next = composer.rememberedValue()
                 if (nextChanged || next === empty) {
                     next = LiveNavAction(viewModel, 5)
-                    composer.a0(next)
+                    composer.updateRememberedValue(next)
                 }
                 val onNext = next as (() -> Unit)
-                composer.p(false)
+                composer.endReplaceGroup()
                 android.support.v4.media.session.b_2.a(2131230938, "Proxima categoria", null, buttonSize, onNext, composer, 3120)
-                composer.p(true)
+                composer.endNode()
                 n_2.a(
                     androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f), 1f),
@@ -2041,9 +2041,9 @@ abstract class StreamUiHelpers {
                 // flags and 0x7e passes the viewModel and onPlay slots through at the same bits,
                 // without bit 0.
                 LiveChannelList(flags and 0x7e, viewModel, onPlay, composer)
-                composer.p(true)
+                composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = LiveToolbarComposable(viewModel, onPlay, modifier, changed, 0)
             }
@@ -2061,35 +2061,35 @@ abstract class StreamUiHelpers {
             changed: Int,
         ) {
             var minSize = minTouchTargetSize
-            composer.S(-843755800)
+            composer.startRestartGroup(-843755800)
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) composer.f(handleState) else composer.h(handleState)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) composer.changed(handleState) else composer.changedInstance(handleState)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.g(isStartHandle)) 32 else 16)
+                dirty = dirty or (if (composer.changed(isStartHandle)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.f(direction)) 256 else 128)
+                dirty = dirty or (if (composer.changed(direction)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.g(handlesCrossed)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(handlesCrossed)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
                 // minTouchTargetSize is never compared; its slot is fixed at 0x2000.
                 dirty = dirty or 0x2000
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composer.f(element)) 131072 else 65536)
+                dirty = dirty or (if (composer.changed(element)) 131072 else 65536)
             }
-            if ((0x12493 and dirty) == 74898 && composer.x()) {
-                composer.L()
+            if ((0x12493 and dirty) == 74898 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.N()
+                composer.startDefaults()
                 val flags: Int
-                if ((changed and 1) != 0 && !composer.w()) {
-                    composer.L()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                     flags = dirty and 0xe000.inv()
                 } else {
                     // When defaults apply, the passed minTouchTargetSize is replaced. It survives
@@ -2098,7 +2098,7 @@ abstract class StreamUiHelpers {
                     // unspecified size
                     minSize = 9205357640488583168L
                 }
-                composer.q()
+                composer.endDefaults()
                 val rtl = ResolvedTextDirection.Rtl
                 val ltr = ResolvedTextDirection.Ltr
                 // The start handle points left for LTR uncrossed or RTL crossed. The end handle
@@ -2111,15 +2111,15 @@ abstract class StreamUiHelpers {
                 val alignment = if (pointsLeft) e0.a_2.b else e0.a_2.a
                 val handleFlags = flags and 0xe
                 val invalid = ((flags and 0x70) == 32) or
-                        (handleFlags == 4 || (flags and 8) != 0 && composer.h(handleState)) or
-                        composer.g(pointsLeft)
-                var semantics = composer.G()
+                        (handleFlags == 4 || (flags and 8) != 0 && composer.changedInstance(handleState)) or
+                        composer.changed(pointsLeft)
+                var semantics = composer.rememberedValue()
                 if (invalid || semantics === S.l_2.a) {
                     semantics = K.e_2(handleState, isStartHandle, pointsLeft)
-                    composer.a0(semantics)
+                    composer.updateRememberedValue(semantics)
                 }
                 val handleModifier = K0.j_2.a(element, false, semantics as ((Any?) -> Unit))
-                val viewConfiguration = composer.k(z0_2.q) as ViewConfiguration
+                val viewConfiguration = composer.consume(z0_2.q) as ViewConfiguration
                 SelectionHandlePopup(
                     handleState,
                     alignment,
@@ -2128,7 +2128,7 @@ abstract class StreamUiHelpers {
                     handleFlags or 0x180,
                 )
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = K.d_2(handleState, isStartHandle, direction, handlesCrossed, minSize, element, changed)
             }
@@ -2136,20 +2136,20 @@ abstract class StreamUiHelpers {
 
         @JvmStatic
         fun SelectionHandleIcon(modifier: Modifier, visible: (() -> Unit), isStartHandle: Boolean, composer: Composer, changed: Int) {
-            composer.S(2111672474)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+            composer.startRestartGroup(2111672474)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(visible)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(visible)) 32 else 16)
             }
-            val flags = if ((changed and 0x180) == 0) dirty or (if (composer.g(isStartHandle)) 256 else 128) else dirty
-            if ((flags and 0x93) == 146 && composer.x()) {
-                composer.L()
+            val flags = if ((changed and 0x180) == 0) dirty or (if (composer.changed(isStartHandle)) 256 else 128) else dirty
+            if ((flags and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val sized = androidx.compose.foundation.layout.c_2.i(modifier, K.A_2.a, K.A_2.b)
                 val drawHandle = K.i(visible, isStartHandle)
                 z.c_2.b(composer, e0.a_2.b(sized, q_2.v, drawHandle))
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = K.f_2(modifier, visible, isStartHandle, changed)
             }
@@ -2165,39 +2165,39 @@ abstract class StreamUiHelpers {
             composer: Composer,
             changed: Int,
         ) {
-            composer.S(406834972)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(viewModel)) 4 else 2) or changed else changed
+            composer.startRestartGroup(406834972)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(viewModel)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(onOpenSeries)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(onOpenSeries)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.c(cellSize)) 256 else 128)
+                dirty = dirty or (if (composer.changed(cellSize)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(modifier)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.g(isTv)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(isTv)) 16384 else 8192)
             }
             // This is the skip test inverted. The body runs unless all five slots read as
-            // unchanged with bit 0 clear and composer.x() allows skipping.
-            if ((dirty and 0x2493) != 9362 || !composer.x()) {
+            // unchanged with bit 0 clear and composer.skipping allows skipping.
+            if ((dirty and 0x2493) != 9362 || !composer.skipping) {
                 val panel = O3.c_2.d(modifier, O3.c_2.b, false, 0L, 30)
                 val columnPolicy = z.u_2.a(z.i.c, e0.b_2.A, composer, 0)
-                val compositeKey = composer.P
-                val locals = composer.m()
+                val compositeKey = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
                 val materialized = e0.a_2.d(composer, panel)
                 val nodeFactory = i.b
-                composer.U()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 S.d_2.Q(i.e, composer, columnPolicy)
                 S.d_2.Q(i.d, composer, locals)
                 val setCompositeKey = i.f
-                if (composer.O || composer.G() != compositeKey) {
+                if (composer.inserting || composer.rememberedValue() != compositeKey) {
                     n0.d_2.r(compositeKey, composer, compositeKey, setCompositeKey)
                 }
                 S.d_2.Q(i.c, composer, materialized)
@@ -2208,41 +2208,41 @@ abstract class StreamUiHelpers {
                 val categoryName = selectedCategory?.categoryName ?: "TODOS"
                 android.support.v4.media.session.b_2.m(categoryName, composer, 0)
                 if (viewModel.b.value as Boolean) {
-                    composer.Q(1890135148)
+                    composer.startReplaceGroup(1890135148)
                     android.support.v4.media.session.b_2.h(0, composer)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
                     val errorState = viewModel.c
                     val error = errorState.value as String?
                     val empty = S.l_2.a
                     if (error != null) {
-                        composer.Q(1890136770)
+                        composer.startReplaceGroup(1890136770)
                         val message = (errorState.value as String?)!!
-                        composer.Q(1890137576)
-                        val viewModelChanged = composer.h(viewModel)
-                        var retry = composer.G()
+                        composer.startReplaceGroup(1890137576)
+                        val viewModelChanged = composer.changedInstance(viewModel)
+                        var retry = composer.rememberedValue()
                         if (viewModelChanged || retry === empty) {
                             retry = SeriesRetryAction(viewModel, 0)
-                            composer.a0(retry)
+                            composer.updateRememberedValue(retry)
                         }
                         val onRetry = retry as (() -> Unit)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         android.support.v4.media.session.b_2.f(message, onRetry, composer, 0)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.Q(-1535193183)
+                        composer.startReplaceGroup(-1535193183)
                         val categoryId = viewModel.h()
                         val queryState = viewModel.f
                         val query = queryState.value as String
                         val categories = categoriesState.value as List<*>
                         val version = (viewModel.g.value as Number).toInt()
-                        composer.Q(1890142458)
-                        val keysChanged = composer.f(categoryId) or composer.f(query)
+                        composer.startReplaceGroup(1890142458)
+                        val keysChanged = composer.changed(categoryId) or composer.changed(query)
                         // The filtered list is remembered against categoryId, query, the
                         // categories list and the counter in viewModel.g. Bumping that counter
                         // refreshes the list without changing the other three.
-                        val inputsChanged = composer.f(categories) or keysChanged or composer.d(version)
-                        var filtered = composer.G()
+                        val inputsChanged = composer.changed(categories) or keysChanged or composer.changed(version)
+                        var filtered = composer.rememberedValue()
                         if (inputsChanged || filtered === empty) {
                             val normalizedQuery = TextNormalizer.normalize(U4.g_2.b1(queryState.value as String).toString())
                             // "__HISTORY__", "__RECENT__", "__FAV__" and "__ALL__" are special
@@ -2303,53 +2303,53 @@ abstract class StreamUiHelpers {
                                 }
                                 filtered = result
                             }
-                            composer.a0(filtered)
+                            composer.updateRememberedValue(filtered)
                         }
                         val seriesList = filtered as List<*>
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         val gridState = D_2.a(composer)
                         val categoryKey = viewModel.h()
-                        composer.Q(1890151992)
-                        val gridStateChanged = composer.f(gridState)
-                        var scrollReset = composer.G()
+                        composer.startReplaceGroup(1890151992)
+                        val gridStateChanged = composer.changed(gridState)
+                        var scrollReset = composer.rememberedValue()
                         if (gridStateChanged || scrollReset === empty) {
                             scrollReset = P3.L(gridState, null)
-                            composer.a0(scrollReset)
+                            composer.updateRememberedValue(scrollReset)
                         }
                         val scrollToTop = scrollReset as ((Any?, Any?) -> Any?)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         // scrollToTop reruns whenever the selected category id changes.
                         S.d_2.e(scrollToTop, composer, categoryKey)
                         if (seriesList.isEmpty()) {
-                            composer.Q(-1534761229)
+                            composer.startReplaceGroup(-1534761229)
                             android.support.v4.media.session.b_2.g("Nenhuma s\u00e9rie encontrada.", composer, 6)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         } else {
-                            composer.Q(-1534642003)
+                            composer.startReplaceGroup(-1534642003)
                             val cells = B.a_2(cellSize)
                             val gridModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.c, 8f)
-                            composer.Q(1890165801)
+                            composer.startReplaceGroup(1890165801)
                             // Grid content rebuilds when the isTv slot (16384) or the onOpenSeries
                             // slot (32) reads 4, or when the list instance changes.
-                            val contentChanged = ((dirty and 0xe000) == 16384) or (composer.h(seriesList) or ((dirty and 0x70) == 32))
-                            var content = composer.G()
+                            val contentChanged = ((dirty and 0xe000) == 16384) or (composer.changedInstance(seriesList) or ((dirty and 0x70) == 32))
+                            var content = composer.rememberedValue()
                             if (contentChanged || content === empty) {
                                 content = RouterEffectLambda(seriesList, onOpenSeries, isTv, 2)
-                                composer.a0(content)
+                                composer.updateRememberedValue(content)
                             }
                             val gridContent = content as ((Any?) -> Unit)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                             m5.d_2.e(cells, gridModifier, gridState, null, false, null, null, null, false, gridContent, composer, 48, 504)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
                 }
-                composer.p(true)
+                composer.endNode()
             } else {
-                composer.L()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = SeriesGridRestart(viewModel, onOpenSeries, cellSize, modifier, isTv, changed)
             }
@@ -2357,113 +2357,113 @@ abstract class StreamUiHelpers {
 
         @JvmStatic
         fun SeriesScreen(onPlay: ((Any?) -> Unit), viewModel: SeriesViewModel2, composer: Composer, changed: Int) {
-            composer.S(1712420861)
-            var dirty = if ((changed and 6) == 0) (if (composer.h(onPlay)) 4 else 2) or changed else changed
+            composer.startRestartGroup(1712420861)
+            var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onPlay)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
                 dirty = dirty or 0x10
             }
             val screenViewModel: SeriesViewModel2
-            if ((dirty and 0x13) == 18 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
                 screenViewModel = viewModel
             } else {
-                composer.N()
+                composer.startDefaults()
                 val empty = S.l_2.a
                 val flags: Int
-                if ((changed and 1) != 0 && !composer.w()) {
-                    composer.L()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                     screenViewModel = viewModel
                     flags = dirty and 0x70.inv()
                 } else {
-                    composer.R(1729797275)
+                    composer.startReplaceableGroup(1729797275)
                     val owner = R1.b_2.a(composer)
                     if (owner == null) {
                         throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     }
                     val extras = if (owner is HasDefaultViewModelProviderFactory) owner.d() else Q1.a_2.b
                     val created = android.support.v4.media.session.b_2.f0(SeriesViewModel2::class, owner, null, extras, composer)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     screenViewModel = created as SeriesViewModel2
                     flags = dirty and 0x70.inv()
                 }
-                composer.q()
+                composer.endDefaults()
                 val profileKey = ActiveProfile.id()
-                composer.Q(-1978557553)
-                val viewModelChanged = composer.h(screenViewModel)
-                var loadEffect = composer.G()
+                composer.startReplaceGroup(-1978557553)
+                val viewModelChanged = composer.changedInstance(screenViewModel)
+                var loadEffect = composer.rememberedValue()
                 if (viewModelChanged || loadEffect === empty) {
                     loadEffect = M(screenViewModel, null)
-                    composer.a0(loadEffect)
+                    composer.updateRememberedValue(loadEffect)
                 }
                 val loadSeries = loadEffect as ((Any?, Any?) -> Any?)
-                composer.p(false)
+                composer.endReplaceGroup()
                 S.d_2.e(loadSeries, composer, profileKey)
-                composer.Q(-1978556432)
-                var selectionState = composer.G()
+                composer.startReplaceGroup(-1978556432)
+                var selectionState = composer.rememberedValue()
                 if (selectionState === empty) {
                     selectionState = S.d_2.J(null, S.S_2.u)
-                    composer.a0(selectionState)
+                    composer.updateRememberedValue(selectionState)
                 }
                 val selectedSeries = selectionState as MutableState<Any?>
-                composer.p(false)
+                composer.endReplaceGroup()
                 val categories = screenViewModel.d.value as List<*>
-                composer.Q(-1978550894)
-                val categoriesViewModelChanged = composer.h(screenViewModel)
-                var categoriesEffect = composer.G()
+                composer.startReplaceGroup(-1978550894)
+                val categoriesViewModelChanged = composer.changedInstance(screenViewModel)
+                var categoriesEffect = composer.rememberedValue()
                 if (categoriesViewModelChanged || categoriesEffect === empty) {
                     categoriesEffect = P3.N(screenViewModel, selectedSeries, null)
-                    composer.a0(categoriesEffect)
+                    composer.updateRememberedValue(categoriesEffect)
                 }
                 val onCategoriesLoaded = categoriesEffect as ((Any?, Any?) -> Any?)
-                composer.p(false)
+                composer.endReplaceGroup()
                 // The categories effect reruns whenever the categories list changes, and it
                 // receives the selection state.
                 S.d_2.e(onCategoriesLoaded, composer, categories)
                 val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
                 val background = O3.c_2.b(fillMaxSize)
                 val measurePolicy = n_2.e(e0.b_2.c, false)
-                val compositeKey = composer.P
-                val locals = composer.m()
+                val compositeKey = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
                 val materialized = e0.a_2.d(composer, background)
                 val nodeFactory = i.b
-                composer.U()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 S.d_2.Q(i.e, composer, measurePolicy)
                 S.d_2.Q(i.d, composer, locals)
                 val setCompositeKey = i.f
-                if (composer.O || composer.G() != compositeKey) {
+                if (composer.inserting || composer.rememberedValue() != compositeKey) {
                     n0.d_2.r(compositeKey, composer, compositeKey, setCompositeKey)
                 }
                 S.d_2.Q(i.c, composer, materialized)
                 z.c_2.a(fillMaxSize, null, false, a0.b_2.b(85723353, P3.P_2(screenViewModel, selectedSeries), composer), composer, 3078, 6)
                 val series = selectedSeries.value as SeriesItem?
-                composer.Q(1325401803)
+                composer.startReplaceGroup(1325401803)
                 // The detail view opens only for a selection with a non-null seriesId. A selection
                 // without one draws nothing extra.
                 if (series?.seriesId != null) {
                     val seriesId = series.seriesId.toString()
                     val name = series.name
-                    composer.Q(1325406982)
-                    val closeChanged = composer.h(screenViewModel)
-                    var close = composer.G()
+                    composer.startReplaceGroup(1325406982)
+                    val closeChanged = composer.changedInstance(screenViewModel)
+                    var close = composer.rememberedValue()
                     if (closeChanged || close === empty) {
                         close = CredentialActions(screenViewModel, 6, selectedSeries)
-                        composer.a0(close)
+                        composer.updateRememberedValue(close)
                     }
                     val onClose = close as (() -> Unit)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // (flags shl 9) and 0x1c00 moves onPlay's slot from bits 1 to 3 up to bits 10
                     // to 12, the fourth position in m5.l_2.t. For example, 4 becomes 0x800.
                     m5.l_2.t(seriesId, name, onClose, onPlay, series.cover, null, composer, (flags shl 9) and 0x1c00)
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = SeriesScreenRestart(changed, 8, onPlay, screenViewModel)
             }
@@ -2471,17 +2471,17 @@ abstract class StreamUiHelpers {
 
         @JvmStatic
         fun SimpleLayout(modifier: Modifier, content: ComposableLambda, composer: Composer, changed: Int) {
-            composer.S(-2105228848)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+            composer.startRestartGroup(-2105228848)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(content)) 32 else 16)
+                dirty = dirty or (if (composer.changedInstance(content)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composer.x()) {
-                composer.L()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val measurePolicy = K.J_2.a
-                val compositeKey = composer.P
-                val locals = composer.m()
+                val compositeKey = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
                 val materialized = e0.a_2.d(composer, modifier)
                 val nodeFactory = i.b
                 // The net result is content's slot moved to bits 7 to 9, or'd with 6. The modifier
@@ -2489,23 +2489,23 @@ abstract class StreamUiHelpers {
                 // slot at 0x20, (0x20 shr 3) and 0xe = 4, so layoutFlags = 0x106 and content
                 // receives 4 below.
                 val layoutFlags = ((((dirty shl 3) and 0x70) or (((dirty shr 3) and 0xe) or 0x180)) shl 6 and 0x380) or 6
-                composer.U()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.d0()
+                    composer.useNode()
                 }
                 S.d_2.Q(i.e, composer, measurePolicy)
                 S.d_2.Q(i.d, composer, locals)
                 val setCompositeKey = i.f
-                if (composer.O || composer.G() != compositeKey) {
+                if (composer.inserting || composer.rememberedValue() != compositeKey) {
                     n0.d_2.r(compositeKey, composer, compositeKey, setCompositeKey)
                 }
                 S.d_2.Q(i.c, composer, materialized)
                 content.invoke(composer, (layoutFlags shr 6) and 0xe)
-                composer.p(true)
+                composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = K.K_2(modifier, content, changed, 0)
             }
@@ -2513,23 +2513,23 @@ abstract class StreamUiHelpers {
 
         @JvmStatic
         fun PinnableLazyItem(itemProvider: LazyLayoutItemProvider, stateHolder: Any?, index: Int, key: Any?, composer: Composer, changed: Int) {
-            composer.S(1439843069)
-            var dirty = if ((changed and 6) == 0) (if (composer.f(itemProvider)) 4 else 2) or changed else changed
+            composer.startRestartGroup(1439843069)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(itemProvider)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(stateHolder)) 32 else 16)
+                dirty = dirty or (if (composer.changed(stateHolder)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.d(index)) 256 else 128)
+                dirty = dirty or (if (composer.changed(index)) 256 else 128)
             }
-            val flags = if ((changed and 0xc00) == 0) dirty or (if (composer.f(key)) 2048 else 1024) else dirty
+            val flags = if ((changed and 0xc00) == 0) dirty or (if (composer.changed(key)) 2048 else 1024) else dirty
             // There are four slots here, and 0x493 compared to 1170 requires all of them unchanged
             // with bit 0 clear. stateHolder must be a non-null SaveableStateHolder, or the cast throws.
-            if ((flags and 0x493) == 1170 && composer.x()) {
-                composer.L()
+            if ((flags and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 (stateHolder as SaveableStateHolder).a(key, a0.b_2.b(980966366, a0_2(index, itemProvider, key), composer), composer, 48)
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = C.w_2(itemProvider, stateHolder, index, key, changed)
             }

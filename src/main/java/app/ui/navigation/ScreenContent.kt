@@ -21,7 +21,7 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
         when (variant) {
             0 -> {
                 val composer = p2 as Composer
-                composer.Q(398996260)
+                composer.startReplaceGroup(398996260)
                 val navController = captured as NavController
                 // The navigate callback is kept across recompositions. It is rebuilt only when the
                 // NavController instance changes or nothing has been remembered in this slot yet,
@@ -32,13 +32,13 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
                     first = NavigationAction(navController, 0)
                     composer.updateRememberedValue(first)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 SplashScreen(first as () -> Unit, null, composer, 0)
                 return Unit
             }
             1 -> {
                 val composer = p2 as Composer
-                composer.Q(399003678)
+                composer.startReplaceGroup(399003678)
                 val navController = captured as NavController
                 val changed = composer.changed(navController)
                 var first = composer.rememberedValue()
@@ -47,23 +47,23 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
                     first = NavigationAction(navController, 1)
                     composer.updateRememberedValue(first)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // Each callback uses its own group and remembered slot. Adding, removing or
                 // reordering them shifts which remembered value each group reads back.
-                composer.Q(399006579)
+                composer.startReplaceGroup(399006579)
                 val changedSecond = composer.changed(navController)
                 var second = composer.rememberedValue()
                 if (changedSecond || second === empty) {
                     second = NavigationAction(navController, 2)
                     composer.updateRememberedValue(second)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 PairScreen(first as () -> Unit, second as () -> Unit, composer, 0)
                 return Unit
             }
             2 -> {
                 val composer = p2 as Composer
-                composer.Q(399010741)
+                composer.startReplaceGroup(399010741)
                 val navController = captured as NavController
                 val changed = composer.changed(navController)
                 var first = composer.rememberedValue()
@@ -72,47 +72,47 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
                     first = NavigationAction(navController, 3)
                     composer.updateRememberedValue(first)
                 }
-                composer.p(false)
-                composer.Q(399012567)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(399012567)
                 val changedSecond = composer.changed(navController)
                 var second = composer.rememberedValue()
                 if (changedSecond || second === empty) {
                     second = NavigationAction(navController, 4)
                     composer.updateRememberedValue(second)
                 }
-                composer.p(false)
-                composer.Q(399014455)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(399014455)
                 val changedThird = composer.changed(navController)
                 var third = composer.rememberedValue()
                 if (changedThird || third === empty) {
                     third = NavigationAction(navController, 5)
                     composer.updateRememberedValue(third)
                 }
-                composer.p(false)
-                composer.Q(399016409)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(399016409)
                 val changedFourth = composer.changed(navController)
                 var fourth = composer.rememberedValue()
                 if (changedFourth || fourth === empty) {
                     fourth = NavigationAction(navController, 6)
                     composer.updateRememberedValue(fourth)
                 }
-                composer.p(false)
-                composer.Q(399018359)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(399018359)
                 val changedFifth = composer.changed(navController)
                 var fifth = composer.rememberedValue()
                 if (changedFifth || fifth === empty) {
                     fifth = NavigationAction(navController, 7)
                     composer.updateRememberedValue(fifth)
                 }
-                composer.p(false)
-                composer.Q(399020313)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(399020313)
                 val changedSixth = composer.changed(navController)
                 var sixth = composer.rememberedValue()
                 if (changedSixth || sixth === empty) {
                     sixth = NavigationAction(navController, 8)
                     composer.updateRememberedValue(sixth)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // The six callbacks map in order to NavigationAction variants 3 to 8, and
                 // HomeScreen's parameter order must match that mapping.
                 HomeScreen(
@@ -129,7 +129,7 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
             }
             3 -> {
                 val composer = p2 as Composer
-                composer.Q(399024659)
+                composer.startReplaceGroup(399024659)
                 val navController = captured as NavController
                 val changed = composer.changed(navController)
                 var first = composer.rememberedValue()
@@ -138,31 +138,31 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
                     first = NavigationAction(navController, 9)
                     composer.updateRememberedValue(first)
                 }
-                composer.p(false)
-                composer.Q(399026400)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(399026400)
                 val changedSecond = composer.changed(navController)
                 var second = composer.rememberedValue()
                 if (changedSecond || second === empty) {
                     second = NavigationAction(navController, 10)
                     composer.updateRememberedValue(second)
                 }
-                composer.p(false)
-                composer.Q(399029602)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(399029602)
                 val changedThird = composer.changed(navController)
                 var third = composer.rememberedValue()
                 if (changedThird || third === empty) {
                     third = NavigationAction(navController, 11)
                     composer.updateRememberedValue(third)
                 }
-                composer.p(false)
-                composer.Q(399032866)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(399032866)
                 val changedFourth = composer.changed(navController)
                 var fourth = composer.rememberedValue()
                 if (changedFourth || fourth === empty) {
                     fourth = NavigationAction(navController, 12)
                     composer.updateRememberedValue(fourth)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // The four search callbacks are NavigationAction variants 9 to 12, passed in that
                 // order.
                 SearchScreen(
@@ -177,7 +177,7 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
             }
             4 -> {
                 val composer = p2 as Composer
-                composer.Q(399038227)
+                composer.startReplaceGroup(399038227)
                 val navController = captured as NavController
                 val changed = composer.changed(navController)
                 var onBack = composer.rememberedValue()
@@ -185,7 +185,7 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
                     onBack = NavigationAction(navController, 13)
                     composer.updateRememberedValue(onBack)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // Variants 4 to 7 differ only in the title, the NavigationAction variant (13 to 16)
                 // and the content passed to the category screen.
                 android.support.v4.media.session.b_2.r("AO VIVO", onBack as () -> Unit, CategoryContent.live, composer, 390)
@@ -193,7 +193,7 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
             }
             5 -> {
                 val composer = p2 as Composer
-                composer.Q(399044755)
+                composer.startReplaceGroup(399044755)
                 val navController = captured as NavController
                 val changed = composer.changed(navController)
                 var onBack = composer.rememberedValue()
@@ -201,13 +201,13 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
                     onBack = NavigationAction(navController, 14)
                     composer.updateRememberedValue(onBack)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 android.support.v4.media.session.b_2.r("FILMES", onBack as () -> Unit, CategoryContent.movies, composer, 390)
                 return Unit
             }
             6 -> {
                 val composer = p2 as Composer
-                composer.Q(399054163)
+                composer.startReplaceGroup(399054163)
                 val navController = captured as NavController
                 val changed = composer.changed(navController)
                 var onBack = composer.rememberedValue()
@@ -215,13 +215,13 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
                     onBack = NavigationAction(navController, 15)
                     composer.updateRememberedValue(onBack)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 android.support.v4.media.session.b_2.r("S\u00c9RIES", onBack as () -> Unit, CategoryContent.series, composer, 390)
                 return Unit
             }
             7 -> {
                 val composer = p2 as Composer
-                composer.Q(399060883)
+                composer.startReplaceGroup(399060883)
                 val navController = captured as NavController
                 val changed = composer.changed(navController)
                 var onBack = composer.rememberedValue()
@@ -229,7 +229,7 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
                     onBack = NavigationAction(navController, 16)
                     composer.updateRememberedValue(onBack)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 android.support.v4.media.session.b_2.r(
                     "ESPORTES",
                     onBack as () -> Unit,
@@ -281,7 +281,7 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
                             null, composer, 200064, 0, 131026)
                     // This closes the node opened by startReusableNode and must stay paired with
                     // it.
-                    composer.p(true)
+                    composer.endNode()
                 }
                 return Unit
             }

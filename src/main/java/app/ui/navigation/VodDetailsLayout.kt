@@ -20,10 +20,6 @@ import modifiers.LayoutHelpers
 import node.ComposeUiNodeCompanion
 import runtime.NodeUpdater
 import runtime.SlotMarkers
-import runtime.canSkip
-import runtime.currentLocalMap
-import runtime.endGroup
-import runtime.startGroup
 import layout.maxWidth
 import ui.AlignmentValues
 import ui.ModifierMaterializer
@@ -45,8 +41,8 @@ class VodDetailsLayout(
             changed as Int
             // With bit 0 set or bit 4 clear, the inputs may have changed and the body runs again.
             // Otherwise, if the composer allows skipping, the previous output is kept.
-            if (changed and 17 != 16 || !composer.canSkip()) {
-                composer.startGroup(-467821780)
+            if (changed and 17 != 16 || !composer.skipping) {
+                composer.startReplaceGroup(-467821780)
                 val navModel = state as NavController
                 val landscape = composer.changedInstance(navModel)
                 var rememberedLiveTvCallback = composer.rememberedValue()
@@ -57,7 +53,7 @@ class VodDetailsLayout(
                     composer.updateRememberedValue(rememberedLiveTvCallback)
                 }
                 val onLiveTvClicked2 = rememberedLiveTvCallback as (Any?) -> Any?
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 SportsCalls.sportsScreen(onLiveTvClicked2, null, composer, 0)
             } else {
                 composer.skipToGroupEnd()
@@ -72,7 +68,7 @@ class VodDetailsLayout(
                 // means the scope changed and 2 means it is the same. The skip test below depends
                 // on those bits.
                 val changed4 = if (changed and 6 == 0) changed or if (composer.changed(boxWithConstraints2)) 4 else 2 else changed
-                if (changed4 and 19 != 18 || !composer.canSkip()) {
+                if (changed4 and 19 != 18 || !composer.skipping) {
                     // A width of 800 or more counts as landscape and selects the wider column and
                     // the larger card size.
                     val landscape = boxWithConstraints2.maxWidth().compareTo(800f) >= 0
@@ -84,7 +80,7 @@ class VodDetailsLayout(
                     val measurePolicy2 = Arrangements.start
                     val measurePolicyResult = RowLayout.measurePolicy(CategoryPanelMeasurePolicy(12f), AlignmentValues.rowAlignment, composer, 6)
                     val currentCompositeKeyHash = composer.compoundKeyHash
-                    val localMap = composer.currentLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val composer2 = ModifierMaterializer.materialize(composer, measurePolicy)
                     val constructor = ComposeUiNodeCompanion.constructor
                     // A layout node is created on first insertion and reused later. The setters
@@ -109,7 +105,7 @@ class VodDetailsLayout(
                     val errorMessage = viewModel.errorMessage.value as String?
                     val categories = viewModel.categories.value as List<*>
                     val selectedCategoryId = viewModel.getSelectedCategory()
-                    composer.startGroup(400575940)
+                    composer.startReplaceGroup(400575940)
                     val vodViewModel = composer.changedInstance(viewModel)
                     var remember = composer.rememberedValue()
                     // Each view-model callback is remembered in its own group and rebuilt only
@@ -120,8 +116,8 @@ class VodDetailsLayout(
                         composer.updateRememberedValue(remember)
                     }
                     val onCategorySelected = remember as (Any?) -> Any?
-                    composer.endGroup(false)
-                    composer.startGroup(400577752)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(400577752)
                     val vodViewModel2 = composer.changedInstance(viewModel)
                     var selectedCategoryId2 = composer.rememberedValue()
                     if (vodViewModel2 || selectedCategoryId2 === SlotMarkers.empty) {
@@ -129,11 +125,11 @@ class VodDetailsLayout(
                         composer.updateRememberedValue(selectedCategoryId2)
                     }
                     val onRefresh = selectedCategoryId2 as () -> Any?
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     val categoryPanel = c_2.a(c_2.k(categoryColumnWidth), 1f)
                     val glowPanel = ComposeHelpers.panelStyle()
                     val searchQuery = viewModel.searchQuery.value as String
-                    composer.startGroup(400584604)
+                    composer.startReplaceGroup(400584604)
                     val vodViewModel3 = composer.changedInstance(viewModel)
                     var remember3 = composer.rememberedValue()
                     if (vodViewModel3 || remember3 === SlotMarkers.empty) {
@@ -141,8 +137,8 @@ class VodDetailsLayout(
                         composer.updateRememberedValue(remember3)
                     }
                     val onSearchChanged = remember3 as (Any?) -> Any?
-                    composer.endGroup(false)
-                    composer.startGroup(400586366)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(400586366)
                     val vodViewModel4 = composer.changedInstance(viewModel)
                     var rememberedClearSearchCallback = composer.rememberedValue()
                     if (vodViewModel4 || rememberedClearSearchCallback === SlotMarkers.empty) {
@@ -150,13 +146,13 @@ class VodDetailsLayout(
                         composer.updateRememberedValue(rememberedClearSearchCallback)
                     }
                     val onClearSearch = rememberedClearSearchCallback as (Any?) -> Any?
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     b_2.d(isLoading, errorMessage, categories, selectedCategoryId, onCategorySelected, onRefresh, categoryPanel, glowPanel, searchQuery, onSearchChanged, onClearSearch, false, composer, 0, 0, 2048)
                     // The last flag is true only while no VOD detail is loaded.
                     ComposeHelpers.vodGrid(viewModel, mediaCardMaxWidth, c_2.a(LayoutHelpers.baseModifier(), 1f), viewModel.selectedStream.value == null, composer, 0)
                     // true closes the node opened by startNode, so the category panel and grid
                     // become its children.
-                    composer.endGroup(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -15,9 +15,6 @@ import com.sybeto.app.data.model.VodStream
 import graphics.ImageOptions
 import image.RemoteImage
 import runtime.SlotMarkers
-import runtime.canSkip
-import runtime.endGroup
-import runtime.startGroup
 import shared.DeviceUtils
 import shared.withBackground
 
@@ -37,7 +34,7 @@ class VodScreenRoute(
             val episodeNumber = p2 as NavBackStackEntry
             val seriesId = p3 as Composer
             p4 as Int
-            seriesId.startGroup(399074867)
+            seriesId.startReplaceGroup(399074867)
             val navModel = vodStream as NavController
             val vm = seriesId.changedInstance(navModel)
             var remember = seriesId.rememberedValue()
@@ -46,8 +43,8 @@ class VodScreenRoute(
                 seriesId.updateRememberedValue(remember)
             }
             val onBackClick = remember as () -> Any?
-            seriesId.endGroup()
-            seriesId.startGroup(399077254)
+            seriesId.endReplaceGroup()
+            seriesId.startReplaceGroup(399077254)
             val context = context as Context
             // The retry callback depends on both the context and the controller, so a change in
             // either rebuilds it.
@@ -60,7 +57,7 @@ class VodScreenRoute(
                 seriesId.updateRememberedValue(rememberedRetryCallback)
             }
             val onRetry = rememberedRetryCallback as () -> Any?
-            seriesId.endGroup()
+            seriesId.endReplaceGroup()
             AccountScreens.accountScreen(onBackClick, onRetry, seriesId, 0)
             return Unit
         }
@@ -71,7 +68,7 @@ class VodScreenRoute(
                 p4 as Int
                 // The image scope is recomposed only when bits 0 and 7 show a change or skipping
                 // is not allowed.
-                if (p4 and 0x81 != 128 || !snapshotPadding.canSkip()) {
+                if (p4 and 0x81 != 128 || !snapshotPadding.skipping) {
                     val imageUrl = (vodStream as VodStream).streamIcon
                     // A blank icon URL is treated as absent, so no request goes out for an empty
                     // string.
