@@ -19,18 +19,6 @@ fun androidx.compose.foundation.layout.BoxScope.a(alignment: androidx.compose.ui
 /** Modifier.then. */
 fun androidx.compose.ui.Modifier.i(other: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = then(other)
 
-// PathBuilder and ImageVector.Builder members as called.
-fun androidx.compose.ui.graphics.vector.PathBuilder.p(x: Float, y: Float) = moveTo(x, y)
-fun androidx.compose.ui.graphics.vector.PathBuilder.n(x: Float, y: Float) = lineTo(x, y)
-fun androidx.compose.ui.graphics.vector.PathBuilder.o(dx: Float, dy: Float) = lineToRelative(dx, dy)
-fun androidx.compose.ui.graphics.vector.PathBuilder.m(dx: Float) = horizontalLineToRelative(dx)
-fun androidx.compose.ui.graphics.vector.PathBuilder.t(dy: Float) = verticalLineToRelative(dy)
-fun androidx.compose.ui.graphics.vector.PathBuilder.j(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) =
-    curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
-fun androidx.compose.ui.graphics.vector.PathBuilder.h() = close()
-val androidx.compose.ui.graphics.vector.PathBuilder.c: List<androidx.compose.ui.graphics.vector.PathNode> get() = nodes
-fun androidx.compose.ui.graphics.vector.ImageVector.Builder.b(): androidx.compose.ui.graphics.vector.ImageVector = build()
-
 // Lifecycle / ViewModel members as called.
 fun androidx.lifecycle.HasDefaultViewModelProviderFactory.d(): androidx.lifecycle.viewmodel.CreationExtras = defaultViewModelCreationExtras
 fun androidx.lifecycle.Lifecycle.i(): androidx.lifecycle.Lifecycle.State = currentState
