@@ -43,6 +43,7 @@ import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.modifier.ModifierLocal
 import androidx.compose.ui.node.ModifierNodeElement
@@ -396,10 +397,10 @@ abstract class StreamUiHelpers {
             // Every failed check returns the same marker, so a caller cannot tell which test
             // rejected the packet. Reading starts at pesPayloadStartPosition, and fewer than 5
             // readable bytes end the read at once.
-            packetBuffer.F(pesPayloadStartPosition)
+            packetBuffer.setPosition(pesPayloadStartPosition)
 
-            if (packetBuffer.a() < 5) return -9223372036854775807L
-            val tsHeader = packetBuffer.g()
+            if (packetBuffer.bytesLeft() < 5) return -9223372036854775807L
+            val tsHeader = packetBuffer.readInt()
             // A set 0x800000 bit rejects the packet before the id is compared.
             if ((tsHeader and 0x800000) != 0) return -9223372036854775807L
             // Bits 8 to 20 of tsHeader form a 13-bit id, so (tsHeader and 0x1fff00) shr 8 ranges
@@ -414,12 +415,12 @@ abstract class StreamUiHelpers {
             // The second, on the next line, is checked as the flags. Merging or reordering them
             // would test the wrong value. a() is checked after the first t(), so it counts what is
             // left after the length.
-            if (packetBuffer.t() < 7 || packetBuffer.a() < 7) return -9223372036854775807L
+            if (packetBuffer.readUnsignedByte() < 7 || packetBuffer.bytesLeft() < 7) return -9223372036854775807L
             // Only flags with 0x10 set go on to read the PCR bytes.
-            if ((packetBuffer.t() and 0x10) != 0x10) return -9223372036854775807L
+            if ((packetBuffer.readUnsignedByte() and 0x10) != 0x10) return -9223372036854775807L
 
             val pcrBytes = ByteArray(6)
-            packetBuffer.e(pcrBytes, 0, pcrBytes.size)
+            packetBuffer.readBytes(pcrBytes, 0, pcrBytes.size)
             // Only 33 bits are assembled: all of bytes 0 to 3 plus the top bit of byte 4. The rest
             // of byte 4 and all of byte 5 are read but dropped. Bytes 00 00 00 01 80 give (1 shl
             // 1) or 1 = 3. The result always lies in 0 until 2^33, so it can never equal the
@@ -1068,7 +1069,7 @@ abstract class StreamUiHelpers {
                         modifierCompanion
                     }
                 }
-                val withBackground = glowing.i(backgroundModifier)
+                val withBackground = glowing.then(backgroundModifier)
                 val borderWidth: Float = if (highlighted) 1.5f else 1f
                 val bordered = b0.l_2.f(withBackground, borderWidth, borderColor, rowShape)
                 composer.startReplaceGroup(1456591479)
@@ -1757,7 +1758,7 @@ abstract class StreamUiHelpers {
                     if (owner == null) {
                         throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     }
-                    val extras = if (owner is HasDefaultViewModelProviderFactory) owner.d() else Q1.a_2.b
+                    val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else Q1.a_2.b
                     val created = android.support.v4.media.session.b_2.f0(LiveViewModel::class, owner, null, extras, composer)
                     composer.endReplaceGroup()
                     screenViewModel = created as LiveViewModel
@@ -2282,24 +2283,24 @@ abstract class StreamUiHelpers {
                                     if (selected == "__FAV__") {
                                         val favorites = FavoritesStore.favoriteIds("series")
                                         entries = (viewModel.j as List<*>).filter { entry ->
-                                            D4.r_2.N0(favorites, ((entry as Pair<*, *>).c as SeriesItem).seriesId?.toString())
+                                            D4.r_2.N0(favorites, ((entry as Pair<*, *>).first as SeriesItem).seriesId?.toString())
                                         }
                                     } else if (selected != "__ALL__" && selected != null) {
                                         entries = (viewModel.j as List<*>).filter { entry ->
-                                            ((entry as Pair<*, *>).c as SeriesItem).categoryId == viewModel.h()
+                                            ((entry as Pair<*, *>).first as SeriesItem).categoryId == viewModel.h()
                                         }
                                     } else {
                                         entries = viewModel.j as List<*>
                                     }
                                     if (normalizedQuery.length != 0) {
                                         entries = entries.filter { entry ->
-                                            U4.g_2.z0((entry as Pair<*, *>).q as CharSequence, normalizedQuery)
+                                            U4.g_2.z0((entry as Pair<*, *>).second as CharSequence, normalizedQuery)
                                         }
                                     }
                                     // Entries are sorted after filtering and only then unwrapped
                                     // to their SeriesItem through .c.
                                     val sorted = D4.r_2.p1(entries, StreamComparator(3)) as List<*>
-                                    result = sorted.map { entry -> (entry as Pair<*, *>).c as SeriesItem }
+                                    result = sorted.map { entry -> (entry as Pair<*, *>).first as SeriesItem }
                                 }
                                 filtered = result
                             }
@@ -2380,7 +2381,7 @@ abstract class StreamUiHelpers {
                     if (owner == null) {
                         throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     }
-                    val extras = if (owner is HasDefaultViewModelProviderFactory) owner.d() else Q1.a_2.b
+                    val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else Q1.a_2.b
                     val created = android.support.v4.media.session.b_2.f0(SeriesViewModel2::class, owner, null, extras, composer)
                     composer.endReplaceGroup()
                     screenViewModel = created as SeriesViewModel2
@@ -2538,7 +2539,7 @@ abstract class StreamUiHelpers {
         @JvmStatic
         fun toExtractedText(value: TextFieldValue): ExtractedText {
             val extracted = ExtractedText()
-            val text = value.a.c
+            val text = value.annotatedString.text
             extracted.text = text
             extracted.startOffset = 0
             extracted.partialEndOffset = text.length
@@ -2549,7 +2550,7 @@ abstract class StreamUiHelpers {
             extracted.selectionStart = H_2.e(selection)
             extracted.selectionEnd = H_2.d(selection)
             // 1 is ExtractedText.FLAG_SINGLE_LINE. It is set unless U4.g_2.y0 holds for '\n'.
-            extracted.flags = if (!U4.g_2.y0(value.a.c, '\n')) 1 else 0
+            extracted.flags = if (!U4.g_2.y0(value.annotatedString.text, '\n')) 1 else 0
             return extracted
         }
 
@@ -2557,7 +2558,7 @@ abstract class StreamUiHelpers {
         @JvmStatic
         suspend fun awaitStarted(lifecycle: Lifecycle) {
             // STARTED or RESUMED returns at once, without adding an observer.
-            if (lifecycle.i().compareTo(Lifecycle.State.STARTED) >= 0) {
+            if (lifecycle.currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
                 return
             }
             var observer: LifecycleObserver? = null
@@ -2568,12 +2569,12 @@ abstract class StreamUiHelpers {
                     // therefore remove it whether the wait ends by resumption, cancellation or an
                     // exception.
                     observer = startObserver
-                    lifecycle.a(startObserver)
+                    lifecycle.addObserver(startObserver)
                 }
             } finally {
                 val added = observer
                 if (added != null) {
-                    lifecycle.l(added)
+                    lifecycle.removeObserver(added)
                 }
             }
         }
@@ -2606,7 +2607,7 @@ abstract class StreamUiHelpers {
             var image = Q4.a_2.c
             var canvas = Q4.a_2.q
             var drawScope = Q4.a_2.r
-            if (image == null || canvas == null || size > image.a.width || size > image.a.height) {
+            if (image == null || canvas == null || size > image.asAndroidBitmap().width || size > image.asAndroidBitmap().height) {
                 image = l0.p_2.f(size, size, 1)
                 Q4.a_2.c = image
                 canvas = l0.p_2.a(image)
@@ -2617,7 +2618,7 @@ abstract class StreamUiHelpers {
                 Q4.a_2.r = drawScope
             }
             val layoutDirection = density.c.layoutDirection
-            val bitmap = image.a
+            val bitmap = image.asAndroidBitmap()
             val imageSize = b0.c_2.c(bitmap.width.toFloat(), bitmap.height.toFloat())
             val drawParams = drawScope.c
             // drawScope is shared, so its density, direction, canvas and size are saved here and
@@ -2631,11 +2632,11 @@ abstract class StreamUiHelpers {
             drawParams.b = layoutDirection
             drawParams.c = canvas
             drawParams.d = imageSize
-            canvas.o()
-            n0.d_2.i(drawScope, u_2.b, drawScope.q.f0(), 58)
+            canvas.save()
+            n0.d_2.i(drawScope, u_2.b, drawScope.drawContext.f0(), 58)
             n0.d_2.i(drawScope, l0.p_2.d(4278190080L), b0.c_2.c(radius, radius), 120)
             n0.d_2.d(drawScope, l0.p_2.d(4278190080L), radius, b5.a_2.d(radius, radius), 120)
-            canvas.l()
+            canvas.restore()
             drawParams.a = previousDensity
             drawParams.b = previousDirection
             drawParams.c = previousCanvas
