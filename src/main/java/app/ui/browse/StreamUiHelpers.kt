@@ -12,7 +12,6 @@ import E0.q_2
 import E0.z0_2
 import I3.t_2
 import I3.y_2
-import L1.g_2
 import M0.H_2
 import P.e0_2
 import P3.M
@@ -51,6 +50,7 @@ import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.core.view.autofill.AutofillIdCompat
+import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -143,13 +143,13 @@ abstract class StreamUiHelpers {
                 ?: throw K_2.a(IllegalStateException(), "Could not decode image data")
             // Orientation is read from a separate stream over bytes, so decoding and reading the
             // tag share no stream position.
-            val exif = bytes.inputStream().use { stream -> g_2(stream) }
-            val orientationAttribute = exif.c("Orientation")
+            val exif = bytes.inputStream().use { stream -> ExifInterface(stream) }
+            val orientationAttribute = exif.getAttribute("Orientation")
             // 1 is the upright value. It is also used when the tag is absent or fails to parse.
             var orientation = 1
             if (orientationAttribute != null) {
                 try {
-                    orientation = orientationAttribute.e(exif.f)
+                    orientation = orientationAttribute.toInt()
                 } catch (ignored: NumberFormatException) {
                     // an unreadable orientation is treated as the normal one
                 }
@@ -563,7 +563,7 @@ abstract class StreamUiHelpers {
             if (scope != null) {
                 // scope.d is built from the same changed and onFechar, so a restart calls the
                 // dialog again with what it received now.
-                scope.d = QrDialogRestart(changed, 0, onFechar)
+                scope.updateScope(QrDialogRestart(changed, 0, onFechar) as (Composer, Int) -> Unit)
             }
         }
 
@@ -623,7 +623,7 @@ abstract class StreamUiHelpers {
                 if (!castSupported || !enabled) {
                     val scope = composer.endRestartGroup()
                     if (scope != null) {
-                        scope.d = FlagActionLambda(changed, 0, enabled)
+                        scope.updateScope(FlagActionLambda(changed, 0, enabled) as (Composer, Int) -> Unit)
                     }
                     return
                 }
@@ -732,7 +732,7 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = FlagActionLambda(changed, 1, enabled)
+                scope.updateScope(FlagActionLambda(changed, 1, enabled) as (Composer, Int) -> Unit)
             }
         }
 
@@ -935,7 +935,7 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = StreamItemComposable(stream, selected, onClick, isFavorite, onToggleFavorite, changed)
+                scope.updateScope(StreamItemComposable(stream, selected, onClick, isFavorite, onToggleFavorite, changed) as (Composer, Int) -> Unit)
             }
         }
 
@@ -990,7 +990,7 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = SettingsComposable(changed, 0, iconUrl, name)
+                scope.updateScope(SettingsComposable(changed, 0, iconUrl, name) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1170,7 +1170,7 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = StreamRowComposable(stream, selected, onClick, isFavorite, onToggleFavorite, modifier, changed)
+                scope.updateScope(StreamRowComposable(stream, selected, onClick, isFavorite, onToggleFavorite, modifier, changed) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1276,7 +1276,7 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = LiveToolbarComposable(viewModel, onPlay, modifier, changed, 1)
+                scope.updateScope(LiveToolbarComposable(viewModel, onPlay, modifier, changed, 1) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1320,7 +1320,7 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = LiveToolbarComposable(viewModel, onPlay, modifier, changed, 2)
+                scope.updateScope(LiveToolbarComposable(viewModel, onPlay, modifier, changed, 2) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1438,7 +1438,7 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = LiveScreenComposable(viewModel, onPlay, changed)
+                scope.updateScope(LiveScreenComposable(viewModel, onPlay, changed) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1539,7 +1539,7 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = EpgGuideRestart(entries, modifier, showHeader, changed)
+                scope.updateScope(EpgGuideRestart(entries, modifier, showHeader, changed) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1680,7 +1680,7 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = ValueActionLambda(entry, isCurrent, changed, 2)
+                scope.updateScope(ValueActionLambda(entry, isCurrent, changed, 2) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1724,7 +1724,7 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = c0_2(handleState, alignment, content, changed, 4)
+                scope.updateScope(c0_2(handleState, alignment, content, changed, 4) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1901,7 +1901,7 @@ abstract class StreamUiHelpers {
                     composer.endReplaceGroup()
                     val scope = composer.endRestartGroup()
                     if (scope != null) {
-                        scope.d = LiveScreenComposable(onFullscreenChange, screenViewModel, changed, 1)
+                        scope.updateScope(LiveScreenComposable(onFullscreenChange, screenViewModel, changed, 1) as (Composer, Int) -> Unit)
                     }
                     return
                 }
@@ -1924,7 +1924,7 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = LiveScreenComposable(onFullscreenChange, screenViewModel, changed, 2)
+                scope.updateScope(LiveScreenComposable(onFullscreenChange, screenViewModel, changed, 2) as (Composer, Int) -> Unit)
             }
         }
 
@@ -1941,7 +1941,7 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = DelegateLambda(changed, 3)
+                scope.updateScope(DelegateLambda(changed, 3) as (Composer, Int) -> Unit)
             }
         }
 
@@ -2046,7 +2046,7 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = LiveToolbarComposable(viewModel, onPlay, modifier, changed, 0)
+                scope.updateScope(LiveToolbarComposable(viewModel, onPlay, modifier, changed, 0) as (Composer, Int) -> Unit)
             }
         }
 
@@ -2131,7 +2131,7 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = K.d_2(handleState, isStartHandle, direction, handlesCrossed, minSize, element, changed)
+                scope.updateScope(K.d_2(handleState, isStartHandle, direction, handlesCrossed, minSize, element, changed) as (Composer, Int) -> Unit)
             }
         }
 
@@ -2152,7 +2152,7 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = K.f_2(modifier, visible, isStartHandle, changed)
+                scope.updateScope(K.f_2(modifier, visible, isStartHandle, changed) as (Composer, Int) -> Unit)
             }
         }
 
@@ -2352,7 +2352,7 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = SeriesGridRestart(viewModel, onOpenSeries, cellSize, modifier, isTv, changed)
+                scope.updateScope(SeriesGridRestart(viewModel, onOpenSeries, cellSize, modifier, isTv, changed) as (Composer, Int) -> Unit)
             }
         }
 
@@ -2466,7 +2466,7 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = SeriesScreenRestart(changed, 8, onPlay, screenViewModel)
+                scope.updateScope(SeriesScreenRestart(changed, 8, onPlay, screenViewModel) as (Composer, Int) -> Unit)
             }
         }
 
@@ -2508,7 +2508,7 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = K.K_2(modifier, content, changed, 0)
+                scope.updateScope(K.K_2(modifier, content, changed, 0) as (Composer, Int) -> Unit)
             }
         }
 
@@ -2532,7 +2532,7 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = C.w_2(itemProvider, stateHolder, index, key, changed)
+                scope.updateScope(C.w_2(itemProvider, stateHolder, index, key, changed) as (Composer, Int) -> Unit)
             }
         }
 
@@ -2617,7 +2617,7 @@ abstract class StreamUiHelpers {
                 drawScope = CanvasDrawScope()
                 Q4.a_2.r = drawScope
             }
-            val layoutDirection = density.c.layoutDirection
+            val layoutDirection = density.layoutDirection
             val bitmap = image.asAndroidBitmap()
             val imageSize = b0.c_2.c(bitmap.width.toFloat(), bitmap.height.toFloat())
             val drawParams = drawScope.c
