@@ -2,9 +2,6 @@ package S;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotMutationPolicy;
-import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Updater;
 import app.bridge.Lowered;
 import java.lang.invoke.MethodHandle;
@@ -24,11 +21,6 @@ public final class d_2 {
         Lowered.call(SET, composer, value, block);
     }
 
-    /** mutableStateOf(value, policy). */
-    public static <T> MutableState<T> J(T value, SnapshotMutationPolicy<T> policy) {
-        return SnapshotStateKt.mutableStateOf(value, policy);
-    }
-
     /** LaunchedEffect(key1, block). */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void e(Function2 block, Composer composer, Object key1) {
@@ -45,10 +37,5 @@ public final class d_2 {
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void c(Object key1, Function1 effect, Composer composer) {
         EffectsKt.DisposableEffect(key1, effect, composer, 0);
-    }
-
-    /** updateChangedFlags(flags). */
-    public static int U(int flags) {
-        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 }

@@ -36,7 +36,7 @@ class ServiceFactory(val index: Int) : () -> Any? {
         }
 
         3 -> {
-            AppSettings.adultPin = U4.g_2.A0(AppSettings.adultPin)
+            AppSettings.adultPin = AppSettings.adultPin.dropLast(1)
             Unit
         }
 

@@ -6,6 +6,7 @@ import com.sybeto.app.data.model.SeriesItem;
 import com.sybeto.app.data.model.VodStream;
 
 import java.util.Comparator;
+import kotlin.text.StringsKt;
 
 // Holds several comparators; kind selects which one compare applies.
 public final class StreamComparator implements Comparator {
@@ -30,7 +31,7 @@ public final class StreamComparator implements Comparator {
                 long rightTime = 0L;
                 Long parsedRight;
                 long rightValue;
-                if (rightAdded != null && (parsedRight = U4.n_2.x0(rightAdded)) != null) {
+                if (rightAdded != null && (parsedRight = StringsKt.toLongOrNull(rightAdded)) != null) {
                     rightValue = parsedRight;
                 } else {
                     rightValue = 0L;
@@ -40,7 +41,7 @@ public final class StreamComparator implements Comparator {
                 String leftAdded = ((VodStream) left).getAdded();
                 long leftTime = 0L;
                 if (leftAdded != null) {
-                    Long parsedLeft = U4.n_2.x0(leftAdded);
+                    Long parsedLeft = StringsKt.toLongOrNull(leftAdded);
                     if (parsedLeft != null) {
                         leftTime = parsedLeft;
                     }
@@ -50,9 +51,9 @@ public final class StreamComparator implements Comparator {
                 // Kind 2 compares strings as integers ascending; non-numeric strings map to
                 // Integer.MAX_VALUE and sort after every number, e.g. "2" before "10" before
                 // "abc".
-                Integer leftNumber = U4.n_2.w0((String) left);
+                Integer leftNumber = StringsKt.toIntOrNull((String) left);
                 Integer leftValue = (leftNumber != null ? leftNumber.intValue() : Integer.MAX_VALUE);
-                Integer rightNumber = U4.n_2.w0((String) right);
+                Integer rightNumber = StringsKt.toIntOrNull((String) right);
                 return SeriesUtils.compareValues(leftValue, (rightNumber != null ? rightNumber.intValue() : Integer.MAX_VALUE));
             default:
                 // Any other kind sorts SeriesItem by lastModified, newest first, with missing or
@@ -61,7 +62,7 @@ public final class StreamComparator implements Comparator {
                 long rightTimeLong = 0L;
                 Long parsedRightLong;
                 long rightValueLong;
-                if (rightModified != null && (parsedRightLong = U4.n_2.x0(rightModified)) != null) {
+                if (rightModified != null && (parsedRightLong = StringsKt.toLongOrNull(rightModified)) != null) {
                     rightValueLong = parsedRightLong;
                 } else {
                     rightValueLong = 0L;
@@ -71,7 +72,7 @@ public final class StreamComparator implements Comparator {
                 String leftModified = ((SeriesItem) left).getLastModified();
                 long leftTimeLong = 0L;
                 if (leftModified != null) {
-                    Long parsedLeftLong = U4.n_2.x0(leftModified);
+                    Long parsedLeftLong = StringsKt.toLongOrNull(leftModified);
                     if (parsedLeftLong != null) {
                         leftTimeLong = parsedLeftLong;
                     }

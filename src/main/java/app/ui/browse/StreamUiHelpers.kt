@@ -7,7 +7,6 @@ import B.D_2
 import B0.a0_2
 import B0.c0_2
 import D0.i
-import D4.s_2
 import E0.q_2
 import E0.z0_2
 import I3.t_2
@@ -15,7 +14,6 @@ import I3.y_2
 import M0.H_2
 import P.e0_2
 import P3.M
-import S.R0_2
 import T1.K_2
 import T4.k_2
 import android.content.Context
@@ -32,10 +30,14 @@ import android.view.autofill.AutofillId
 import android.view.inputmethod.ExtractedText
 import android.widget.EdgeEffect
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.CacheDrawScope
@@ -44,16 +46,20 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.modifier.ModifierLocal
 import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.ResolvedTextDirection
+import androidx.compose.ui.unit.dp
 import androidx.core.view.autofill.AutofillIdCompat
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.media3.common.util.ParsableByteArray
 import androidx.media3.exoplayer.ExoPlayer
 import app.activation.ClickAction
@@ -171,14 +177,14 @@ abstract class StreamUiHelpers {
 
         @JvmStatic
         fun decodeBase64Text(raw: String?): String {
-            // null, or raw for which U4.g_2.J0 holds, yields an empty string, never null.
-            if (raw != null && !U4.g_2.J0(raw)) {
+            // null, or raw that isBlank, yields an empty string, never null.
+            if (raw != null && !raw.isBlank()) {
                 // Base64.decode throws IllegalArgumentException on malformed input, and
                 // getOrDefault turns that into the raw text. Plain text that happens to be valid
                 // Base64 is still decoded.
                 return runCatching {
                     val decoded = Base64.decode(raw, 0)
-                    U4.g_2.b1(String(decoded, U4.a_2.a)).toString()
+                    String(decoded, Charsets.UTF_8).trim().toString()
                 }.getOrDefault(raw)
             }
             return ""
@@ -187,13 +193,13 @@ abstract class StreamUiHelpers {
         @JvmStatic
         fun parseTimestamp(value: Any?): Long? {
             // Any Number is accepted and truncated toward zero, so 1.9 gives 1. Strings pass
-            // through U4.g_2.b1 and then U4.m_2.n0. Other types, and strings that give null there,
+            // through trim and then toDoubleOrNull. Other types, and strings that give null there,
             // return null.
             if (value is Number) {
                 return value.toLong()
             }
             if (value is String) {
-                val number = U4.m_2.n0(U4.g_2.b1(value).toString())
+                val number = (value.trim().toString()).toDoubleOrNull()
                 if (number != null) {
                     return number.toLong()
                 }
@@ -295,7 +301,7 @@ abstract class StreamUiHelpers {
             }
             val builder = r0.e_2("Filled.Star", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
             val fill = S_2(u_2.b)
-            val path = R0_2(3, false)
+            val path = PathBuilder()
             path.moveTo(12.0f, 17.27f)
             path.lineTo(18.18f, 21.0f)
             path.lineToRelative(-1.64f, -7.03f)
@@ -337,7 +343,7 @@ abstract class StreamUiHelpers {
                 return SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(it * 1000L))
             }
             val raw = if (isStart) entry.start else entry.end
-            if (raw == null || U4.g_2.J0(raw)) return "--:--"
+            if (raw == null || raw.isBlank()) return "--:--"
             // Text of at least 16 characters with ':' at index 13 is treated as "YYYY-MM-DD
             // HH:MM..." and cut to characters 11 until 16. Anything shorter or shaped otherwise is
             // shown as given.
@@ -510,7 +516,7 @@ abstract class StreamUiHelpers {
                 // the payload and the QR bitmap are therefore computed once for as long as the
                 // dialog stays composed. A new context does not refresh them.
                 var primaryCode = composer.rememberedValue()
-                val empty = S.l_2.a
+                val empty = Composer.Empty
                 if (primaryCode === empty) {
                     primaryCode = b0.a_2.x(context)
                     composer.updateRememberedValue(primaryCode)
@@ -583,7 +589,7 @@ abstract class StreamUiHelpers {
                 val context = composer.consume(localContext) as Context
                 composer.startReplaceGroup(157919455)
                 var supported = composer.rememberedValue()
-                val empty = S.l_2.a
+                val empty = Composer.Empty
                 // These remembered values are read before the early return below. Their slots
                 // therefore keep the same positions whether or not the button is drawn.
                 if (supported === empty) {
@@ -597,7 +603,7 @@ abstract class StreamUiHelpers {
                 composer.startReplaceGroup(2097162185)
                 var availableState = composer.rememberedValue()
                 if (availableState === empty) {
-                    availableState = S.d_2.J(false, S.S_2.u)
+                    availableState = mutableStateOf(false, structuralEqualityPolicy())
                     composer.updateRememberedValue(availableState)
                 }
                 val tvAvailable = availableState as MutableState<Any?>
@@ -627,20 +633,20 @@ abstract class StreamUiHelpers {
                     }
                     return
                 }
-                val modifierCompanion = e0.l_2.a
+                val modifierCompanion = Modifier
                 val base = b0.c_2.l(
                     androidx.compose.foundation.layout.c_2.h(
-                        androidx.compose.foundation.layout.a_2.d(boxScope.a(e0.b_2.r), 20f),
+                        androidx.compose.foundation.layout.a_2.d(boxScope.a(Alignment.TopEnd), 20f),
                         44f,
                     ),
-                    F.e_2.a(),
+                    CircleShape,
                 )
                 val black = u_2.b
                 val styled = b0.l_2.f(
                     androidx.compose.foundation.a_2.b(base, u_2.b(black, 0.55f), l0.p_2.a),
                     1f,
                     if (tvFound) O3.d_2.a else u_2.b(u_2.c, 0.25f),
-                    F.e_2.a(),
+                    CircleShape,
                 )
                 composer.startReplaceGroup(157940738)
                 val contextChangedForClick = composer.changedInstance(context)
@@ -652,7 +658,7 @@ abstract class StreamUiHelpers {
                 val onClick = click as (() -> Unit)
                 composer.endReplaceGroup()
                 val clickable = androidx.compose.foundation.a_2.e(7, onClick, styled, null, false)
-                val measurePolicy = n_2.e(e0.b_2.t, false)
+                val measurePolicy = n_2.e(Alignment.Center, false)
                 val compositeKey = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
                 val materialized = e0.a_2.d(composer, clickable)
@@ -676,7 +682,7 @@ abstract class StreamUiHelpers {
                     if (icon == null) {
                         val builder = r0.e_2("Outlined.CastConnected", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                         val fill = S_2(black)
-                        val path = R0_2(3, false)
+                        val path = PathBuilder()
                         path.moveTo(1.0f, 18.0f)
                         path.verticalLineToRelative(3.0f)
                         path.horizontalLineToRelative(3.0f)
@@ -767,9 +773,9 @@ abstract class StreamUiHelpers {
             } else {
                 composer.startReplaceGroup(1728983439)
                 var focusState = composer.rememberedValue()
-                val empty = S.l_2.a
+                val empty = Composer.Empty
                 if (focusState === empty) {
-                    focusState = S.d_2.J(false, S.S_2.u)
+                    focusState = mutableStateOf(false, structuralEqualityPolicy())
                     composer.updateRememberedValue(focusState)
                 }
                 val focused = focusState as MutableState<Any?>
@@ -781,7 +787,7 @@ abstract class StreamUiHelpers {
                 // A null name shows as "Canal". That text is used both for the label and for the
                 // image description.
                 val title = name ?: "Canal"
-                val modifierCompanion = e0.l_2.a
+                val modifierCompanion = Modifier
                 val scaled = b0.l_2.I(
                     androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.a_2.d(modifierCompanion, 5f), 1.0f),
                     if (focused.value as Boolean) 1.05f else 1.0f,
@@ -807,7 +813,7 @@ abstract class StreamUiHelpers {
                 val clickAction = click as (() -> Unit)
                 composer.endReplaceGroup()
                 val clickable = androidx.compose.foundation.a_2.e(7, clickAction, focusable, null, false)
-                val columnPolicy = z.u_2.a(z.i.c, e0.b_2.A, composer, 0)
+                val columnPolicy = z.u_2.a(z.i.c, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnModifier = e0.a_2.d(composer, clickable)
@@ -831,14 +837,14 @@ abstract class StreamUiHelpers {
                 val streamIcon = stream.streamIcon
                 // Without an icon URL, the placeholder drawable fills the tile and the tile colour
                 // switches to O3.d_2.f.
-                val noIcon = streamIcon == null || U4.g_2.J0(streamIcon)
+                val noIcon = streamIcon == null || streamIcon.isBlank()
                 val tileModifier = androidx.compose.foundation.layout.a_2.a(
                     androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f),
                     1.25f,
                 )
                 val tileShape = O3.c_2.a
                 val tile = O3.c_2.d(tileModifier, tileShape, highlighted, if (!noIcon) u_2.c else O3.d_2.f, 20)
-                val center = e0.b_2.c
+                val center = Alignment.TopStart
                 val boxPolicy = n_2.e(center, false)
                 val boxKey = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
@@ -885,7 +891,7 @@ abstract class StreamUiHelpers {
                                 androidx.compose.foundation.layout.a_2.d(boxScope.a(center), 3f),
                                 24f,
                             ),
-                            F.e_2.a(),
+                            CircleShape,
                         ),
                         l0.p_2.d(3423209994L),
                         l0.p_2.a,
@@ -900,7 +906,7 @@ abstract class StreamUiHelpers {
                     val favoriteAction = favoriteClick as (() -> Unit)
                     composer.endReplaceGroup()
                     val clickableBadge = androidx.compose.foundation.a_2.e(7, favoriteAction, badge, null, false)
-                    val badgePolicy = n_2.e(e0.b_2.t, false)
+                    val badgePolicy = n_2.e(Alignment.Center, false)
                     val badgeKey = composer.compoundKeyHash
                     val badgeLocals = composer.currentCompositionLocalMap
                     val badgeModifier = e0.a_2.d(composer, clickableBadge)
@@ -925,7 +931,7 @@ abstract class StreamUiHelpers {
                 composer.endNode()
                 z.c_2.b(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, 4f))
                 val textColor = if (highlighted) u_2.c else O3.d_2.l
-                val fontWeight = R0.k_2.t
+                val fontWeight = FontWeight.SemiBold
                 val fontSize = m5.d_2.T(11)
                 e0_2.b(
                     title, androidx.compose.foundation.layout.a_2.f(modifierCompanion, 2f, 0.0f, 2), textColor, fontSize, null,
@@ -950,11 +956,11 @@ abstract class StreamUiHelpers {
                 composer.skipToGroupEnd()
             } else {
                 val background = androidx.compose.foundation.a_2.b(
-                    b0.c_2.l(androidx.compose.foundation.layout.c_2.i(e0.l_2.a, 48f, 34f), O3.c_2.a),
+                    b0.c_2.l(androidx.compose.foundation.layout.c_2.i(Modifier, 48f, 34f), O3.c_2.a),
                     l0.p_2.d(4278848010L),
                     l0.p_2.a,
                 )
-                val measurePolicy = n_2.e(e0.b_2.t, false)
+                val measurePolicy = n_2.e(Alignment.Center, false)
                 val compositeKey = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
                 val materialized = e0.a_2.d(composer, background)
@@ -972,7 +978,7 @@ abstract class StreamUiHelpers {
                     n0.d_2.r(compositeKey, composer, compositeKey, setCompositeKey)
                 }
                 S.d_2.Q(i.c, composer, materialized)
-                if (iconUrl != null && !U4.g_2.J0(iconUrl)) {
+                if (iconUrl != null && !iconUrl.isBlank()) {
                     composer.startReplaceGroup(2089055388)
                     val contentScale = B0.i.b
                     v_2.a(
@@ -1025,12 +1031,12 @@ abstract class StreamUiHelpers {
             if ((0x12493 and flags) == 74898 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val modifierCompanion = e0.l_2.a
+                val modifierCompanion = Modifier
                 composer.startReplaceGroup(1456564415)
                 var focusState = composer.rememberedValue()
-                val empty = S.l_2.a
+                val empty = Composer.Empty
                 if (focusState === empty) {
-                    focusState = S.d_2.J(false, S.S_2.u)
+                    focusState = mutableStateOf(false, structuralEqualityPolicy())
                     composer.updateRememberedValue(focusState)
                 }
                 val focused = focusState as MutableState<Any?>
@@ -1060,7 +1066,7 @@ abstract class StreamUiHelpers {
                     val fadedAccent = u_2.b(accent, 0.3f)
                     backgroundModifier = androidx.compose.foundation.a_2.a(
                         modifierCompanion,
-                        W1.e_2.F(s_2.y0(arrayOf(accentColor, u_2(fadedAccent)))),
+                        W1.e_2.F(listOf(*arrayOf(accentColor, u_2(fadedAccent)))),
                     )
                 } else {
                     backgroundModifier = if (focused.value as Boolean) {
@@ -1096,7 +1102,7 @@ abstract class StreamUiHelpers {
                     0.0f,
                     2,
                 )
-                val centerVertically = e0.b_2.z
+                val centerVertically = Alignment.CenterVertically
                 val rowPolicy = z.K_2.a(z.i.a, centerVertically, composer, 48)
                 val rowKey = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
@@ -1121,7 +1127,7 @@ abstract class StreamUiHelpers {
                 ChannelLogo(stream.streamIcon, title, composer, 0)
                 z.c_2.b(composer, androidx.compose.foundation.layout.c_2.k(spacing))
                 val textColor = if (highlighted) u_2.c else O3.d_2.l
-                val fontWeight = R0.k_2.u
+                val fontWeight = FontWeight.Bold
                 val fontSize = m5.d_2.T(13)
                 val overflow = if (focused.value as Boolean) 1 else 2
                 val weighted = n0.d_2.v()
@@ -1133,7 +1139,7 @@ abstract class StreamUiHelpers {
                 composer.startReplaceGroup(-782074093)
                 if (onToggleFavorite != null) {
                     z.c_2.b(composer, androidx.compose.foundation.layout.c_2.k(6f))
-                    val badge = b0.c_2.l(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 30f), F.e_2.a())
+                    val badge = b0.c_2.l(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 30f), CircleShape)
                     composer.startReplaceGroup(-782069358)
                     val favoriteChanged = (flags and 0xe000) == 16384
                     var favoriteClick = composer.rememberedValue()
@@ -1144,7 +1150,7 @@ abstract class StreamUiHelpers {
                     val favoriteAction = favoriteClick as (() -> Unit)
                     composer.endReplaceGroup()
                     val clickableBadge = androidx.compose.foundation.a_2.e(7, favoriteAction, badge, null, false)
-                    val badgePolicy = n_2.e(e0.b_2.t, false)
+                    val badgePolicy = n_2.e(Alignment.Center, false)
                     val badgeKey = composer.compoundKeyHash
                     val badgeLocals = composer.currentCompositionLocalMap
                     val badgeModifier = e0.a_2.d(composer, clickableBadge)
@@ -1188,7 +1194,7 @@ abstract class StreamUiHelpers {
                 composer.skipToGroupEnd()
             } else {
                 val panel = androidx.compose.foundation.d_2.a(O3.c_2.d(modifier, O3.c_2.b, false, 0L, 30))
-                val columnPolicy = z.u_2.a(z.i.c, e0.b_2.A, composer, 0)
+                val columnPolicy = z.u_2.a(z.i.c, Alignment.Start, composer, 0)
                 val compositeKey = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
                 val materialized = e0.a_2.d(composer, panel)
@@ -1215,7 +1221,7 @@ abstract class StreamUiHelpers {
                     composer.endReplaceGroup()
                 } else {
                     val error = viewModel.l()
-                    val empty = S.l_2.a
+                    val empty = Composer.Empty
                     if (error != null) {
                         composer.startReplaceGroup(1855584130)
                         val message = viewModel.l()!!
@@ -1294,7 +1300,7 @@ abstract class StreamUiHelpers {
                 composer.skipToGroupEnd()
             } else {
                 val panel = androidx.compose.foundation.d_2.a(O3.c_2.d(modifier, O3.c_2.b, false, 0L, 30))
-                val columnPolicy = z.u_2.a(z.i.c, e0.b_2.A, composer, 0)
+                val columnPolicy = z.u_2.a(z.i.c, Alignment.Start, composer, 0)
                 val compositeKey = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
                 val materialized = e0.a_2.d(composer, panel)
@@ -1339,7 +1345,7 @@ abstract class StreamUiHelpers {
                 composer.endReplaceGroup()
             } else {
                 val error = viewModel.l()
-                val empty = S.l_2.a
+                val empty = Composer.Empty
                 if (error != null) {
                     composer.startReplaceGroup(-1971545027)
                     val message = viewModel.l()!!
@@ -1401,7 +1407,7 @@ abstract class StreamUiHelpers {
                         val focusRequester = requesterValue as FocusRequester
                         var focusRestoredState = B0.u_2.p(-1971488328, composer, false)
                         if (focusRestoredState === empty) {
-                            focusRestoredState = S.d_2.J(false, S.S_2.u)
+                            focusRestoredState = mutableStateOf(false, structuralEqualityPolicy())
                             composer.updateRememberedValue(focusRestoredState)
                         }
                         val focusRestored = focusRestoredState as MutableState<Any?>
@@ -1464,7 +1470,7 @@ abstract class StreamUiHelpers {
                 composer.skipToGroupEnd()
             } else {
                 val panel = O3.c_2.d(modifier, O3.c_2.b, false, 0L, 30)
-                val columnPolicy = z.u_2.a(z.i.c, e0.b_2.A, composer, 0)
+                val columnPolicy = z.u_2.a(z.i.c, Alignment.Start, composer, 0)
                 val compositeKey = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
                 val materialized = e0.a_2.d(composer, panel)
@@ -1508,7 +1514,7 @@ abstract class StreamUiHelpers {
                     composer.startReplaceGroup(-241685461)
                     val scrollChanged = composer.changed(currentIndex) or composer.changed(listState)
                     var scrollEffect = composer.rememberedValue()
-                    val empty = S.l_2.a
+                    val empty = Composer.Empty
                     if (scrollChanged || scrollEffect === empty) {
                         scrollEffect = t_2(currentIndex, listState, null)
                         composer.updateRememberedValue(scrollEffect)
@@ -1551,9 +1557,9 @@ abstract class StreamUiHelpers {
             if ((flags and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val modifierCompanion = e0.l_2.a
+                val modifierCompanion = Modifier
                 val horizontal = z.i.a
-                val rowPolicy = z.K_2.a(horizontal, e0.b_2.y, composer, 0)
+                val rowPolicy = z.K_2.a(horizontal, Alignment.Top, composer, 0)
                 val rowKey = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowModifier = e0.a_2.d(composer, modifierCompanion)
@@ -1579,13 +1585,13 @@ abstract class StreamUiHelpers {
                     if (isCurrent) 46f else 34f,
                 )
                 val corner = 2f
-                val bar = b0.c_2.l(barModifier, F.e_2.b(corner))
+                val bar = b0.c_2.l(barModifier, RoundedCornerShape(corner.dp))
                 val accent = O3.d_2.a
                 val rectangle = l0.p_2.a
                 n_2.a(androidx.compose.foundation.a_2.b(bar, accent, rectangle), composer, 0)
                 z.c_2.b(composer, androidx.compose.foundation.layout.c_2.k(10f))
                 val weighted = n0.d_2.v()
-                val columnPolicy = z.u_2.a(z.i.c, e0.b_2.A, composer, 0)
+                val columnPolicy = z.u_2.a(z.i.c, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnModifier = e0.a_2.d(composer, weighted)
@@ -1601,7 +1607,7 @@ abstract class StreamUiHelpers {
                     n0.d_2.r(columnKey, composer, columnKey, setCompositeKey)
                 }
                 S.d_2.Q(setModifier, composer, columnModifier)
-                val timePolicy = z.K_2.a(horizontal, e0.b_2.z, composer, 48)
+                val timePolicy = z.K_2.a(horizontal, Alignment.CenterVertically, composer, 48)
                 val timeKey = composer.compoundKeyHash
                 val timeLocals = composer.currentCompositionLocalMap
                 val timeModifier = e0.a_2.d(composer, modifierCompanion)
@@ -1620,11 +1626,11 @@ abstract class StreamUiHelpers {
                 composer.startReplaceGroup(1601755262)
                 if (isCurrent) {
                     val badge = androidx.compose.foundation.layout.a_2.e(
-                        androidx.compose.foundation.a_2.b(b0.c_2.l(modifierCompanion, F.e_2.b(4f)), accent, rectangle),
+                        androidx.compose.foundation.a_2.b(b0.c_2.l(modifierCompanion, RoundedCornerShape(4f.dp)), accent, rectangle),
                         6f,
                         1f,
                     )
-                    val badgePolicy = n_2.e(e0.b_2.c, false)
+                    val badgePolicy = n_2.e(Alignment.TopStart, false)
                     val badgeKey = composer.compoundKeyHash
                     val badgeLocals = composer.currentCompositionLocalMap
                     val badgeModifier = e0.a_2.d(composer, badge)
@@ -1641,7 +1647,7 @@ abstract class StreamUiHelpers {
                     }
                     S.d_2.Q(setModifier, composer, badgeModifier)
                     e0_2.b(
-                        "AGORA", null, u_2.c, m5.d_2.T(10), null, R0.k_2.u, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        "AGORA", null, u_2.c, m5.d_2.T(10), null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 200070, 0, 131026,
                     )
                     composer.endNode()
@@ -1650,7 +1656,7 @@ abstract class StreamUiHelpers {
                 composer.endReplaceGroup()
                 val timeRange = formatEpgTime(entry, true) + " - " + formatEpgTime(entry, false)
                 val smallFontSize = m5.d_2.T(12)
-                val fontWeight = R0.k_2.u
+                val fontWeight = FontWeight.Bold
                 e0_2.b(
                     timeRange, null, accent, smallFontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 200064, 0, 131026,
@@ -1658,16 +1664,16 @@ abstract class StreamUiHelpers {
                 composer.endNode()
                 z.c_2.b(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, corner))
                 // Title and description both go through decodeBase64Text. A title for which
-                // U4.g_2.J0 holds shows as "Programa".
+                // isBlank holds shows as "Programa".
                 val title = decodeBase64Text(entry.title)
                 e0_2.b(
-                    if (U4.g_2.J0(title)) "Programa" else title, null, u_2.c, m5.d_2.T(14), null, fontWeight, null, 0L,
+                    if (title.isBlank()) "Programa" else title, null, u_2.c, m5.d_2.T(14), null, fontWeight, null, 0L,
                     null, null, 0L, 2, false, 1, 0, null, null, composer, 200064, 3120, 120786,
                 )
                 val description = decodeBase64Text(entry.description)
                 composer.startReplaceGroup(-1131809802)
                 // The description shows only for the programme on air.
-                if (isCurrent && !U4.g_2.J0(description)) {
+                if (isCurrent && !description.isBlank()) {
                     z.c_2.b(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, corner))
                     e0_2.b(
                         description, null, O3.d_2.l, m5.d_2.T(12), null, null, null, 0L, null, null, 0L, 2, false, 2, 0,
@@ -1705,7 +1711,7 @@ abstract class StreamUiHelpers {
             } else {
                 val invalid = ((dirty and 0x70) == 32) or ((dirty and 0xe) == 4 || (dirty and 8) != 0 && composer.changed(handleState))
                 var positionProvider = composer.rememberedValue()
-                if (invalid || positionProvider === S.l_2.a) {
+                if (invalid || positionProvider === Composer.Empty) {
                     positionProvider = K.k_2(alignment, handleState)
                     composer.updateRememberedValue(positionProvider)
                 }
@@ -1743,7 +1749,7 @@ abstract class StreamUiHelpers {
                 screenViewModel = viewModel
             } else {
                 composer.startDefaults()
-                val empty = S.l_2.a
+                val empty = Composer.Empty
                 val flags: Int
                 // The passed viewModel is kept only when bit 0 is set and composer.defaultsInvalid is false.
                 // Otherwise one is obtained from the ViewModelStoreOwner, which must be present or
@@ -1758,7 +1764,7 @@ abstract class StreamUiHelpers {
                     if (owner == null) {
                         throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     }
-                    val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else Q1.a_2.b
+                    val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
                     val created = android.support.v4.media.session.b_2.f0(LiveViewModel::class, owner, null, extras, composer)
                     composer.endReplaceGroup()
                     screenViewModel = created as LiveViewModel
@@ -1783,21 +1789,21 @@ abstract class StreamUiHelpers {
                 val wideScreen = (composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp >= 800
                 composer.startReplaceGroup(-1321122016)
                 var fullscreenState = composer.rememberedValue()
-                val policy = S.S_2.u
+                val policy = structuralEqualityPolicy<Any?>()
                 if (fullscreenState === empty) {
-                    fullscreenState = S.d_2.J(false, policy)
+                    fullscreenState = mutableStateOf(false, policy)
                     composer.updateRememberedValue(fullscreenState)
                 }
                 val fullscreen = fullscreenState as MutableState<Any?>
                 var listVisibleState = B0.u_2.p(-1321120257, composer, false)
                 if (listVisibleState === empty) {
-                    listVisibleState = S.d_2.J(true, policy)
+                    listVisibleState = mutableStateOf(true, policy)
                     composer.updateRememberedValue(listVisibleState)
                 }
                 val listVisible = listVisibleState as MutableState<Any?>
                 var autoStartedState = B0.u_2.p(-1321103008, composer, false)
                 if (autoStartedState === empty) {
-                    autoStartedState = S.d_2.J(false, policy)
+                    autoStartedState = mutableStateOf(false, policy)
                     composer.updateRememberedValue(autoStartedState)
                 }
                 val autoStarted = autoStartedState as MutableState<Any?>
@@ -1956,9 +1962,9 @@ abstract class StreamUiHelpers {
             if ((flags and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val modifierCompanion = e0.l_2.a
+                val modifierCompanion = Modifier
                 val panel = androidx.compose.foundation.d_2.a(O3.c_2.d(modifier, O3.c_2.b, false, 0L, 30))
-                val columnPolicy = z.u_2.a(z.i.c, e0.b_2.A, composer, 0)
+                val columnPolicy = z.u_2.a(z.i.c, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnModifier = e0.a_2.d(composer, panel)
@@ -1982,7 +1988,7 @@ abstract class StreamUiHelpers {
                 val headerWidth = androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f)
                 val headerPadding = 8f
                 val header = androidx.compose.foundation.layout.a_2.e(headerWidth, headerPadding, headerPadding)
-                val centerVertically = e0.b_2.z
+                val centerVertically = Alignment.CenterVertically
                 val rowPolicy = z.K_2.a(z.i.a, centerVertically, composer, 48)
                 val rowKey = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
@@ -2003,7 +2009,7 @@ abstract class StreamUiHelpers {
                 composer.startReplaceGroup(-1836734065)
                 val previousChanged = composer.changedInstance(viewModel)
                 var previous = composer.rememberedValue()
-                val empty = S.l_2.a
+                val empty = Composer.Empty
                 if (previousChanged || previous === empty) {
                     previous = LiveNavAction(viewModel, 4)
                     composer.updateRememberedValue(previous)
@@ -2013,7 +2019,7 @@ abstract class StreamUiHelpers {
                 android.support.v4.media.session.b_2.a(2131230935, "Categoria anterior", null, buttonSize, onPrevious, composer, 3120)
                 val categoryName = viewModel.i()
                 val white = u_2.c
-                val fontWeight = R0.k_2.u
+                val fontWeight = FontWeight.Bold
                 val fontSize = m5.d_2.T(13)
                 e0_2.b(
                     categoryName, androidx.compose.foundation.layout.a_2.f(n0.d_2.v(), 6f, 0.0f, 2), white, fontSize, null,
@@ -2115,7 +2121,7 @@ abstract class StreamUiHelpers {
                         (handleFlags == 4 || (flags and 8) != 0 && composer.changedInstance(handleState)) or
                         composer.changed(pointsLeft)
                 var semantics = composer.rememberedValue()
-                if (invalid || semantics === S.l_2.a) {
+                if (invalid || semantics === Composer.Empty) {
                     semantics = K.e_2(handleState, isStartHandle, pointsLeft)
                     composer.updateRememberedValue(semantics)
                 }
@@ -2184,7 +2190,7 @@ abstract class StreamUiHelpers {
             // unchanged with bit 0 clear and composer.skipping allows skipping.
             if ((dirty and 0x2493) != 9362 || !composer.skipping) {
                 val panel = O3.c_2.d(modifier, O3.c_2.b, false, 0L, 30)
-                val columnPolicy = z.u_2.a(z.i.c, e0.b_2.A, composer, 0)
+                val columnPolicy = z.u_2.a(z.i.c, Alignment.Start, composer, 0)
                 val compositeKey = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
                 val materialized = e0.a_2.d(composer, panel)
@@ -2215,7 +2221,7 @@ abstract class StreamUiHelpers {
                 } else {
                     val errorState = viewModel.c
                     val error = errorState.value as String?
-                    val empty = S.l_2.a
+                    val empty = Composer.Empty
                     if (error != null) {
                         composer.startReplaceGroup(1890136770)
                         val message = (errorState.value as String?)!!
@@ -2245,7 +2251,7 @@ abstract class StreamUiHelpers {
                         val inputsChanged = composer.changed(categories) or keysChanged or composer.changed(version)
                         var filtered = composer.rememberedValue()
                         if (inputsChanged || filtered === empty) {
-                            val normalizedQuery = TextNormalizer.normalize(U4.g_2.b1(queryState.value as String).toString())
+                            val normalizedQuery = TextNormalizer.normalize((queryState.value as String).trim().toString())
                             // "__HISTORY__", "__RECENT__", "__FAV__" and "__ALL__" are special
                             // ids, and null behaves like "__ALL__". Any other value is matched
                             // against SeriesItem.categoryId.
@@ -2262,19 +2268,16 @@ abstract class StreamUiHelpers {
                                 // In every branch, an empty normalised query applies no filter.
                                 if (normalizedQuery.length != 0) {
                                     filtered = watched.filter { item ->
-                                        U4.g_2.z0(item.name?.let { TextNormalizer.normalize(it) } ?: "", normalizedQuery)
+                                        (item.name?.let { TextNormalizer.normalize(it) } ?: "").contains(normalizedQuery)
                                     }
                                 }
                             } else {
                                 var result: List<*>
                                 if (viewModel.h() == "__RECENT__") {
-                                    result = D4.r_2.q1(30, D4.r_2.p1(allSeries.value as List<*>, StreamComparator(4))) as List<*>
+                                    result = ((allSeries.value as List<*>).sortedWith(StreamComparator(4))).take(30) as List<*>
                                     if (normalizedQuery.length != 0) {
                                         result = result.filter { item ->
-                                            U4.g_2.z0(
-                                                (item as SeriesItem).name?.let { TextNormalizer.normalize(it) } ?: "",
-                                                normalizedQuery,
-                                            )
+                                            ((item as SeriesItem).name?.let { TextNormalizer.normalize(it) } ?: "").contains(normalizedQuery)
                                         }
                                     }
                                 } else {
@@ -2283,7 +2286,7 @@ abstract class StreamUiHelpers {
                                     if (selected == "__FAV__") {
                                         val favorites = FavoritesStore.favoriteIds("series")
                                         entries = (viewModel.j as List<*>).filter { entry ->
-                                            D4.r_2.N0(favorites, ((entry as Pair<*, *>).first as SeriesItem).seriesId?.toString())
+                                            favorites.contains(((entry as Pair<*, *>).first as SeriesItem).seriesId?.toString())
                                         }
                                     } else if (selected != "__ALL__" && selected != null) {
                                         entries = (viewModel.j as List<*>).filter { entry ->
@@ -2294,12 +2297,12 @@ abstract class StreamUiHelpers {
                                     }
                                     if (normalizedQuery.length != 0) {
                                         entries = entries.filter { entry ->
-                                            U4.g_2.z0((entry as Pair<*, *>).second as CharSequence, normalizedQuery)
+                                            ((entry as Pair<*, *>).second as CharSequence).contains(normalizedQuery)
                                         }
                                     }
                                     // Entries are sorted after filtering and only then unwrapped
                                     // to their SeriesItem through .c.
-                                    val sorted = D4.r_2.p1(entries, StreamComparator(3)) as List<*>
+                                    val sorted = entries.sortedWith(StreamComparator(3)) as List<*>
                                     result = sorted.map { entry -> (entry as Pair<*, *>).first as SeriesItem }
                                 }
                                 filtered = result
@@ -2369,7 +2372,7 @@ abstract class StreamUiHelpers {
                 screenViewModel = viewModel
             } else {
                 composer.startDefaults()
-                val empty = S.l_2.a
+                val empty = Composer.Empty
                 val flags: Int
                 if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
@@ -2381,7 +2384,7 @@ abstract class StreamUiHelpers {
                     if (owner == null) {
                         throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     }
-                    val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else Q1.a_2.b
+                    val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
                     val created = android.support.v4.media.session.b_2.f0(SeriesViewModel2::class, owner, null, extras, composer)
                     composer.endReplaceGroup()
                     screenViewModel = created as SeriesViewModel2
@@ -2402,7 +2405,7 @@ abstract class StreamUiHelpers {
                 composer.startReplaceGroup(-1978556432)
                 var selectionState = composer.rememberedValue()
                 if (selectionState === empty) {
-                    selectionState = S.d_2.J(null, S.S_2.u)
+                    selectionState = mutableStateOf(null, structuralEqualityPolicy())
                     composer.updateRememberedValue(selectionState)
                 }
                 val selectedSeries = selectionState as MutableState<Any?>
@@ -2422,7 +2425,7 @@ abstract class StreamUiHelpers {
                 S.d_2.e(onCategoriesLoaded, composer, categories)
                 val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
                 val background = O3.c_2.b(fillMaxSize)
-                val measurePolicy = n_2.e(e0.b_2.c, false)
+                val measurePolicy = n_2.e(Alignment.TopStart, false)
                 val compositeKey = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
                 val materialized = e0.a_2.d(composer, background)
@@ -2549,8 +2552,8 @@ abstract class StreamUiHelpers {
             val selection = value.b
             extracted.selectionStart = H_2.e(selection)
             extracted.selectionEnd = H_2.d(selection)
-            // 1 is ExtractedText.FLAG_SINGLE_LINE. It is set unless U4.g_2.y0 holds for '\n'.
-            extracted.flags = if (!U4.g_2.y0(value.annotatedString.text, '\n')) 1 else 0
+            // 1 is ExtractedText.FLAG_SINGLE_LINE. It is set unless the text contains '\n'.
+            extracted.flags = if (!value.annotatedString.text.contains('\n')) 1 else 0
             return extracted
         }
 

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.media3.exoplayer.ExoPlayer
@@ -40,7 +41,7 @@ class LivePlayerLayout(
                 Row(
                     modifier = Modifier.fillMaxSize().padding(12.dp),
                     horizontalArrangement = Arrangement.spacedBy(12.dp),
-                    verticalAlignment = e0.b_2.y,
+                    verticalAlignment = Alignment.Top,
                 ) {
                     // Category panel for the wide layout. It uses callback kinds 0, 1 and 2 and
                     // action 6, each remembered per viewModel so recomposition keeps the same
@@ -65,7 +66,7 @@ class LivePlayerLayout(
                     Column(
                         modifier = Modifier.weight(1f).fillMaxHeight(),
                         verticalArrangement = Arrangement.Top,
-                        horizontalAlignment = e0.b_2.A,
+                        horizontalAlignment = Alignment.Start,
                     ) {
                         PlayerScreen(
                             player = player,
@@ -90,7 +91,7 @@ class LivePlayerLayout(
                 Row(
                     modifier = Modifier.fillMaxSize().padding(12.dp),
                     horizontalArrangement = Arrangement.spacedBy(12.dp),
-                    verticalAlignment = e0.b_2.y,
+                    verticalAlignment = Alignment.Top,
                 ) {
                     // Same panel as the wide layout, but with kinds 3, 4 and 5 and action 7.
                     // Separate remember slots keep these instances apart from the wide ones.
@@ -119,14 +120,14 @@ class LivePlayerLayout(
                 Row(
                     modifier = Modifier.fillMaxSize().padding(12.dp),
                     horizontalArrangement = Arrangement.spacedBy(12.dp),
-                    verticalAlignment = e0.b_2.y,
+                    verticalAlignment = Alignment.Top,
                 ) {
                     // A single browser replaces the separate category panel and channel list.
                     ChannelBrowser(viewModel, onStreamClick, Modifier.width(epgW).fillMaxHeight())
                     Column(
                         modifier = Modifier.weight(1f).fillMaxHeight(),
                         verticalArrangement = Arrangement.Top,
-                        horizontalAlignment = e0.b_2.A,
+                        horizontalAlignment = Alignment.Start,
                     ) {
                         PlayerScreen(
                             player = player,

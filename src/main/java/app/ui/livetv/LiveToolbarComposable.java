@@ -34,7 +34,7 @@ public final class LiveToolbarComposable implements Function2 {
 
         switch (t) {
             case 0: {
-                // Calls again with the saved changed flags plus bit 1 set, passed through S.d_2.U.
+                // Calls again with the saved changed flags plus bit 1 set, passed through updateChangedFlags.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 screens.LiveScreens.liveToolbar(owner, onEvent, modifier, currentComposer, flags);
                 return Unit.INSTANCE;

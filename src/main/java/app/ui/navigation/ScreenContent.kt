@@ -3,7 +3,9 @@
 package app.ui.navigation
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.session.HomeScreen
@@ -250,7 +252,7 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
                 } else {
                     // Full-size box holding the first letter of the name, upper-cased
                     val modifier = androidx.compose.foundation.layout.c_2.c
-                    val measurePolicy = z.n_2.e(e0.b_2.t, false)
+                    val measurePolicy = z.n_2.e(Alignment.Center, false)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(modifier)
@@ -276,7 +278,7 @@ class ScreenContent(@JvmField val captured: Any?, @JvmField val variant: Int) : 
                     // blank or empty name shows an empty string.
                     val initial = (captured as String).trim().take(1).uppercase()
                     val color = ThemeColors.TextPrimary
-                    val weight = R0.k_2.u
+                    val weight = FontWeight.Bold
                     P.e0_2.b(initial, null, color, 22.sp, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             null, composer, 200064, 0, 131026)
                     // This closes the node opened by startReusableNode and must stay paired with
