@@ -1,13 +1,6 @@
 package B0
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.layout.ContentScale
-
-/** ContentScale companion values as the code reads them. */
-object i {
-    @JvmField val b: ContentScale = ContentScale.Fit
-    @JvmField val e: ContentScale = ContentScale.Inside
-}
 
 object u_2 {
     /** Closes the current group (a node when isNode), opens replace group key and reads its remembered value. */

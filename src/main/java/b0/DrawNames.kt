@@ -2,10 +2,7 @@ package b0
 
 import androidx.compose.foundation.border
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
@@ -17,7 +14,6 @@ object c_2 {
         Class.forName("androidx.compose.ui.geometry.SizeKt"), "Size", Long::class.java, Float::class.java, Float::class.java,
     )
 
-    @JvmStatic fun l(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
     /** Size(width, height) as its packed value. */
     @JvmStatic fun c(width: Float, height: Float): Long = app.bridge.Lowered.call(SIZE, width, height) as Long
 }
@@ -25,19 +21,9 @@ object c_2 {
 object l_2 {
     /** border(width dp, color, shape). */
     @JvmStatic fun f(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, Color(color.toULong()), shape)
-    @JvmStatic fun I(modifier: Modifier, scale: Float): Modifier = modifier.scale(scale)
 
     /** NavGraphBuilder.composable(route): o destino desenha [content] (um lambda composable que recebe o escopo e a entrada). */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun m(builder: NavGraphBuilder, route: String, content: Any) =
         builder.composable(route) { entry -> (content as androidx.compose.runtime.internal.ComposableLambda).invoke(this, entry, currentComposer, 0) }
-}
-
-object a_2 {
-    /** Key(nativeKeyCode).keyCode. */
-    @JvmStatic fun b(nativeKeyCode: Int): Long = androidx.compose.ui.input.key.Key(nativeKeyCode).keyCode
-
-    /** Os dois codigos do aparelho que o QR de ativacao leva: o MAC e a chave. */
-    @JvmStatic fun x(context: android.content.Context): String = com.sybeto.app.core.DeviceInfo.macAddress(context)
-    @JvmStatic fun j(context: android.content.Context): String = com.sybeto.app.core.DeviceInfo.deviceKey(context)
 }

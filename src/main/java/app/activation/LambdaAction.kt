@@ -7,8 +7,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
 import app.ui.glow.StreamItem
-import j0.b
-import E0.a
 import app.ui.livetv.LiveViewModel
 
 // Shared callback body; kind selects which behavior runs
@@ -28,13 +26,13 @@ class LambdaAction(
             // Focus change: track focus and reset the flag when focus is lost
             0 -> {
                 val result = arg as FocusState
-                val status = result.b()
+                val status = result.isFocused
                 (second as MutableState<Boolean?>).value = status
-                // Losing focus always clears the flag; gaining focus calls a() only when the flag
+                // Losing focus always clears the flag; gaining focus shows the keyboard only when the flag
                 // is still false.
                 if (!status) (third as MutableState<Boolean>).value = false
                 else if (!(third as MutableState<Boolean>).value) {
-                    (first as SoftwareKeyboardController?)?.let { (it as SoftwareKeyboardController).a() }
+                    (first as SoftwareKeyboardController?)?.show()
                 }
             }
 

@@ -7,8 +7,6 @@ import B.D_2
 import B0.a0_2
 import B0.c0_2
 import D0.i
-import E0.q_2
-import E0.z0_2
 import I3.t_2
 import I3.y_2
 import M0.H_2
@@ -41,15 +39,23 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.scale
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.modifier.ModifierLocal
 import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.ResolvedTextDirection
@@ -95,6 +101,7 @@ import app.vod.SeriesViewModel2
 import app.vod.StreamComparator
 import com.sybeto.app.core.ActiveProfile
 import com.sybeto.app.core.ApiClient
+import com.sybeto.app.core.DeviceInfo
 import com.sybeto.app.core.FavoritesStore
 import com.sybeto.app.core.HistoryStore
 import com.sybeto.app.core.TextNormalizer
@@ -220,8 +227,8 @@ abstract class StreamUiHelpers {
         fun autofillIdOf(view: View): AutofillIdCompat? {
             // AutofillId exists from API 26, so older versions get null.
             if (Build.VERSION.SDK_INT >= 26) {
-                val id: AutofillId = H0.f_2.a(view)
-                return H0.a_2(id)
+                val id: AutofillId = view.autofillId
+                return AutofillIdCompat.toAutofillIdCompat(id)
             }
             return null
         }
@@ -230,7 +237,7 @@ abstract class StreamUiHelpers {
         fun edgeEffectDistance(effect: EdgeEffect): Float {
             // Below API 31, a distance of 0 is reported.
             if (Build.VERSION.SDK_INT >= 31) {
-                return D1.f_2.b(effect)
+                return effect.distance
             }
             return 0.0f
         }
@@ -285,7 +292,7 @@ abstract class StreamUiHelpers {
         }
 
         @JvmStatic
-        fun keyOf(event: KeyEvent): Long = b0.a_2.b(event.keyCode)
+        fun keyOf(event: KeyEvent): Long = Key(event.keyCode).keyCode
 
         @JvmStatic
         fun kotlinClassOf(type: Class<*>): KClass<*> = G_2.a.getOrCreateKotlinClass(type)
@@ -386,10 +393,10 @@ abstract class StreamUiHelpers {
         @JvmStatic
         fun edgeEffectPull(effect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
             if (Build.VERSION.SDK_INT >= 31) {
-                return D1.f_2.c(effect, deltaDistance, displacement)
+                return effect.onPullDistance(deltaDistance, displacement)
             }
             // Before API 31, deltaDistance is returned unchanged after D1.e_2.a.
-            D1.e_2.a(effect, deltaDistance, displacement)
+            effect.onPull(deltaDistance, displacement)
             return deltaDistance
         }
 
@@ -518,13 +525,13 @@ abstract class StreamUiHelpers {
                 var primaryCode = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (primaryCode === empty) {
-                    primaryCode = b0.a_2.x(context)
+                    primaryCode = DeviceInfo.macAddress(context)
                     composer.updateRememberedValue(primaryCode)
                 }
                 val primary = primaryCode as String
                 var secondaryCode = B0.u_2.p(-347358007, composer, false)
                 if (secondaryCode === empty) {
-                    secondaryCode = b0.a_2.j(context)
+                    secondaryCode = DeviceInfo.deviceKey(context)
                     composer.updateRememberedValue(secondaryCode)
                 }
                 val secondary = secondaryCode as String
@@ -634,13 +641,10 @@ abstract class StreamUiHelpers {
                     return
                 }
                 val modifierCompanion = Modifier
-                val base = b0.c_2.l(
-                    androidx.compose.foundation.layout.c_2.h(
+                val base = androidx.compose.foundation.layout.c_2.h(
                         androidx.compose.foundation.layout.a_2.d(boxScope.a(Alignment.TopEnd), 20f),
                         44f,
-                    ),
-                    CircleShape,
-                )
+                    ).clip(CircleShape)
                 val black = u_2.b
                 val styled = b0.l_2.f(
                     androidx.compose.foundation.a_2.b(base, u_2.b(black, 0.55f), l0.p_2.a),
@@ -788,10 +792,7 @@ abstract class StreamUiHelpers {
                 // image description.
                 val title = name ?: "Canal"
                 val modifierCompanion = Modifier
-                val scaled = b0.l_2.I(
-                    androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.a_2.d(modifierCompanion, 5f), 1.0f),
-                    if (focused.value as Boolean) 1.05f else 1.0f,
-                )
+                val scaled = androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.a_2.d(modifierCompanion, 5f), 1.0f).scale(if (focused.value as Boolean) 1.05f else 1.0f)
                 composer.startReplaceGroup(1728992071)
                 var focusCallback = composer.rememberedValue()
                 if (focusCallback === empty) {
@@ -865,15 +866,15 @@ abstract class StreamUiHelpers {
                 if (noIcon) {
                     composer.startReplaceGroup(-140556865)
                     val placeholder = Q4.a_2.S(2131230962, composer, 0)
-                    val contentScale = B0.i.e
+                    val contentScale = ContentScale.Inside
                     a4.a_2.e(
-                        placeholder, title, b0.c_2.l(androidx.compose.foundation.layout.c_2.c, tileShape), null,
+                        placeholder, title, androidx.compose.foundation.layout.c_2.c.clip(tileShape), null,
                         contentScale, 0.0f, null, composer, 24960, 104,
                     )
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-140047783)
-                    val contentScale = B0.i.b
+                    val contentScale = ContentScale.Fit
                     v_2.a(
                         streamIcon, title,
                         androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.c, 4f), I3.b_2.a,
@@ -886,13 +887,10 @@ abstract class StreamUiHelpers {
                 // its own draws nothing.
                 if (onToggleFavorite != null) {
                     val badge = androidx.compose.foundation.a_2.b(
-                        b0.c_2.l(
-                            androidx.compose.foundation.layout.c_2.h(
+                        androidx.compose.foundation.layout.c_2.h(
                                 androidx.compose.foundation.layout.a_2.d(boxScope.a(center), 3f),
                                 24f,
-                            ),
-                            CircleShape,
-                        ),
+                            ).clip(CircleShape),
                         l0.p_2.d(3423209994L),
                         l0.p_2.a,
                     )
@@ -956,7 +954,7 @@ abstract class StreamUiHelpers {
                 composer.skipToGroupEnd()
             } else {
                 val background = androidx.compose.foundation.a_2.b(
-                    b0.c_2.l(androidx.compose.foundation.layout.c_2.i(Modifier, 48f, 34f), O3.c_2.a),
+                    androidx.compose.foundation.layout.c_2.i(Modifier, 48f, 34f).clip(O3.c_2.a),
                     l0.p_2.d(4278848010L),
                     l0.p_2.a,
                 )
@@ -980,7 +978,7 @@ abstract class StreamUiHelpers {
                 S.d_2.Q(i.c, composer, materialized)
                 if (iconUrl != null && !iconUrl.isBlank()) {
                     composer.startReplaceGroup(2089055388)
-                    val contentScale = B0.i.b
+                    val contentScale = ContentScale.Fit
                     v_2.a(
                         iconUrl, name,
                         androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.c, 3f),
@@ -1058,7 +1056,7 @@ abstract class StreamUiHelpers {
                 )
                 val rowShape = O3.c_2.b
                 val spacing = 10f
-                val glowing = b0.c_2.l(O3.c_2.c(sized, highlighted, rowShape, spacing), rowShape)
+                val glowing = O3.c_2.c(sized, highlighted, rowShape, spacing).clip(rowShape)
                 val backgroundModifier: Modifier
                 if (selected) {
                     val accent = O3.d_2.c
@@ -1066,7 +1064,7 @@ abstract class StreamUiHelpers {
                     val fadedAccent = u_2.b(accent, 0.3f)
                     backgroundModifier = androidx.compose.foundation.a_2.a(
                         modifierCompanion,
-                        W1.e_2.F(listOf(*arrayOf(accentColor, u_2(fadedAccent)))),
+                        Brush.horizontalGradient(listOf(*arrayOf(accentColor, u_2(fadedAccent)))),
                     )
                 } else {
                     backgroundModifier = if (focused.value as Boolean) {
@@ -1133,13 +1131,13 @@ abstract class StreamUiHelpers {
                 val weighted = n0.d_2.v()
                 val marquee = if (focused.value as Boolean) androidx.compose.foundation.a_2.c(modifierCompanion) else modifierCompanion
                 e0_2.b(
-                    title, X1.d_2.d(weighted as ModifierNodeElement<*>, marquee), textColor, fontSize, null, fontWeight, null, 0L, null, null,
+                    title, (weighted as ModifierNodeElement<*>).then(marquee), textColor, fontSize, null, fontWeight, null, 0L, null, null,
                     0L, overflow, false, 1, 0, null, null, composer, 199680, 3456, 116688,
                 )
                 composer.startReplaceGroup(-782074093)
                 if (onToggleFavorite != null) {
                     z.c_2.b(composer, androidx.compose.foundation.layout.c_2.k(6f))
-                    val badge = b0.c_2.l(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 30f), CircleShape)
+                    val badge = androidx.compose.foundation.layout.c_2.h(modifierCompanion, 30f).clip(CircleShape)
                     composer.startReplaceGroup(-782069358)
                     val favoriteChanged = (flags and 0xe000) == 16384
                     var favoriteClick = composer.rememberedValue()
@@ -1585,7 +1583,7 @@ abstract class StreamUiHelpers {
                     if (isCurrent) 46f else 34f,
                 )
                 val corner = 2f
-                val bar = b0.c_2.l(barModifier, RoundedCornerShape(corner.dp))
+                val bar = barModifier.clip(RoundedCornerShape(corner.dp))
                 val accent = O3.d_2.a
                 val rectangle = l0.p_2.a
                 n_2.a(androidx.compose.foundation.a_2.b(bar, accent, rectangle), composer, 0)
@@ -1626,7 +1624,7 @@ abstract class StreamUiHelpers {
                 composer.startReplaceGroup(1601755262)
                 if (isCurrent) {
                     val badge = androidx.compose.foundation.layout.a_2.e(
-                        androidx.compose.foundation.a_2.b(b0.c_2.l(modifierCompanion, RoundedCornerShape(4f.dp)), accent, rectangle),
+                        androidx.compose.foundation.a_2.b(modifierCompanion.clip(RoundedCornerShape(4f.dp)), accent, rectangle),
                         6f,
                         1f,
                     )
@@ -1942,7 +1940,7 @@ abstract class StreamUiHelpers {
                 composer.skipToGroupEnd()
             } else {
                 val placeholder = Q4.a_2.S(2131230962, composer, 0)
-                val contentScale = B0.i.e
+                val contentScale = ContentScale.Inside
                 a4.a_2.e(placeholder, null, androidx.compose.foundation.layout.c_2.c, null, contentScale, 0.0f, null, composer, 25008, 104)
             }
             val scope = composer.endRestartGroup()
@@ -2125,8 +2123,8 @@ abstract class StreamUiHelpers {
                     semantics = K.e_2(handleState, isStartHandle, pointsLeft)
                     composer.updateRememberedValue(semantics)
                 }
-                val handleModifier = K0.j_2.a(element, false, semantics as ((Any?) -> Unit))
-                val viewConfiguration = composer.consume(z0_2.q) as ViewConfiguration
+                val handleModifier = element.semantics(false, semantics as ((Any?) -> Unit))
+                val viewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
                 SelectionHandlePopup(
                     handleState,
                     alignment,
@@ -2154,7 +2152,7 @@ abstract class StreamUiHelpers {
             } else {
                 val sized = androidx.compose.foundation.layout.c_2.i(modifier, K.A_2.a, K.A_2.b)
                 val drawHandle = K.i(visible, isStartHandle)
-                z.c_2.b(composer, e0.a_2.b(sized, q_2.v, drawHandle))
+                z.c_2.b(composer, e0.a_2.b(sized, NoInspectorInfo, drawHandle))
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {

@@ -16,7 +16,6 @@ import com.sybeto.app.core.CacheKeys
 import com.sybeto.app.core.CatalogCache
 import com.sybeto.app.data.model.Category
 import com.sybeto.app.data.model.Episode
-import j0.b
 
 class NavGraphContent(
     private val first: Any?,
@@ -58,14 +57,14 @@ class NavGraphContent(
         }
         2 -> {
             (second as MutableState<Boolean>).value = false
-            (first as SoftwareKeyboardController?)?.let { (it as SoftwareKeyboardController).hide() }
+            (first as SoftwareKeyboardController?)?.hide()
             Unit
         }
         3 -> {
             val n = second as FocusRequester
             (first as MutableState<Boolean>).value = true
-            // Failures from n.b() are dropped; the flag above is set either way.
-            runCatching { n.b() }
+            // Failures from n.requestFocus() are dropped; the flag above is set either way.
+            runCatching { n.requestFocus() }
             Unit
         }
         4 -> {
