@@ -18,8 +18,4 @@ var NavController.r: Lifecycle.State
 /** NavController's graph, null before one is set (graph throws then). */
 val NavController.c: NavGraph? get() = runCatching { graph }.getOrNull()
 
-/** NavController's back stack (the public copy of its backQueue). */
-val NavController.g: List<NavBackStackEntry> get() = currentBackStack.value
 
-/** NavBackStackEntry.updateState. */
-fun NavBackStackEntry.i() = updateState()

@@ -1,6 +1,5 @@
 package app.playback
 
-import a2.l
 import android.os.Handler
 import android.os.Looper
 import androidx.media3.exoplayer.ExoPlayer
@@ -33,7 +32,7 @@ class PlayerActionLambda(
             val attempts = Ref.IntRef()
             val retryRunnable = Ref.ObjectRef<Runnable>()
             val listener = PlayerErrorListener(attempts, retryRunnable, handler, player)
-            (player as ExoPlayer).l.a(listener)
+            (player as ExoPlayer).addListener(listener)
             // Disposing cancels the pending retry and detaches the listener.
             PlayerDisposable(retryRunnable, player, listener, handler)
         }

@@ -1,8 +1,7 @@
 package app.playback
 
-import S.E_2
-import a2.b0
 import android.os.Handler
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.media3.exoplayer.ExoPlayer
 import kotlin.jvm.internal.Ref
 
@@ -12,12 +11,12 @@ class PlayerDisposable(
     val player: ExoPlayer,
     val listener: PlayerErrorListener,
     val handler: Handler
-) : E_2 {
+) : DisposableEffectResult {
 
-    override fun a() {
+    override fun dispose() {
         // Removes only the most recent pending retry. Detaching the listener afterwards stops new
         // errors from scheduling more retries.
         retryRunnable.element?.let { handler.removeCallbacks(it) }
-        (player as ExoPlayer).b0(listener)
+        (player as ExoPlayer).removeListener(listener)
     }
 }

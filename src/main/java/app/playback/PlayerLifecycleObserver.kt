@@ -1,43 +1,37 @@
 package app.playback
 
-import a2.f0
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.a
-import androidx.lifecycle.r_2
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.session.ForegroundTracker
 import e3.c
-import e3.g
-import e3.i
 import e3.r
 class PlayerLifecycleObserver(
     val target: Any?,     // ExoPlayer, NavHostController or ForegroundTracker
     val kind: Int         // 0 = ExoPlayer (on ON_STOP), 1 = NavHostController (state update), else = ForegroundTracker (started)
-) : r_2 {
+) : LifecycleEventObserver {
 
-    override fun g(source: LifecycleOwner, event: Lifecycle.Event) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (kind) {
             0 -> {
                 // Only ON_STOP triggers the call. Every other event is ignored.
                 if (event == Lifecycle.Event.ON_STOP) {
-                    (target as ExoPlayer).f0(false)
+                    (target as ExoPlayer).playWhenReady = false
                 }
             }
             1 -> {
                 val holder = target as NavHostController
                 // r is stored on every event, but entries are only pushed the new state while
                 // holder.c is non-null.
-                holder.r = event.a()
+                holder.r = event.targetState
                 if (holder.c != null) {
                     // push the new state to every entry and let it update
-                    val entries = holder.g as Iterable<*>
-                    for (e in entries) {
-                        val entry = e as NavBackStackEntry
+                    val entries = holder.currentBackStack.value
+                    for (entry in entries) {
                         entry.handleLifecycleEvent(event)
-                        entry.i()
+                        entry.updateState()
                     }
                 }
             }

@@ -12,7 +12,6 @@ import I3.y_2
 import M0.H_2
 import P.e0_2
 import P3.M
-import T1.K_2
 import T4.k_2
 import android.content.Context
 import android.content.res.Configuration
@@ -27,6 +26,7 @@ import android.view.View
 import android.view.autofill.AutofillId
 import android.view.inputmethod.ExtractedText
 import android.widget.EdgeEffect
+import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -66,6 +66,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.media3.common.ParserException
 import androidx.media3.common.util.ParsableByteArray
 import androidx.media3.exoplayer.ExoPlayer
 import app.activation.ClickAction
@@ -153,7 +154,7 @@ abstract class StreamUiHelpers {
             // Only the first length bytes are decoded. A null result throws before any orientation
             // data is read.
             val bitmap = BitmapFactory.decodeByteArray(bytes, 0, length, null)
-                ?: throw K_2.a(IllegalStateException(), "Could not decode image data")
+                ?: throw ParserException.createForMalformedContainer("Could not decode image data", IllegalStateException())
             // Orientation is read from a separate stream over bytes, so decoding and reading the
             // tag share no stream position.
             val exif = bytes.inputStream().use { stream -> ExifInterface(stream) }
@@ -1257,7 +1258,7 @@ abstract class StreamUiHelpers {
                             composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(1688863830)
-                            val cells = B.a_2(95f)
+                            val cells = GridCells.Adaptive(95f.dp)
                             val gridModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.c, 8f)
                             composer.startReplaceGroup(1855601133)
                             // Grid content is rebuilt when onPlay's slot reads 4 (32), or when the
@@ -2328,7 +2329,7 @@ abstract class StreamUiHelpers {
                             composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(-1534642003)
-                            val cells = B.a_2(cellSize)
+                            val cells = GridCells.Adaptive(cellSize.dp)
                             val gridModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.c, 8f)
                             composer.startReplaceGroup(1890165801)
                             // Grid content rebuilds when the isTv slot (16384) or the onOpenSeries

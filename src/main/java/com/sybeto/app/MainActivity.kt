@@ -1,6 +1,6 @@
 package com.sybeto.app
 
-import E0.Y_2
+import android.app.PictureInPictureParams
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
@@ -66,7 +66,7 @@ class MainActivity : ComponentActivity() {
             // Any failure entering picture-in-picture is swallowed, so leaving the app never
             // crashes.
             runCatching {
-                enterPictureInPictureMode(Y_2.b().setAspectRatio(Rational(16, 9)).build())
+                enterPictureInPictureMode(PictureInPictureParams.Builder().setAspectRatio(Rational(16, 9)).build())
             }
         }
     }
