@@ -1,18 +1,8 @@
 package app.playback
 
-import T1.P_2
-import T1.c
 import android.os.Handler
-import androidx.media3.common.MediaItem
-import androidx.media3.common.MediaMetadata
-import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
-import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
-import androidx.media3.common.TrackSelectionParameters
-import androidx.media3.common.Tracks
-import androidx.media3.common.VideoSize
-import androidx.media3.common.text.CueGroup
 import androidx.media3.exoplayer.ExoPlayer
 import app.ui.player.RetryRunnable
 import com.sybeto.app.core.AppLog
@@ -23,17 +13,17 @@ class PlayerErrorListener(
     val retryRunnable: Ref.ObjectRef<Runnable>,
     val handler: Handler,
     val player: ExoPlayer
-) : P_2 {
+) : Player.Listener {
 
     // playback error: log the 1st and 5th attempt, then schedule a retry
-    override fun d(error: PlaybackException) {
-        // The count only goes back to zero through v(3). Otherwise it keeps growing across
+    override fun onPlayerError(error: PlaybackException) {
+        // The count only goes back to zero through onPlaybackStateChanged(STATE_READY). Otherwise it keeps growing across
         // retries.
         val attempt = attempts.element + 1
         attempts.element = attempt
         // Only attempts 1 and 5 are logged. Attempts 2 to 4 and 6 onward retry silently.
         if (attempt == 1 || attempt == 5) {
-            val errCode = error.c
+            val errCode = error.errorCode
             // The name is used only in the log and has no effect on retry behaviour. Unlisted
             // codes of 1000000 or more are labelled custom, and any other unlisted code is
             // labelled invalid.
@@ -113,38 +103,11 @@ class PlayerErrorListener(
         handler.postDelayed(runnable, delayMs)
     }
 
-    // playback state 3 resets the attempt counter
-    override fun v(state: Int) {
+    // STATE_READY resets the attempt counter
+    override fun onPlaybackStateChanged(state: Int) {
         // After the reset, the next failure waits 1 s again and is logged as attempt 1.
-        if (state == 3) {
+        if (state == Player.STATE_READY) {
             attempts.element = 0
         }
     }
-
-    // remaining P_2 stubs (no-op)
-    override fun A(p1: TrackSelectionParameters) {}
-    override fun B(p1: CueGroup) {}
-    override fun C(p1: Tracks) {}
-    override fun D(p1: PlaybackParameters) {}
-    override fun E(p1: PlaybackException) {}
-    override fun F(p1: MediaItem, p2: Int) {}
-    override fun G(p1: Boolean) {}
-    override fun a(p1: Int) {}
-    override fun b(p1: Int) {}
-    override fun c(p1: Int, p2: Player.PositionInfo, p3: Player.PositionInfo) {}
-    override fun h(p1: Int) {}
-    override fun j(p1: Boolean) {}
-    override fun k() {}
-    override fun l(p1: Player.Events) {}
-    override fun m(p1: Boolean) {}
-    override fun n(p1: MediaMetadata) {}
-    override fun p(p1: List<*>?) {}
-    override fun q(p1: Int, p2: Boolean) {}
-    override fun r(p1: Int, p2: Boolean) {}
-    override fun s(p1: Int) {}
-    override fun t(p1: VideoSize) {}
-    override fun w(p1: Boolean) {}
-    override fun x(p1: Int, p2: Int) {}
-    override fun y(p1: Player.Commands) {}
-    override fun z(p1: Metadata) {}
 }
