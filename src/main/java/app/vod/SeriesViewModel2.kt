@@ -166,14 +166,4 @@ class SeriesViewModel2 : ViewModel() {
 
     /** O mesmo contador, pelo nome que o fechamento dos detalhes usa. */
     val retryCount: MutableState<Int> get() = itemCount
-
-    // Os nomes curtos pelos quais o codigo rebaixado (StreamUiHelpers) le o estado.
-    val b get() = isLoading
-    val c get() = error
-    val d get() = categories
-    val f get() = searchQuery
-    val g get() = itemCount
-    val h get() = recentItems
-    val j get() = seriesList
-    fun h(): String? = currentCategoryId()
 }

@@ -1211,19 +1211,19 @@ abstract class StreamUiHelpers {
                     n0.d_2.r(compositeKey, composer, compositeKey, setCompositeKey)
                 }
                 S.d_2.Q(i.c, composer, materialized)
-                android.support.v4.media.session.b_2.m(viewModel.i(), composer, 0)
+                android.support.v4.media.session.b_2.m(viewModel.getSelectedCategoryName(), composer, 0)
                 // The loading flag is checked first, then the error, then the list. An error
                 // therefore stays hidden while b is true.
-                if (viewModel.b.value as Boolean) {
+                if (viewModel.isLoading.value as Boolean) {
                     composer.startReplaceGroup(1855582508)
                     android.support.v4.media.session.b_2.h(0, composer)
                     composer.endReplaceGroup()
                 } else {
-                    val error = viewModel.l()
+                    val error = viewModel.errorMessage.value
                     val empty = Composer.Empty
                     if (error != null) {
                         composer.startReplaceGroup(1855584130)
-                        val message = viewModel.l()!!
+                        val message = viewModel.errorMessage.value!!
                         composer.startReplaceGroup(1855584936)
                         val viewModelChanged = composer.changedInstance(viewModel)
                         var retry = composer.rememberedValue()
@@ -1237,9 +1237,9 @@ abstract class StreamUiHelpers {
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(1688629780)
-                        val categoryId = viewModel.m()
-                        val query = viewModel.f.value as String
-                        val streams = viewModel.k()
+                        val categoryId = viewModel.selectedCategoryId.value
+                        val query = viewModel.searchQuery.value as String
+                        val streams = viewModel.streams.value
                         composer.startReplaceGroup(1855587148)
                         // The list from viewModel.t() is remembered against categoryId, query and
                         // streams only. A change in anything else t() reads has no effect until
@@ -1247,7 +1247,7 @@ abstract class StreamUiHelpers {
                         val inputsChanged = composer.changed(categoryId) or composer.changed(query) or composer.changed(streams)
                         var filtered = composer.rememberedValue()
                         if (inputsChanged || filtered === empty) {
-                            filtered = viewModel.t()
+                            filtered = viewModel.getFilteredChannels()
                             composer.updateRememberedValue(filtered)
                         }
                         val visibleStreams = filtered as List<*>
@@ -1317,7 +1317,7 @@ abstract class StreamUiHelpers {
                     n0.d_2.r(compositeKey, composer, compositeKey, setCompositeKey)
                 }
                 S.d_2.Q(i.c, composer, materialized)
-                android.support.v4.media.session.b_2.m(viewModel.i(), composer, 0)
+                android.support.v4.media.session.b_2.m(viewModel.getSelectedCategoryName(), composer, 0)
                 // dirty and 0x7e keeps the viewModel and onPlay slots, which sit at the same bits
                 // in LiveChannelList's changed, and drops bit 0.
                 LiveChannelList(dirty and 0x7e, viewModel, onPlay, composer)
@@ -1338,16 +1338,16 @@ abstract class StreamUiHelpers {
             }
             if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
-            } else if (viewModel.b.value as Boolean) {
+            } else if (viewModel.isLoading.value as Boolean) {
                 composer.startReplaceGroup(-1971546521)
                 android.support.v4.media.session.b_2.h(0, composer)
                 composer.endReplaceGroup()
             } else {
-                val error = viewModel.l()
+                val error = viewModel.errorMessage.value
                 val empty = Composer.Empty
                 if (error != null) {
                     composer.startReplaceGroup(-1971545027)
-                    val message = viewModel.l()!!
+                    val message = viewModel.errorMessage.value!!
                     composer.startReplaceGroup(-1971544221)
                     val viewModelChanged = composer.changedInstance(viewModel)
                     var retry = composer.rememberedValue()
@@ -1361,14 +1361,14 @@ abstract class StreamUiHelpers {
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-988148843)
-                    val categoryId = viewModel.m()
-                    val query = viewModel.f.value as String
-                    val streams = viewModel.k()
+                    val categoryId = viewModel.selectedCategoryId.value
+                    val query = viewModel.searchQuery.value as String
+                    val streams = viewModel.streams.value
                     composer.startReplaceGroup(-1971542265)
                     val inputsChanged = composer.changed(categoryId) or composer.changed(query) or composer.changed(streams)
                     var filtered = composer.rememberedValue()
                     if (inputsChanged || filtered === empty) {
-                        filtered = viewModel.t()
+                        filtered = viewModel.getFilteredChannels()
                         composer.updateRememberedValue(filtered)
                     }
                     val visibleStreams = filtered as List<*>
@@ -1380,7 +1380,7 @@ abstract class StreamUiHelpers {
                     } else {
                         composer.startReplaceGroup(-987930045)
                         val listState = I_2.a(composer)
-                        val current = viewModel.n()
+                        val current = viewModel.selectedChannel.value
                         val currentId = current?.streamId
                         composer.startReplaceGroup(-1971528293)
                         val scrollChanged = composer.changedInstance(visibleStreams) or composer.changedInstance(viewModel) or composer.changed(listState)
@@ -1411,7 +1411,7 @@ abstract class StreamUiHelpers {
                         }
                         val focusRestored = focusRestoredState as MutableState<Any?>
                         composer.endReplaceGroup()
-                        val requestFocus = viewModel.k.value as Boolean
+                        val requestFocus = viewModel.isFullscreen.value as Boolean
                         composer.startReplaceGroup(-1971480513)
                         val focusChanged = composer.changedInstance(viewModel) or composer.changedInstance(visibleStreams) or composer.changed(listState)
                         var focusEffect = composer.rememberedValue()
@@ -1807,7 +1807,7 @@ abstract class StreamUiHelpers {
                 }
                 val autoStarted = autoStartedState as MutableState<Any?>
                 composer.endReplaceGroup()
-                val streams = screenViewModel.k()
+                val streams = screenViewModel.streams.value
                 composer.startReplaceGroup(-1321100338)
                 val streamsViewModelChanged = composer.changedInstance(screenViewModel)
                 var streamsEffect = composer.rememberedValue()
@@ -1818,7 +1818,7 @@ abstract class StreamUiHelpers {
                 val onStreamsLoaded = streamsEffect as ((Any?, Any?) -> Any?)
                 composer.endReplaceGroup()
                 S.d_2.e(onStreamsLoaded, composer, streams)
-                val current = screenViewModel.n()
+                val current = screenViewModel.selectedChannel.value
                 val currentId = current?.streamId
                 composer.startReplaceGroup(-1321084106)
                 val playerChanged = composer.changedInstance(screenViewModel) or composer.changedInstance(player)
@@ -1898,7 +1898,7 @@ abstract class StreamUiHelpers {
                     }
                     val onNext = next as (() -> Unit)
                     composer.endReplaceGroup()
-                    val playing = screenViewModel.n()
+                    val playing = screenViewModel.selectedChannel.value
                     Q4.a_2.g(player, onPrevious, onNext, playing?.name, composer, 0)
                     // Fullscreen returns early. The group opened for the fullscreen check is
                     // closed first, and the scope gets mode 1 instead of the mode 2 set at the
@@ -2016,7 +2016,7 @@ abstract class StreamUiHelpers {
                 val onPrevious = previous as (() -> Unit)
                 composer.endReplaceGroup()
                 android.support.v4.media.session.b_2.a(2131230935, "Categoria anterior", null, buttonSize, onPrevious, composer, 3120)
-                val categoryName = viewModel.i()
+                val categoryName = viewModel.getSelectedCategoryName()
                 val white = u_2.c
                 val fontWeight = FontWeight.Bold
                 val fontSize = m5.d_2.T(13)
@@ -2207,18 +2207,18 @@ abstract class StreamUiHelpers {
                     n0.d_2.r(compositeKey, composer, compositeKey, setCompositeKey)
                 }
                 S.d_2.Q(i.c, composer, materialized)
-                val categoriesState = viewModel.d
+                val categoriesState = viewModel.categories
                 val selectedCategory = (categoriesState.value as List<*>).firstOrNull { category ->
-                    (category as Category).categoryId == viewModel.h()
+                    (category as Category).categoryId == viewModel.currentCategoryId()
                 } as Category?
                 val categoryName = selectedCategory?.categoryName ?: "TODOS"
                 android.support.v4.media.session.b_2.m(categoryName, composer, 0)
-                if (viewModel.b.value as Boolean) {
+                if (viewModel.isLoading.value as Boolean) {
                     composer.startReplaceGroup(1890135148)
                     android.support.v4.media.session.b_2.h(0, composer)
                     composer.endReplaceGroup()
                 } else {
-                    val errorState = viewModel.c
+                    val errorState = viewModel.error
                     val error = errorState.value as String?
                     val empty = Composer.Empty
                     if (error != null) {
@@ -2237,11 +2237,11 @@ abstract class StreamUiHelpers {
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-1535193183)
-                        val categoryId = viewModel.h()
-                        val queryState = viewModel.f
+                        val categoryId = viewModel.currentCategoryId()
+                        val queryState = viewModel.searchQuery
                         val query = queryState.value as String
                         val categories = categoriesState.value as List<*>
-                        val version = (viewModel.g.value as Number).toInt()
+                        val version = (viewModel.itemCount.value as Number).toInt()
                         composer.startReplaceGroup(1890142458)
                         val keysChanged = composer.changed(categoryId) or composer.changed(query)
                         // The filtered list is remembered against categoryId, query, the
@@ -2254,8 +2254,8 @@ abstract class StreamUiHelpers {
                             // "__HISTORY__", "__RECENT__", "__FAV__" and "__ALL__" are special
                             // ids, and null behaves like "__ALL__". Any other value is matched
                             // against SeriesItem.categoryId.
-                            val isHistory = viewModel.h() == "__HISTORY__"
-                            val allSeries = viewModel.h
+                            val isHistory = viewModel.currentCategoryId() == "__HISTORY__"
+                            val allSeries = viewModel.recentItems
                             if (isHistory) {
                                 val byId = (allSeries.value as List<*>).associateBy { item ->
                                     (item as SeriesItem).seriesId?.toString()
@@ -2272,7 +2272,7 @@ abstract class StreamUiHelpers {
                                 }
                             } else {
                                 var result: List<*>
-                                if (viewModel.h() == "__RECENT__") {
+                                if (viewModel.currentCategoryId() == "__RECENT__") {
                                     result = ((allSeries.value as List<*>).sortedWith(StreamComparator(4))).take(30) as List<*>
                                     if (normalizedQuery.length != 0) {
                                         result = result.filter { item ->
@@ -2280,19 +2280,19 @@ abstract class StreamUiHelpers {
                                         }
                                     }
                                 } else {
-                                    val selected = viewModel.h()
+                                    val selected = viewModel.currentCategoryId()
                                     var entries: List<*>
                                     if (selected == "__FAV__") {
                                         val favorites = FavoritesStore.favoriteIds("series")
-                                        entries = (viewModel.j as List<*>).filter { entry ->
+                                        entries = (viewModel.seriesList as List<*>).filter { entry ->
                                             favorites.contains(((entry as Pair<*, *>).first as SeriesItem).seriesId?.toString())
                                         }
                                     } else if (selected != "__ALL__" && selected != null) {
-                                        entries = (viewModel.j as List<*>).filter { entry ->
-                                            ((entry as Pair<*, *>).first as SeriesItem).categoryId == viewModel.h()
+                                        entries = (viewModel.seriesList as List<*>).filter { entry ->
+                                            ((entry as Pair<*, *>).first as SeriesItem).categoryId == viewModel.currentCategoryId()
                                         }
                                     } else {
-                                        entries = viewModel.j as List<*>
+                                        entries = viewModel.seriesList as List<*>
                                     }
                                     if (normalizedQuery.length != 0) {
                                         entries = entries.filter { entry ->
@@ -2311,7 +2311,7 @@ abstract class StreamUiHelpers {
                         val seriesList = filtered as List<*>
                         composer.endReplaceGroup()
                         val gridState = D_2.a(composer)
-                        val categoryKey = viewModel.h()
+                        val categoryKey = viewModel.currentCategoryId()
                         composer.startReplaceGroup(1890151992)
                         val gridStateChanged = composer.changed(gridState)
                         var scrollReset = composer.rememberedValue()
@@ -2409,7 +2409,7 @@ abstract class StreamUiHelpers {
                 }
                 val selectedSeries = selectionState as MutableState<Any?>
                 composer.endReplaceGroup()
-                val categories = screenViewModel.d.value as List<*>
+                val categories = screenViewModel.categories.value as List<*>
                 composer.startReplaceGroup(-1978550894)
                 val categoriesViewModelChanged = composer.changedInstance(screenViewModel)
                 var categoriesEffect = composer.rememberedValue()

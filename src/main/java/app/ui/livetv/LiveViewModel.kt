@@ -232,15 +232,4 @@ class LiveViewModel : ViewModel() {
     fun moveStream(direction: Int) = cycleChannel(direction)
     fun moveCategory(direction: Int) = cycleCategory(direction)
     fun refresh() = loadInitialData()
-
-    // Os nomes curtos pelos quais o codigo rebaixado (StreamUiHelpers) le o estado.
-    val b get() = isLoading
-    val f get() = searchQuery
-    val k get() = isFullscreen
-    fun l(): String? = errorMessage.value
-    fun m(): String? = selectedCategoryId.value
-    fun k(): List<LiveStream> = allStreams.value
-    fun t(): List<LiveStream> = getFilteredChannels()
-    fun n(): LiveStream? = selectedChannel.value
-    fun i(): String = getSelectedCategoryName()
 }

@@ -24,10 +24,10 @@ class LiveChannelClickTest {
         val b = LiveStream(2, "B")
         // narrow screen with the list showing: the channel plays and the list closes to show the player
         ChannelSelectAction(false, vm, listVisible, fullscreen)(a)
-        assertEquals(listOf(1, false, false), listOf(vm.n()?.streamId, listVisible.value, fullscreen.value))
+        assertEquals(listOf(1, false, false), listOf(vm.selectedChannel.value?.streamId, listVisible.value, fullscreen.value))
         // player on screen: another channel plays; the one already playing opens fullscreen
         ChannelSelectAction(true, vm, listVisible, fullscreen)(b)
-        assertEquals(listOf(2, false), listOf(vm.n()?.streamId, fullscreen.value))
+        assertEquals(listOf(2, false), listOf(vm.selectedChannel.value?.streamId, fullscreen.value))
         ChannelSelectAction(true, vm, listVisible, fullscreen)(b)
         assertEquals(true, fullscreen.value)
     }
