@@ -1,12 +1,9 @@
 package modifiers
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
 
-// Ponte: o Modifier vazio e a escrita do key hash num no (o que Updater.set faz no Layout).
+// Ponte: a escrita do key hash num no (o que Updater.set faz no Layout).
 object LayoutHelpers {
-    fun baseModifier(): Modifier = Modifier
-
     fun updateKeyHash(value: Int, composer: Composer, key: Int, block: Any.(Int) -> Unit) {
         composer.updateRememberedValue(key)
         composer.apply(value, block)

@@ -3,26 +3,25 @@
 package app.ui.navigation
 
 import android.support.v4.media.session.b_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.sports.SportsCalls
 import app.ui.series.ComposeHelpers
 import app.vod.CategoryLambda
 import app.vod.VodAction
 import app.vod.VodViewModel
-import layout.Arrangements
-import layout.CategoryPanelMeasurePolicy
 import layout.RowLayout
 import modifiers.LayoutHelpers
 import node.ComposeUiNodeCompanion
-import runtime.NodeUpdater
-import runtime.SlotMarkers
-import layout.maxWidth
-import ui.AlignmentValues
-import ui.ModifierMaterializer
 
 /**
  * Composable body shared by two screens and selected by index: 0 shows the sports screen, any
@@ -48,7 +47,7 @@ class VodDetailsLayout(
                 var rememberedLiveTvCallback = composer.rememberedValue()
                 // The live TV callback is rebuilt only when a different NavController instance
                 // arrives, so the sports screen sees the same lambda across recompositions.
-                if (landscape || rememberedLiveTvCallback === SlotMarkers.empty) {
+                if (landscape || rememberedLiveTvCallback === Composer.Empty) {
                     rememberedLiveTvCallback = StreamNavigation(navModel, 0)
                     composer.updateRememberedValue(rememberedLiveTvCallback)
                 }
@@ -71,17 +70,17 @@ class VodDetailsLayout(
                 if (changed4 and 19 != 18 || !composer.skipping) {
                     // A width of 800 or more counts as landscape and selects the wider column and
                     // the larger card size.
-                    val landscape = boxWithConstraints2.maxWidth().compareTo(800f) >= 0
+                    val landscape = boxWithConstraints2.maxWidth.value.compareTo(800f) >= 0
                     // Width 1000 gives 264, inside 250..384, so the column is 264. Portrait width
                     // 600 gives 168, which is raised to the 200 floor.
-                    val categoryColumnWidth = if (landscape) ComposeHelpers.clamp(boxWithConstraints2.maxWidth() * 0.264f, 250f, 384f) else ComposeHelpers.clamp(boxWithConstraints2.maxWidth() * 0.28f, 200f, 280f)
+                    val categoryColumnWidth = if (landscape) ComposeHelpers.clamp(boxWithConstraints2.maxWidth.value * 0.264f, 250f, 384f) else ComposeHelpers.clamp(boxWithConstraints2.maxWidth.value * 0.28f, 200f, 280f)
                     val mediaCardMaxWidth = if (landscape) 120f else 95f
                     var measurePolicy = a_2.d(c_2.c, 12f)
-                    val measurePolicy2 = Arrangements.start
-                    val measurePolicyResult = RowLayout.measurePolicy(CategoryPanelMeasurePolicy(12f), AlignmentValues.rowAlignment, composer, 6)
+                    val measurePolicy2 = Arrangement.Start
+                    val measurePolicyResult = RowLayout.measurePolicy(Arrangement.spacedBy(12f.dp), Alignment.Top, composer, 6)
                     val currentCompositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val composer2 = ModifierMaterializer.materialize(composer, measurePolicy)
+                    val composer2 = composer.materialize(measurePolicy)
                     val constructor = ComposeUiNodeCompanion.constructor
                     // A layout node is created on first insertion and reused later. The setters
                     // below must follow startNode and come before the children.
@@ -91,15 +90,15 @@ class VodDetailsLayout(
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(ComposeUiNodeCompanion.setMeasurePolicy, composer, measurePolicyResult)
-                    NodeUpdater.set(ComposeUiNodeCompanion.setLocalMap, composer, localMap)
+                    Updater<Any>(composer).set(measurePolicyResult, ComposeUiNodeCompanion.setMeasurePolicy)
+                    Updater<Any>(composer).set(localMap, ComposeUiNodeCompanion.setLocalMap)
                     val block = ComposeUiNodeCompanion.setKeyHash
                     // The key hash is written only on insert or when it differs from the stored
                     // value, which avoids a redundant node update.
                     if (composer.inserting || composer.rememberedValue() != java.lang.Integer.valueOf(currentCompositeKeyHash)) {
                         LayoutHelpers.updateKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, block)
                     }
-                    NodeUpdater.set(ComposeUiNodeCompanion.setModifier, composer, composer2)
+                    Updater<Any>(composer).set(composer2, ComposeUiNodeCompanion.setModifier)
                     val viewModel = state as VodViewModel
                     val isLoading = viewModel.isLoading.value as Boolean
                     val errorMessage = viewModel.errorMessage.value as String?
@@ -111,7 +110,7 @@ class VodDetailsLayout(
                     // Each view-model callback is remembered in its own group and rebuilt only
                     // when the VodViewModel instance changes. That keeps the category panel from
                     // seeing new lambdas on every frame.
-                    if (vodViewModel || remember === SlotMarkers.empty) {
+                    if (vodViewModel || remember === Composer.Empty) {
                         remember = CategoryLambda(viewModel, 0)
                         composer.updateRememberedValue(remember)
                     }
@@ -120,7 +119,7 @@ class VodDetailsLayout(
                     composer.startReplaceGroup(400577752)
                     val vodViewModel2 = composer.changedInstance(viewModel)
                     var selectedCategoryId2 = composer.rememberedValue()
-                    if (vodViewModel2 || selectedCategoryId2 === SlotMarkers.empty) {
+                    if (vodViewModel2 || selectedCategoryId2 === Composer.Empty) {
                         selectedCategoryId2 = VodAction(viewModel, 3)
                         composer.updateRememberedValue(selectedCategoryId2)
                     }
@@ -132,7 +131,7 @@ class VodDetailsLayout(
                     composer.startReplaceGroup(400584604)
                     val vodViewModel3 = composer.changedInstance(viewModel)
                     var remember3 = composer.rememberedValue()
-                    if (vodViewModel3 || remember3 === SlotMarkers.empty) {
+                    if (vodViewModel3 || remember3 === Composer.Empty) {
                         remember3 = CategoryLambda(viewModel, 1)
                         composer.updateRememberedValue(remember3)
                     }
@@ -141,7 +140,7 @@ class VodDetailsLayout(
                     composer.startReplaceGroup(400586366)
                     val vodViewModel4 = composer.changedInstance(viewModel)
                     var rememberedClearSearchCallback = composer.rememberedValue()
-                    if (vodViewModel4 || rememberedClearSearchCallback === SlotMarkers.empty) {
+                    if (vodViewModel4 || rememberedClearSearchCallback === Composer.Empty) {
                         rememberedClearSearchCallback = CategoryLambda(viewModel, 2)
                         composer.updateRememberedValue(rememberedClearSearchCallback)
                     }
@@ -149,7 +148,7 @@ class VodDetailsLayout(
                     composer.endReplaceGroup()
                     b_2.d(isLoading, errorMessage, categories, selectedCategoryId, onCategorySelected, onRefresh, categoryPanel, glowPanel, searchQuery, onSearchChanged, onClearSearch, false, composer, 0, 0, 2048)
                     // The last flag is true only while no VOD detail is loaded.
-                    ComposeHelpers.vodGrid(viewModel, mediaCardMaxWidth, c_2.a(LayoutHelpers.baseModifier(), 1f), viewModel.selectedStream.value == null, composer, 0)
+                    ComposeHelpers.vodGrid(viewModel, mediaCardMaxWidth, c_2.a(Modifier, 1f), viewModel.selectedStream.value == null, composer, 0)
                     // true closes the node opened by startNode, so the category panel and grid
                     // become its children.
                     composer.endNode()

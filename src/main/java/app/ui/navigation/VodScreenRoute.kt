@@ -14,7 +14,6 @@ import coil.compose.SubcomposeAsyncImageScope
 import com.sybeto.app.data.model.VodStream
 import graphics.ImageOptions
 import image.RemoteImage
-import runtime.SlotMarkers
 import shared.DeviceUtils
 import shared.withBackground
 
@@ -38,7 +37,7 @@ class VodScreenRoute(
             val navModel = vodStream as NavController
             val vm = seriesId.changedInstance(navModel)
             var remember = seriesId.rememberedValue()
-            if (vm || remember === SlotMarkers.empty) {
+            if (vm || remember === Composer.Empty) {
                 remember = NavigationAction(navModel, 17)
                 seriesId.updateRememberedValue(remember)
             }
@@ -50,7 +49,7 @@ class VodScreenRoute(
             // either rebuilds it.
             val vm2 = seriesId.changedInstance(context) or seriesId.changedInstance(navModel)
             var rememberedRetryCallback = seriesId.rememberedValue()
-            if (vm2 || rememberedRetryCallback === SlotMarkers.empty) {
+            if (vm2 || rememberedRetryCallback === Composer.Empty) {
                 // On the account screen, retrying runs the full logout in CredentialActions branch
                 // 0 and then navigates to pairing.
                 rememberedRetryCallback = CredentialActions(context, 0, navModel)
