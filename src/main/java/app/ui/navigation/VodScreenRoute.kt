@@ -2,8 +2,10 @@ package app.ui.navigation
 
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.layout.ContentScale
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.ui.glow.GlowPanelKt
@@ -12,10 +14,6 @@ import app.vod.VodImages
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
 import com.sybeto.app.data.model.VodStream
-import graphics.ImageOptions
-import image.RemoteImage
-import shared.DeviceUtils
-import shared.withBackground
 
 /**
  * Route content chosen by index: 0 builds the account screen, and any other value draws a VOD
@@ -75,11 +73,11 @@ class VodScreenRoute(
                     // No image is drawn when the URL matches the string held in context.
                     if (text != null && !text.equals(context as String?)) {
                         val contentDescription = vodStream.name
-                        val defaults = ImageOptions.scale
-                        val modifier = DeviceUtils.withBackground(c_2.c, GlowPanelKt.background)
+                        val defaults = ContentScale.Fit
+                        val modifier = c_2.c.background(GlowPanelKt.background)
                         val painter = VodImages.placeholder
                         val errorPainter = VodImages.error
-                        RemoteImage.render(text, contentDescription, modifier, painter, errorPainter, defaults, snapshotPadding, 1597824, 48)
+                        r3.v_2.a(text, contentDescription, modifier, painter, errorPainter, defaults, snapshotPadding, 1597824, 48)
                     }
                 } else {
                     snapshotPadding.skipToGroupEnd()

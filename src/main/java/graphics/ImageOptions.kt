@@ -1,8 +1,0 @@
-package graphics
-
-import androidx.compose.ui.layout.ContentScale
-
-/** Escala das capas carregadas pelo coil. */
-object ImageOptions {
-    @JvmField val scale: ContentScale = ContentScale.Fit
-}
