@@ -29,7 +29,7 @@ private fun ChannelCell(stream: LiveStream, selected: Boolean, onPlay: (Any?) ->
 
 /** Grade de canais: marca o canal atual do [viewModel]. */
 fun StreamItemContent(items: List<Any>, viewModel: LiveViewModel, onPlay: Function1<Any?, Unit>, kind: Int): @Composable LazyGridItemScope.(Int) -> Unit =
-    { index -> (items[index] as LiveStream).let { ChannelCell(it, viewModel.currentStream()?.streamId == it.streamId, onPlay, kind != 0) } }
+    { index -> (items[index] as LiveStream).let { ChannelCell(it, viewModel.selectedChannel.value?.streamId == it.streamId, onPlay, kind != 0) } }
 
 /** Lista de canais: marca o canal de id [selectedId]. */
 fun StreamItemContent(items: List<Any>, selectedId: String, onPlay: Function1<Any?, Unit>, kind: Int): @Composable LazyItemScope.(Int) -> Unit =

@@ -42,7 +42,7 @@ class PendingNavigationTest {
         PendingNavigation.kind = "live"
         PendingNavigation.streamId = "103"
         RestoreLiveSelection(live, mutableStateOf(true), mutableStateOf(false)).restore()
-        assertEquals(103, live.currentStream()?.streamId)
+        assertEquals(103, live.selectedChannel.value?.streamId)
         assertEquals("2", live.selectedCategoryId.value)
         assertTrue(live.selectionRestored.value)
         assertNull(PendingNavigation.pendingType)

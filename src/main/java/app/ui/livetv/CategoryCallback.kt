@@ -18,7 +18,7 @@ class CategoryCallback(private val viewModel: LiveViewModel, private val kind: I
             viewModel.searchQuery.value = it as String
             Unit
         }
-        2 -> viewModel.openCategory(it as Category)
+        2 -> viewModel.getCategoryChannelCount(it as Category)
         3 -> {
             viewModel.selectedCategoryId.value = (it as Category).categoryId
             Unit
@@ -27,6 +27,6 @@ class CategoryCallback(private val viewModel: LiveViewModel, private val kind: I
             viewModel.searchQuery.value = it as String
             Unit
         }
-        else -> viewModel.openCategory(it as Category)
+        else -> viewModel.getCategoryChannelCount(it as Category)
     }
 }

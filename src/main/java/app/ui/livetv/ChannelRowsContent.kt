@@ -29,7 +29,7 @@ class ChannelRowsContent(
         (scope as LazyListScope).items(streams.size) { index ->
             val stream = streams[index] as LiveStream
             val id = stream.streamId?.toString()
-            val selected = id != null && viewModel.currentStream()?.streamId == stream.streamId
+            val selected = id != null && viewModel.selectedChannel.value?.streamId == stream.streamId
             val onClick = remember(onPlay, stream) { StreamSelectAction(onPlay, stream, 1) as () -> Unit }
             val onToggleFavorite = id?.let { remember(it) { CategoryTrackAction(it, 1) as () -> Unit } }
             val isFavorite = id != null && FavoritesStore.isFavorite("live", id)

@@ -19,11 +19,11 @@ class ChannelSelectAction(
 ) : (Any?) -> Unit {
     override fun invoke(stream: Any?) {
         stream as LiveStream
-        if (showPlayer && viewModel.currentStream()?.streamId == stream.streamId) {
+        if (showPlayer && viewModel.selectedChannel.value?.streamId == stream.streamId) {
             fullscreen.value = true
             return
         }
-        viewModel.playStream(stream)
+        viewModel.selectChannel(stream)
         if (!showPlayer) listVisible.value = false
     }
 }
@@ -40,7 +40,7 @@ class ScrollToCurrentJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (onlyOutsideFullscreen && viewModel.isFullscreen.value) return
-        val current = viewModel.currentStream() ?: return
+        val current = viewModel.selectedChannel.value ?: return
         val index = streams.indexOfFirst { (it as LiveStream).streamId == current.streamId }
         if (index >= 0) state.scrollToItem(index)
     }

@@ -18,28 +18,28 @@ public final class LiveNavAction implements Function0 {
         // or forward; 4 and 5 do the same for the category.
         switch (index) {
             case 0:
-                owner.refresh();
+                owner.loadInitialData();
                 return Unit.INSTANCE;
             case 1:
-                owner.refresh();
+                owner.loadInitialData();
                 return Unit.INSTANCE;
             case 2:
-                owner.moveStream(-1);
+                owner.cycleChannel(-1);
                 return Unit.INSTANCE;
             case 3:
-                owner.moveStream(1);
+                owner.cycleChannel(1);
                 return Unit.INSTANCE;
             case 4:
-                owner.moveCategory(-1);
+                owner.cycleCategory(-1);
                 return Unit.INSTANCE;
             case 5:
-                owner.moveCategory(1);
+                owner.cycleCategory(1);
                 return Unit.INSTANCE;
             case 6:
-                owner.refresh();
+                owner.loadInitialData();
                 return Unit.INSTANCE;
             default:
-                owner.refresh();
+                owner.loadInitialData();
                 return Unit.INSTANCE;
         }
     }

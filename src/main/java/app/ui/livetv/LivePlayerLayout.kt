@@ -48,8 +48,8 @@ class LivePlayerLayout(
                     // instances. The last argument is the inverse of playerHiddenState.
                     android.support.v4.media.session.b_2.d(
                         viewModel.isLoading.value,
-                        viewModel.errorMessage(),
-                        viewModel.categories(),
+                        viewModel.errorMessage.value,
+                        viewModel.categories.value,
                         viewModel.selectedCategoryId.value,
                         remember(viewModel) { CategoryCallback(viewModel, 0) },
                         remember(viewModel) { LiveNavAction(viewModel, 6) },
@@ -70,8 +70,8 @@ class LivePlayerLayout(
                     ) {
                         PlayerScreen(
                             player = player,
-                            hasChannel = viewModel.currentStream() != null,
-                            title = viewModel.currentStream()?.name,
+                            hasChannel = viewModel.selectedChannel.value != null,
+                            title = viewModel.selectedChannel.value?.name,
                             subtitle = "Selecione um canal para assistir",
                             centerControls = true,
                             modifier = Modifier.fillMaxWidth(),
@@ -97,8 +97,8 @@ class LivePlayerLayout(
                     // Separate remember slots keep these instances apart from the wide ones.
                     android.support.v4.media.session.b_2.d(
                         viewModel.isLoading.value,
-                        viewModel.errorMessage(),
-                        viewModel.categories(),
+                        viewModel.errorMessage.value,
+                        viewModel.categories.value,
                         viewModel.selectedCategoryId.value,
                         remember(viewModel) { CategoryCallback(viewModel, 3) },
                         remember(viewModel) { LiveNavAction(viewModel, 7) },
@@ -131,8 +131,8 @@ class LivePlayerLayout(
                     ) {
                         PlayerScreen(
                             player = player,
-                            hasChannel = viewModel.currentStream() != null,
-                            title = viewModel.currentStream()?.name,
+                            hasChannel = viewModel.selectedChannel.value != null,
+                            title = viewModel.selectedChannel.value?.name,
                             subtitle = "Selecione um canal",
                             centerControls = true,
                             modifier = Modifier.fillMaxWidth().weight(0.6f),

@@ -33,7 +33,7 @@ class LiveViewModel : ViewModel() {
         loadInitialData()
     }
 
-    private fun loadInitialData() {
+    fun loadInitialData() {
         when {
             CatalogCache.loaded -> {
                 isLoading.value = true
@@ -222,14 +222,4 @@ class LiveViewModel : ViewModel() {
     val selectionRestored = mutableStateOf(false)
     val streams: State<List<LiveStream>> get() = allStreams
     val epgEntries: State<List<EpgEntry>> get() = epgListings
-    fun errorMessage(): String? = errorMessage.value
-    fun categories(): List<Category> = categories.value
-    fun currentStream(): LiveStream? = selectedChannel.value
-    fun getCurrentStream(): LiveStream? = selectedChannel.value
-    /** O painel de categorias mostra por esta chamada a contagem de cada categoria. */
-    fun openCategory(category: Category): Int = getCategoryChannelCount(category)
-    fun playStream(stream: LiveStream) = selectChannel(stream)
-    fun moveStream(direction: Int) = cycleChannel(direction)
-    fun moveCategory(direction: Int) = cycleCategory(direction)
-    fun refresh() = loadInitialData()
 }

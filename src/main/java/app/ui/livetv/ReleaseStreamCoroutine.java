@@ -32,7 +32,7 @@ public final class ReleaseStreamCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         android.support.v4.media.session.b_2.c0(obj);
-        this.owner.refresh();
+        this.owner.loadInitialData();
         return Unit.INSTANCE;
     }
 }

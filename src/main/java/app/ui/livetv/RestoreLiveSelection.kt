@@ -11,7 +11,7 @@ class RestoreLiveSelection(
     fun restore() {
         // Nothing happens until categories are loaded, so a pending navigation stays queued until
         // then.
-        if (viewModel.categories().isEmpty()) return
+        if (viewModel.categories.value.isEmpty()) return
         // Consomme une navigation en attente vers une chaîne live.
         val streamId = if (PendingNavigation.section == "live") {
             PendingNavigation.itemId.also {
@@ -23,7 +23,7 @@ class RestoreLiveSelection(
             // Stream ids are compared as strings, because the pending id is text.
             viewModel.streams.value.firstOrNull { it.streamId?.toString() == streamId }?.let { stream ->
                 stream.categoryId?.let { viewModel.selectedCategoryId.value = it }
-                viewModel.playStream(stream)
+                viewModel.selectChannel(stream)
             }
             // The restore flags are set whenever a pending id existed, even when no stream was
             // found.

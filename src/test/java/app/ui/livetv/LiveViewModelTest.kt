@@ -51,10 +51,10 @@ class LiveViewModelTest {
         val vm = LiveViewModel()
         settle { !vm.isLoading.value }
         // the adult category and its channel are hidden; TODOS and FAVORITOS come last
-        assertEquals(listOf("1", "2", "__ALL__", "__FAV__"), vm.categories().map { it.categoryId })
+        assertEquals(listOf("1", "2", "__ALL__", "__FAV__"), vm.categories.value.map { it.categoryId })
         assertEquals(listOf("Esporte Total", "Jornal 24h", "Notícias Já"), names(vm))
-        assertEquals(2, vm.openCategory(Category("1", "Notícias")))
-        assertEquals(3, vm.openCategory(Category("__ALL__", "TODOS")))
+        assertEquals(2, vm.getCategoryChannelCount(Category("1", "Notícias")))
+        assertEquals(3, vm.getCategoryChannelCount(Category("__ALL__", "TODOS")))
 
         vm.selectedCategoryId.value = "1"
         assertEquals("Notícias", vm.getSelectedCategoryName())
@@ -68,7 +68,7 @@ class LiveViewModelTest {
         assertEquals(listOf("Esporte Total"), names(vm))
 
         vm.selectedCategoryId.value = "__ALL__"
-        vm.playStream(vm.getFilteredChannels().first { it.streamId == 101 })
+        vm.selectChannel(vm.getFilteredChannels().first { it.streamId == 101 })
         settle { vm.epgEntries.value.isNotEmpty() }
         assertTrue(panel.requests.any { "action=get_short_epg" in it && "stream_id=101" in it })
     }
@@ -77,15 +77,15 @@ class LiveViewModelTest {
     fun nextAndPreviousWrapAround() {
         val vm = LiveViewModel()
         settle { !vm.isLoading.value }
-        vm.moveStream(-1)
+        vm.cycleChannel(-1)
         // no selection counts as the first channel, so stepping back lands on the last one
-        assertEquals("Notícias Já", vm.currentStream()?.name)
-        vm.moveStream(1)
-        assertEquals("Esporte Total", vm.currentStream()?.name)
+        assertEquals("Notícias Já", vm.selectedChannel.value?.name)
+        vm.cycleChannel(1)
+        assertEquals("Esporte Total", vm.selectedChannel.value?.name)
         vm.selectedCategoryId.value = "__FAV__"
-        vm.moveCategory(1)
+        vm.cycleCategory(1)
         assertEquals("1", vm.selectedCategoryId.value)
-        vm.moveCategory(-1)
+        vm.cycleCategory(-1)
         assertEquals("__FAV__", vm.selectedCategoryId.value)
     }
 
@@ -93,7 +93,7 @@ class LiveViewModelTest {
     fun withoutASessionOrAPanelTheScreenSaysSoAndRetryLoads() {
         AppState.api = null
         val vm = LiveViewModel()
-        assertEquals("Sessao invalida.", vm.errorMessage())
+        assertEquals("Sessao invalida.", vm.errorMessage.value)
         assertEquals(false, vm.isLoading.value)
 
         // a panel that stops answering after the login: its failure is shown, and the retry
@@ -103,11 +103,11 @@ class LiveViewModelTest {
         gone.stop()
         val failing = LiveViewModel()
         settle { !failing.isLoading.value }
-        assertTrue(failing.errorMessage().orEmpty().isNotBlank())
+        assertTrue(failing.errorMessage.value.orEmpty().isNotBlank())
         assertEquals(emptyList<String>(), names(failing))
         login()
         LiveNavAction(failing, 6).invoke()
-        settle { !failing.isLoading.value && failing.errorMessage() == null }
+        settle { !failing.isLoading.value && failing.errorMessage.value == null }
         assertEquals(3, names(failing).size)
     }
 }
