@@ -7,11 +7,8 @@ import B.D_2
 import B0.a0_2
 import B0.c0_2
 import D0.i
-import I3.t_2
-import I3.y_2
 import M0.H_2
 import P.e0_2
-import P3.M
 import T4.k_2
 import android.content.Context
 import android.content.res.Configuration
@@ -43,6 +40,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import androidx.compose.ui.graphics.asAndroidBitmap
@@ -75,26 +73,51 @@ import app.activation.LambdaAction
 import app.activation.QrDialogRestart
 import app.activation.StateResetAction
 import app.activation.StateSetterCallback
+import app.lifecycle.ResumeOnStart
 import app.playback.FlagActionLambda
 import app.playback.RouterEffectLambda
 import app.playback.ValueActionLambda
 import app.session.ContextAction
+import app.ui.glow.ColorAccent
+import app.ui.glow.ColorBorder
+import app.ui.glow.ColorPrimary
+import app.ui.glow.ColorPrimaryFocused
+import app.ui.glow.ColorTextActive
+import app.ui.glow.ColorTextMuted
+import app.ui.glow.Shape_MD
+import app.ui.glow.Shape_SM
+import app.ui.glow.backgroundGlow
+import app.ui.glow.glowEffect
+import app.ui.glow.panelCard
 import app.ui.livetv.ChannelRowsContent
 import app.ui.livetv.ChannelSelectAction
 import app.ui.livetv.LiveFlagSyncCoroutine
 import app.ui.livetv.LiveNavAction
 import app.ui.livetv.LivePlaybackCoroutine
+import app.ui.livetv.LivePlayerLayout
+import app.ui.livetv.LivePlayerLayoutBlock
 import app.ui.livetv.LiveScreenComposable
 import app.ui.livetv.LiveToolbarComposable
 import app.ui.livetv.LiveViewModel
 import app.ui.livetv.ReleaseStreamCoroutine
+import app.ui.livetv.RestoreLiveSelection
+import app.ui.livetv.RetryAfterDelay
+import app.ui.livetv.ScrollToCurrentJob
 import app.ui.livetv.SettingsComposable
 import app.ui.livetv.StreamItemComposable
 import app.ui.livetv.StreamRowComposable
+import app.ui.livetv.blankImageSlot
+import app.ui.livetv.blankLogoSlot
+import app.ui.livetv.epgListingsContent
+import app.ui.livetv.indicatorImageSlot
 import app.ui.navigation.CredentialActions
 import app.ui.navigation.DelegateLambda
 import app.ui.navigation.NavRouteHandler
 import app.ui.navigation.ScreenContent
+import app.vod.ApplyPendingSeriesJob
+import app.vod.AutoRefreshJob
+import app.vod.ReloadSeriesJob
+import app.vod.SeriesContentBlock
 import app.vod.SeriesGridRestart
 import app.vod.SeriesRetryAction
 import app.vod.SeriesScreenRestart
@@ -121,6 +144,7 @@ import java.util.Locale
 import kotlin.jvm.internal.G_2
 import kotlin.math.ceil
 import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import l0.S_2
 import l0.u_2
@@ -650,7 +674,7 @@ abstract class StreamUiHelpers {
                 val styled = b0.l_2.f(
                     androidx.compose.foundation.a_2.b(base, u_2.b(black, 0.55f), l0.p_2.a),
                     1f,
-                    if (tvFound) O3.d_2.a else u_2.b(u_2.c, 0.25f),
+                    if (tvFound) ColorPrimary.value.toLong() else u_2.b(u_2.c, 0.25f),
                     CircleShape,
                 )
                 composer.startReplaceGroup(157940738)
@@ -737,7 +761,7 @@ abstract class StreamUiHelpers {
                     icon = m5.d_2.J()
                 }
                 val description = if (tvFound) "Transmitir para a TV" else "Nenhuma TV encontrada na rede"
-                val tint = if (tvFound) O3.d_2.a else u_2.b(u_2.c, 0.45f)
+                val tint = if (tvFound) ColorPrimary.value.toLong() else u_2.b(u_2.c, 0.45f)
                 P.i.a(icon, description, androidx.compose.foundation.layout.c_2.h(modifierCompanion, 24f), tint, composer, 384)
                 composer.endNode()
             }
@@ -838,14 +862,14 @@ abstract class StreamUiHelpers {
                 S.d_2.Q(setModifier, composer, columnModifier)
                 val streamIcon = stream.streamIcon
                 // Without an icon URL, the placeholder drawable fills the tile and the tile colour
-                // switches to O3.d_2.f.
+                // switches to ColorPrimaryFocused.
                 val noIcon = streamIcon == null || streamIcon.isBlank()
                 val tileModifier = androidx.compose.foundation.layout.a_2.a(
                     androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f),
                     1.25f,
                 )
-                val tileShape = O3.c_2.a
-                val tile = O3.c_2.d(tileModifier, tileShape, highlighted, if (!noIcon) u_2.c else O3.d_2.f, 20)
+                val tileShape = Shape_SM
+                val tile = tileModifier.panelCard(tileShape, highlighted, if (!noIcon) Color.White else ColorPrimaryFocused)
                 val center = Alignment.TopStart
                 val boxPolicy = n_2.e(center, false)
                 val boxKey = composer.compoundKeyHash
@@ -878,7 +902,7 @@ abstract class StreamUiHelpers {
                     val contentScale = ContentScale.Fit
                     v_2.a(
                         streamIcon, title,
-                        androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.c, 4f), I3.b_2.a,
+                        androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.c, 4f), Function4::class.java.cast(blankImageSlot),
                         a0.b_2.b(-426864326, ScreenContent(title, 8), composer), contentScale, composer, 1597824, 48,
                     )
                     composer.endReplaceGroup()
@@ -922,14 +946,14 @@ abstract class StreamUiHelpers {
                     }
                     S.d_2.Q(setModifier, composer, badgeModifier)
                     val favoriteIcon = if (isFavorite) starIcon() else Q4.a_2.J()
-                    val favoriteTint = if (isFavorite) O3.d_2.a else u_2.c
+                    val favoriteTint = if (isFavorite) ColorPrimary.value.toLong() else u_2.c
                     P.i.a(favoriteIcon, "Favorito", androidx.compose.foundation.layout.c_2.h(modifierCompanion, 14f), favoriteTint, composer, 432)
                     composer.endNode()
                 }
                 composer.endReplaceGroup()
                 composer.endNode()
                 z.c_2.b(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, 4f))
-                val textColor = if (highlighted) u_2.c else O3.d_2.l
+                val textColor = if (highlighted) u_2.c else ColorTextMuted.value.toLong()
                 val fontWeight = FontWeight.SemiBold
                 val fontSize = m5.d_2.T(11)
                 e0_2.b(
@@ -955,7 +979,7 @@ abstract class StreamUiHelpers {
                 composer.skipToGroupEnd()
             } else {
                 val background = androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.c_2.i(Modifier, 48f, 34f).clip(O3.c_2.a),
+                    androidx.compose.foundation.layout.c_2.i(Modifier, 48f, 34f).clip(Shape_SM),
                     l0.p_2.d(4278848010L),
                     l0.p_2.a,
                 )
@@ -983,7 +1007,7 @@ abstract class StreamUiHelpers {
                     v_2.a(
                         iconUrl, name,
                         androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.c, 3f),
-                        I3.b_2.b, I3.b_2.c, contentScale, composer, (dirty and 0xe) or 0x186180 or (dirty and 0x70), 48,
+                        Function4::class.java.cast(blankLogoSlot), Function4::class.java.cast(indicatorImageSlot), contentScale, composer, (dirty and 0xe) or 0x186180 or (dirty and 0x70), 48,
                     )
                     composer.endReplaceGroup()
                 } else {
@@ -1045,9 +1069,9 @@ abstract class StreamUiHelpers {
                 val title = name ?: "Canal"
                 // Border colour priority is selected, then focused, then the default u_2.f.
                 val borderColor: Long = if (selected) {
-                    O3.d_2.a
+                    ColorPrimary.value.toLong()
                 } else if (focused.value as Boolean) {
-                    O3.d_2.j
+                    ColorTextActive.value.toLong()
                 } else {
                     u_2.f
                 }
@@ -1055,12 +1079,12 @@ abstract class StreamUiHelpers {
                     androidx.compose.foundation.layout.a_2.e(androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), 8f, 3f),
                     58f,
                 )
-                val rowShape = O3.c_2.b
+                val rowShape = Shape_MD
                 val spacing = 10f
-                val glowing = O3.c_2.c(sized, highlighted, rowShape, spacing).clip(rowShape)
+                val glowing = sized.glowEffect(highlighted, rowShape, spacing.dp).clip(rowShape)
                 val backgroundModifier: Modifier
                 if (selected) {
-                    val accent = O3.d_2.c
+                    val accent = ColorAccent.value.toLong()
                     val accentColor = u_2(accent)
                     val fadedAccent = u_2.b(accent, 0.3f)
                     backgroundModifier = androidx.compose.foundation.a_2.a(
@@ -1069,7 +1093,7 @@ abstract class StreamUiHelpers {
                     )
                 } else {
                     backgroundModifier = if (focused.value as Boolean) {
-                        androidx.compose.foundation.a_2.b(modifierCompanion, O3.d_2.f, l0.p_2.a)
+                        androidx.compose.foundation.a_2.b(modifierCompanion, ColorPrimaryFocused.value.toLong(), l0.p_2.a)
                     } else {
                         modifierCompanion
                     }
@@ -1125,7 +1149,7 @@ abstract class StreamUiHelpers {
                 S.d_2.Q(setModifier, composer, rowModifier)
                 ChannelLogo(stream.streamIcon, title, composer, 0)
                 z.c_2.b(composer, androidx.compose.foundation.layout.c_2.k(spacing))
-                val textColor = if (highlighted) u_2.c else O3.d_2.l
+                val textColor = if (highlighted) u_2.c else ColorTextMuted.value.toLong()
                 val fontWeight = FontWeight.Bold
                 val fontSize = m5.d_2.T(13)
                 val overflow = if (focused.value as Boolean) 1 else 2
@@ -1166,7 +1190,7 @@ abstract class StreamUiHelpers {
                     }
                     S.d_2.Q(setModifier, composer, badgeModifier)
                     val favoriteIcon = if (isFavorite) starIcon() else Q4.a_2.J()
-                    val favoriteTint = if (isFavorite) O3.d_2.a else O3.d_2.l
+                    val favoriteTint = if (isFavorite) ColorPrimary.value.toLong() else ColorTextMuted.value.toLong()
                     P.i.a(favoriteIcon, "Favorito", androidx.compose.foundation.layout.c_2.h(modifierCompanion, 18f), favoriteTint, composer, 432)
                     composer.endNode()
                 }
@@ -1192,7 +1216,7 @@ abstract class StreamUiHelpers {
             if ((dirty and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val panel = androidx.compose.foundation.d_2.a(O3.c_2.d(modifier, O3.c_2.b, false, 0L, 30))
+                val panel = androidx.compose.foundation.d_2.a(modifier.panelCard(Shape_MD, false))
                 val columnPolicy = z.u_2.a(z.i.c, Alignment.Start, composer, 0)
                 val compositeKey = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
@@ -1298,7 +1322,7 @@ abstract class StreamUiHelpers {
             if ((dirty and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val panel = androidx.compose.foundation.d_2.a(O3.c_2.d(modifier, O3.c_2.b, false, 0L, 30))
+                val panel = androidx.compose.foundation.d_2.a(modifier.panelCard(Shape_MD, false))
                 val columnPolicy = z.u_2.a(z.i.c, Alignment.Start, composer, 0)
                 val compositeKey = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
@@ -1386,7 +1410,7 @@ abstract class StreamUiHelpers {
                         val scrollChanged = composer.changedInstance(visibleStreams) or composer.changedInstance(viewModel) or composer.changed(listState)
                         var scrollEffect = composer.rememberedValue()
                         if (scrollChanged || scrollEffect === empty) {
-                            scrollEffect = I3.o_2(listState, null, viewModel, visibleStreams)
+                            scrollEffect = ScrollToCurrentJob(listState, viewModel, visibleStreams, false)
                             composer.updateRememberedValue(scrollEffect)
                         }
                         val scrollToCurrent = scrollEffect as ((Any?, Any?) -> Any?)
@@ -1416,7 +1440,7 @@ abstract class StreamUiHelpers {
                         val focusChanged = composer.changedInstance(viewModel) or composer.changedInstance(visibleStreams) or composer.changed(listState)
                         var focusEffect = composer.rememberedValue()
                         if (focusChanged || focusEffect === empty) {
-                            focusEffect = I3.p_2(listState, null, viewModel, visibleStreams)
+                            focusEffect = ScrollToCurrentJob(listState, viewModel, visibleStreams, true)
                             composer.updateRememberedValue(focusEffect)
                         }
                         val focusCurrent = focusEffect as ((Any?, Any?) -> Any?)
@@ -1468,7 +1492,7 @@ abstract class StreamUiHelpers {
             if ((flags and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val panel = O3.c_2.d(modifier, O3.c_2.b, false, 0L, 30)
+                val panel = modifier.panelCard(Shape_MD, false)
                 val columnPolicy = z.u_2.a(z.i.c, Alignment.Start, composer, 0)
                 val compositeKey = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
@@ -1515,7 +1539,8 @@ abstract class StreamUiHelpers {
                     var scrollEffect = composer.rememberedValue()
                     val empty = Composer.Empty
                     if (scrollChanged || scrollEffect === empty) {
-                        scrollEffect = t_2(currentIndex, listState, null)
+                        val scrollJob: suspend (CoroutineScope) -> Unit = { RetryAfterDelay(currentIndex, listState).run(it) }
+                        scrollEffect = scrollJob
                         composer.updateRememberedValue(scrollEffect)
                     }
                     val scrollToCurrent = scrollEffect as ((Any?, Any?) -> Any?)
@@ -1528,7 +1553,7 @@ abstract class StreamUiHelpers {
                     val contentChanged = composer.changedInstance(entries) or composer.changed(currentIndex)
                     var content = composer.rememberedValue()
                     if (contentChanged || content === empty) {
-                        content = I3.e_2(entries, currentIndex)
+                        content = epgListingsContent(entries, currentIndex)
                         composer.updateRememberedValue(content)
                     }
                     val itemsContent = content as ((Any?) -> Unit)
@@ -1585,7 +1610,7 @@ abstract class StreamUiHelpers {
                 )
                 val corner = 2f
                 val bar = barModifier.clip(RoundedCornerShape(corner.dp))
-                val accent = O3.d_2.a
+                val accent = ColorPrimary.value.toLong()
                 val rectangle = l0.p_2.a
                 n_2.a(androidx.compose.foundation.a_2.b(bar, accent, rectangle), composer, 0)
                 z.c_2.b(composer, androidx.compose.foundation.layout.c_2.k(10f))
@@ -1675,7 +1700,7 @@ abstract class StreamUiHelpers {
                 if (isCurrent && !description.isBlank()) {
                     z.c_2.b(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, corner))
                     e0_2.b(
-                        description, null, O3.d_2.l, m5.d_2.T(12), null, null, null, 0L, null, null, 0L, 2, false, 2, 0,
+                        description, null, ColorTextMuted.value.toLong(), m5.d_2.T(12), null, null, null, 0L, null, null, 0L, 2, false, 2, 0,
                         null, null, composer, 3456, 3120, 120818,
                     )
                 }
@@ -1812,7 +1837,9 @@ abstract class StreamUiHelpers {
                 val streamsViewModelChanged = composer.changedInstance(screenViewModel)
                 var streamsEffect = composer.rememberedValue()
                 if (streamsViewModelChanged || streamsEffect === empty) {
-                    streamsEffect = y_2(screenViewModel, listVisible, autoStarted, null)
+                    val restoreJob: suspend (CoroutineScope) -> Unit =
+                        { RestoreLiveSelection(screenViewModel, listVisible as MutableState<Boolean>, autoStarted as MutableState<Boolean>).restore() }
+                    streamsEffect = restoreJob
                     composer.updateRememberedValue(streamsEffect)
                 }
                 val onStreamsLoaded = streamsEffect as ((Any?, Any?) -> Any?)
@@ -1922,8 +1949,8 @@ abstract class StreamUiHelpers {
                 val onChannelSelected = select as ((Any?) -> Unit)
                 composer.endReplaceGroup()
                 z.c_2.a(
-                    O3.c_2.b(androidx.compose.foundation.layout.c_2.c), null, false,
-                    a0.b_2.b(-1182693819, I3.w_2(wideScreen, screenViewModel, onChannelSelected, autoStarted, player, listVisible), composer),
+                    androidx.compose.foundation.layout.c_2.c.backgroundGlow(), null, false,
+                    a0.b_2.b(-1182693819, LivePlayerLayoutBlock(LivePlayerLayout(wideScreen, screenViewModel, onChannelSelected as (LiveStream) -> Unit, autoStarted as MutableState<Boolean>, player, listVisible as MutableState<Boolean>)), composer),
                     composer, 3072, 6,
                 )
             }
@@ -1962,7 +1989,7 @@ abstract class StreamUiHelpers {
                 composer.skipToGroupEnd()
             } else {
                 val modifierCompanion = Modifier
-                val panel = androidx.compose.foundation.d_2.a(O3.c_2.d(modifier, O3.c_2.b, false, 0L, 30))
+                val panel = androidx.compose.foundation.d_2.a(modifier.panelCard(Shape_MD, false))
                 val columnPolicy = z.u_2.a(z.i.c, Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
@@ -2038,7 +2065,7 @@ abstract class StreamUiHelpers {
                 n_2.a(
                     androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f), 1f),
-                        O3.d_2.k,
+                        ColorBorder.value.toLong(),
                         l0.p_2.a,
                     ),
                     composer,
@@ -2188,7 +2215,7 @@ abstract class StreamUiHelpers {
             // This is the skip test inverted. The body runs unless all five slots read as
             // unchanged with bit 0 clear and composer.skipping allows skipping.
             if ((dirty and 0x2493) != 9362 || !composer.skipping) {
-                val panel = O3.c_2.d(modifier, O3.c_2.b, false, 0L, 30)
+                val panel = modifier.panelCard(Shape_MD, false)
                 val columnPolicy = z.u_2.a(z.i.c, Alignment.Start, composer, 0)
                 val compositeKey = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
@@ -2316,7 +2343,7 @@ abstract class StreamUiHelpers {
                         val gridStateChanged = composer.changed(gridState)
                         var scrollReset = composer.rememberedValue()
                         if (gridStateChanged || scrollReset === empty) {
-                            scrollReset = P3.L(gridState, null)
+                            scrollReset = AutoRefreshJob(gridState)
                             composer.updateRememberedValue(scrollReset)
                         }
                         val scrollToTop = scrollReset as ((Any?, Any?) -> Any?)
@@ -2395,7 +2422,7 @@ abstract class StreamUiHelpers {
                 val viewModelChanged = composer.changedInstance(screenViewModel)
                 var loadEffect = composer.rememberedValue()
                 if (viewModelChanged || loadEffect === empty) {
-                    loadEffect = M(screenViewModel, null)
+                    loadEffect = ReloadSeriesJob(screenViewModel)
                     composer.updateRememberedValue(loadEffect)
                 }
                 val loadSeries = loadEffect as ((Any?, Any?) -> Any?)
@@ -2414,7 +2441,7 @@ abstract class StreamUiHelpers {
                 val categoriesViewModelChanged = composer.changedInstance(screenViewModel)
                 var categoriesEffect = composer.rememberedValue()
                 if (categoriesViewModelChanged || categoriesEffect === empty) {
-                    categoriesEffect = P3.N(screenViewModel, selectedSeries, null)
+                    categoriesEffect = ApplyPendingSeriesJob(screenViewModel, selectedSeries as MutableState<SeriesItem?>)
                     composer.updateRememberedValue(categoriesEffect)
                 }
                 val onCategoriesLoaded = categoriesEffect as ((Any?, Any?) -> Any?)
@@ -2423,7 +2450,7 @@ abstract class StreamUiHelpers {
                 // receives the selection state.
                 S.d_2.e(onCategoriesLoaded, composer, categories)
                 val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
-                val background = O3.c_2.b(fillMaxSize)
+                val background = fillMaxSize.backgroundGlow()
                 val measurePolicy = n_2.e(Alignment.TopStart, false)
                 val compositeKey = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
@@ -2442,7 +2469,7 @@ abstract class StreamUiHelpers {
                     n0.d_2.r(compositeKey, composer, compositeKey, setCompositeKey)
                 }
                 S.d_2.Q(i.c, composer, materialized)
-                z.c_2.a(fillMaxSize, null, false, a0.b_2.b(85723353, P3.P_2(screenViewModel, selectedSeries), composer), composer, 3078, 6)
+                z.c_2.a(fillMaxSize, null, false, a0.b_2.b(85723353, SeriesContentBlock(screenViewModel, selectedSeries), composer), composer, 3078, 6)
                 val series = selectedSeries.value as SeriesItem?
                 composer.startReplaceGroup(1325401803)
                 // The detail view opens only for a selection with a non-null seriesId. A selection
@@ -2566,7 +2593,7 @@ abstract class StreamUiHelpers {
             var observer: LifecycleObserver? = null
             try {
                 suspendCancellableCoroutine<Unit> { continuation ->
-                    val startObserver = D3.c_2(continuation)
+                    val startObserver = ResumeOnStart(continuation)
                     // observer is set inside the block, before it is added. The finally below can
                     // therefore remove it whether the wait ends by resumption, cancellation or an
                     // exception.

@@ -16,6 +16,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
 import androidx.media3.exoplayer.ExoPlayer
 import com.sybeto.app.data.model.LiveStream
@@ -54,7 +55,7 @@ class LivePlayerLayout(
                         remember(viewModel) { CategoryCallback(viewModel, 0) },
                         remember(viewModel) { LiveNavAction(viewModel, 6) },
                         Modifier.width(epgW).fillMaxHeight(),
-                        a.a_2.y(),
+                        remember { FocusRequester() },
                         viewModel.searchQuery.value,
                         remember(viewModel) { CategoryCallback(viewModel, 1) },
                         remember(viewModel) { CategoryCallback(viewModel, 2) },
@@ -103,7 +104,7 @@ class LivePlayerLayout(
                         remember(viewModel) { CategoryCallback(viewModel, 3) },
                         remember(viewModel) { LiveNavAction(viewModel, 7) },
                         Modifier.width(epgW).fillMaxHeight(),
-                        a.a_2.y(),
+                        remember { FocusRequester() },
                         viewModel.searchQuery.value,
                         remember(viewModel) { CategoryCallback(viewModel, 4) },
                         remember(viewModel) { CategoryCallback(viewModel, 5) },

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import app.lifecycle.RemoveObserverOnDispose
 import app.playback.PlayerLifecycleObserver
 import app.vod.SeriesViewModel
 import com.sybeto.app.core.AppSettings
@@ -110,8 +111,8 @@ class NavGraphContent(
         5 -> {
             val e = PlayerLifecycleObserver(second as ExoPlayer, 0)
             (first as LifecycleOwner).lifecycle.addObserver(e)
-            // Returns a C.U_2 built with kind 6 that holds the owner and the observer just added.
-            C.U_2(first, 6, e)
+            // Returns a RemoveObserverOnDispose built with kind 6 that holds the owner and the observer just added.
+            RemoveObserverOnDispose(first, 6, e)
         }
         6 -> {
             (first as SeriesViewModel).selectedEpisode.value = input as Episode

@@ -1,19 +1,17 @@
-package P3;
+package app.vod;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import app.vod.SeriesContentKt;
-import app.vod.SeriesViewModel2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /** Conteudo do BoxWithConstraints da tela de series (scope, composer, changed), como o rememberComposableLambda o chama. */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class P_2 implements Function3 {
+public final class SeriesContentBlock implements Function3 {
     private final SeriesViewModel2 viewModel;
     private final MutableState selected;
 
-    public P_2(SeriesViewModel2 viewModel, MutableState selected) {
+    public SeriesContentBlock(SeriesViewModel2 viewModel, MutableState selected) {
         this.viewModel = viewModel;
         this.selected = selected;
     }

@@ -1,4 +1,4 @@
-package D3
+package app.lifecycle
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -6,6 +6,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 /** Observador que retoma a espera de awaitStarted quando o ciclo de vida chega a STARTED. */
-class c_2(private val continuation: Continuation<Unit>) : DefaultLifecycleObserver {
+class ResumeOnStart(private val continuation: Continuation<Unit>) : DefaultLifecycleObserver {
     override fun onStart(owner: LifecycleOwner) = continuation.resume(Unit)
 }
