@@ -13,8 +13,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
@@ -83,7 +85,7 @@ fun AboutScreen(accepted: Boolean, onAccept: () -> Unit, onDismiss: () -> Unit) 
         if (!accepted) {
             // The same focus requester is given to whichever button is shown in each branch, so
             // initial focus lands on it.
-            GlowButton("Fechar", onDismiss, Modifier.focusRequester(android.support.v4.media.session.b_2.X()))
+            GlowButton("Fechar", onDismiss, Modifier.focusRequester(remember { FocusRequester() }))
             val acceptedAt = AppSettings.termsAcceptedAt.value
             // Zero or less means no acceptance has been recorded, so the date line is left out.
             if (acceptedAt > 0L) {
@@ -98,7 +100,7 @@ fun AboutScreen(accepted: Boolean, onAccept: () -> Unit, onDismiss: () -> Unit) 
                 )
             }
         } else {
-            GlowButton("Li e aceito", onAccept, Modifier.focusRequester(android.support.v4.media.session.b_2.X()))
+            GlowButton("Li e aceito", onAccept, Modifier.focusRequester(remember { FocusRequester() }))
             Spacer(Modifier.height(12.dp))
             Text(
                 "Sair",

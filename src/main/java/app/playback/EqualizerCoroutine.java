@@ -1,7 +1,7 @@
 package app.playback;
 
 import android.media.audiofx.Equalizer;
-import android.support.v4.media.session.b_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import com.sybeto.app.core.AppSettings;
 import kotlin.coroutines.Continuation;
@@ -41,7 +41,7 @@ public final class EqualizerCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b_2.c0(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.flag;
         Unit unit = Unit.INSTANCE;
         Equalizer equalizer = this.equalizer;
@@ -84,7 +84,7 @@ public final class EqualizerCoroutine extends SuspendLambda implements Function2
                 }
             } catch (Throwable e) {
                 // Bands already set before a failure keep their new levels.
-                b_2.G(e);
+                ResultKt.createFailure(e);
             }
 
             return unit;

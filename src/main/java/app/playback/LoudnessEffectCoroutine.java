@@ -1,7 +1,7 @@
 package app.playback;
 
 import android.media.audiofx.LoudnessEnhancer;
-import android.support.v4.media.session.b_2;
+import kotlin.ResultKt;
 import kotlin.ranges.RangesKt;
 import kotlin.Unit;
 import com.sybeto.app.core.AppSettings;
@@ -43,7 +43,7 @@ public final class LoudnessEffectCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b_2.c0(result);
+        ResultKt.throwOnFailure(result);
 
         final CoroutineScope coroutineScope = (CoroutineScope) this.flag;
         Unit unit = Unit.INSTANCE;
@@ -65,7 +65,7 @@ public final class LoudnessEffectCoroutine extends SuspendLambda implements Func
             // A zero target turns the enhancer off rather than applying a zero gain.
             enhancer.setEnabled(targetGain > 0);
         } catch (Throwable e) {
-            b_2.G(e);
+            ResultKt.createFailure(e);
         }
 
         return unit;

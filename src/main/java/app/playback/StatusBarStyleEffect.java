@@ -3,9 +3,9 @@ package app.playback;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
-import android.support.v4.media.session.b_2;
 import android.view.View;
 import android.view.Window;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -48,7 +48,7 @@ public final class StatusBarStyleEffect extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        b_2.c0(obj);
+        ResultKt.throwOnFailure(obj);
         View view = this.identifier;
         Context context = view.getContext();
         // A context that is not itself an Activity leaves the bars untouched, and so does an

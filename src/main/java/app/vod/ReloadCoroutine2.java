@@ -1,5 +1,6 @@
 package app.vod;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -33,7 +34,7 @@ public final class ReloadCoroutine2 extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object o) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.c0(o);
+        ResultKt.throwOnFailure(o);
         // Calls loadInitialData directly with no suspension point, so the block finishes in one
         // step.
         viewModel.loadInitialData();

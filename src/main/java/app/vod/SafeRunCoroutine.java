@@ -1,6 +1,7 @@
 package app.vod;
 
 import androidx.compose.ui.focus.FocusRequester;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -37,7 +38,7 @@ public final class SafeRunCoroutine extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object o) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.c0(o);
+        ResultKt.throwOnFailure(o);
         CoroutineScope scope = (CoroutineScope) this.scope;
         FocusRequester refresher = this.refresher;
         // Any throwable from refresher.b() is caught and handed to G, so a failing refresh never
@@ -45,7 +46,7 @@ public final class SafeRunCoroutine extends SuspendLambda implements Function2<O
         try {
             refresher.requestFocus();
         } catch (Throwable e) {
-            android.support.v4.media.session.b_2.G(e);
+            ResultKt.createFailure(e);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.vod;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -37,7 +38,7 @@ public final class SetFlagCoroutine extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object o) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.c0(o);
+        ResultKt.throwOnFailure(o);
         boolean enabled = this.enabled;
         Boolean flag = enabled;
         // The callback is notified before the setting is stored, so it sees the new value even if

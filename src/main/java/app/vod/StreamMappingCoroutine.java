@@ -1,6 +1,7 @@
 package app.vod;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -38,7 +39,7 @@ public final class StreamMappingCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object o) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.c0(o);
+        ResultKt.throwOnFailure(o);
         Iterable list;
         // Capacity is sized from the list, 10 being the fallback for iterables without a known
         // size.

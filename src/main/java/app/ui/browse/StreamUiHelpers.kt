@@ -58,6 +58,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.PopupProperties
+import androidx.compose.ui.window.SecureFlagPolicy
 import androidx.core.view.autofill.AutofillIdCompat
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -1745,7 +1747,7 @@ abstract class StreamUiHelpers {
                 c1.k_2.a(
                     positionProvider as K.k_2,
                     null,
-                    c1.x(false, true, true, 1, true, false),
+                    PopupProperties(false, true, true, SecureFlagPolicy.Inherit, true, false),
                     content,
                     composer,
                     ((dirty shl 3) and 0x1c00) or 0x180,

@@ -1,5 +1,6 @@
 package app.ui.livetv;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -39,7 +40,7 @@ public final class LiveFlagSyncCoroutine extends SuspendLambda implements Functi
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.c0(obj);
+        ResultKt.throwOnFailure(obj);
         State state = this.flow;
         // The flow is read twice; if it changes between the reads, the callback and the shared
         // state can receive different values.

@@ -1,5 +1,6 @@
 package app.ui.livetv;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -40,7 +41,7 @@ public final class LivePlaybackCoroutine extends SuspendLambda implements Functi
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.c0(obj);
+        ResultKt.throwOnFailure(obj);
         LiveStream stream = this.owner.getSelectedChannel().getValue();
         if (stream != null) {
             Integer num = stream.getStreamId();

@@ -1,5 +1,6 @@
 package app.ui.livetv;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -31,7 +32,7 @@ public final class ReleaseStreamCoroutine extends SuspendLambda implements Funct
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.c0(obj);
+        ResultKt.throwOnFailure(obj);
         this.owner.loadInitialData();
         return Unit.INSTANCE;
     }

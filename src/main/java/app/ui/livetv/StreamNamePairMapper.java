@@ -1,6 +1,7 @@
 package app.ui.livetv;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -38,7 +39,7 @@ public final class StreamNamePairMapper extends SuspendLambda implements Functio
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.b_2.c0(obj);
+        ResultKt.throwOnFailure(obj);
         Iterable iterable = this.streams;
         // Pre-sizes the list from the input; the 10 is only a fallback size.
         Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));

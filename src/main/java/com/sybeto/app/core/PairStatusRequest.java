@@ -1,7 +1,7 @@
 package com.sybeto.app.core;
 
-import android.support.v4.media.session.b_2;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -39,7 +39,7 @@ public final class PairStatusRequest extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object result) {
         try {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            b_2.c0(result);
+            ResultKt.throwOnFailure(result);
             String encodedMac = URLEncoder.encode(this.mac, "UTF-8");
             String baseUrl = ApiClient.baseUrl;
             JSONObject response = ApiClient.fetchJson(

@@ -1,10 +1,10 @@
 package com.sybeto.app.core;
 
 import android.content.Context;
-import android.support.v4.media.session.b_2;
 
 
 import kotlin.Result.Failure;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -52,7 +52,7 @@ public final class UpdateDownloader extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b_2.c0(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         Context context = this.context;
         String url = this.url;
@@ -116,7 +116,7 @@ public final class UpdateDownloader extends SuspendLambda implements Function2<O
             CloseableKt.closeFinally(response, null);
             outcome = downloaded;
         } catch (Throwable error) {
-            outcome = b_2.G(error);
+            outcome = ResultKt.createFailure(error);
         }
         return outcome instanceof Failure ? null : outcome;
     }

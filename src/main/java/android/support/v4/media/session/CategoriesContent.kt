@@ -1,6 +1,7 @@
 package android.support.v4.media.session
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import com.sybeto.app.data.model.Category
@@ -18,4 +19,4 @@ fun CategoriesContent(
 
 /** O FocusRequester lembrado do painel de categorias. */
 @Composable
-fun rememberListState(): FocusRequester = b_2.X()
+fun rememberListState(): FocusRequester = remember { FocusRequester() }

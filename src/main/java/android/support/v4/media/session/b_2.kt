@@ -40,10 +40,6 @@ import app.ui.glow.glowBorder
 
 /** Funcoes de interface compartilhadas, chamadas por este nome. */
 object b_2 {
-    /** Lanca a falha guardada num resultado de continuacao (kotlin.Result). */
-    @JvmStatic
-    fun c0(result: Any?) = ResultHandOn.throwOnFailure(result)
-
     @JvmStatic fun F(receiver: Any?, completion: kotlin.coroutines.Continuation<*>, block: Function2<*, *, *>): kotlin.coroutines.Continuation<Unit> = LibraryCalls.F(receiver, completion, block)
 
     @JvmStatic fun u(start: Int, end: Int): Long = LibraryCalls.u(start, end)
@@ -52,15 +48,6 @@ object b_2 {
 
     /** Icone Outlined.CastConnected, montado uma vez pelo botao de transmitir. */
     @JvmField var b: androidx.compose.ui.graphics.vector.ImageVector? = null
-
-    /** Embrulha [exception] como falha de kotlin.Result. */
-    @JvmStatic
-    fun G(exception: Throwable): Any = ResultHandOn.createFailure(exception)
-
-    /** Um FocusRequester lembrado entre recomposicoes. */
-    @JvmStatic
-    @Composable
-    fun X(): FocusRequester = remember { FocusRequester() }
 
     /** Botao redondo de fechar, com [size] em dp. */
     @JvmStatic
