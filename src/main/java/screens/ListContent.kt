@@ -46,7 +46,7 @@ import app.playback.KeyAwarePlayerView
 import app.playback.LoudnessEffectCoroutine
 import app.playback.PlayerActionLambda
 import app.playback.PlayerViewFactory
-import app.playback.StatusBarStyleEffect
+import app.playback.SystemBarsEffect
 import app.playback.delayedHide
 import app.ui.browse.StreamUiHelpers
 import app.ui.glow.ColorTextActive
@@ -89,7 +89,7 @@ fun rememberAppPlayer(): ExoPlayer {
 @Composable
 fun ImmersiveMode(hide: Boolean) {
     val view = LocalView.current
-    LaunchedEffect(view, hide, StatusBarStyleEffect(view, hide, null).block())
+    LaunchedEffect(view, hide, SystemBarsEffect(view, hide, null).block())
 }
 
 /**

@@ -9,9 +9,9 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.ui.browse.StreamUiHelpers
-import app.ui.livetv.CategoryTrackAction
 import app.ui.livetv.LiveViewModel
 import app.ui.livetv.StreamSelectAction
+import app.ui.livetv.ToggleFavoriteAction
 import com.sybeto.app.core.FavoritesStore
 import com.sybeto.app.data.model.LiveStream
 
@@ -21,7 +21,7 @@ import com.sybeto.app.data.model.LiveStream
 private fun ChannelCell(stream: LiveStream, selected: Boolean, onPlay: (Any?) -> Unit, row: Boolean) {
     val id = stream.streamId?.toString()
     val onClick = remember(onPlay, stream) { StreamSelectAction(onPlay, stream, 1) as () -> Unit }
-    val onToggleFavorite = id?.let { remember(it) { CategoryTrackAction(it, 1) as () -> Unit } }
+    val onToggleFavorite = id?.let { remember(it) { ToggleFavoriteAction(it, 1) as () -> Unit } }
     val isFavorite = id != null && FavoritesStore.isFavorite("live", id)
     if (row) StreamUiHelpers.LiveChannelRow(stream, selected, onClick, isFavorite, onToggleFavorite, Modifier, currentComposer, 0)
     else StreamUiHelpers.LiveChannelCard(stream, selected, onClick, isFavorite, onToggleFavorite, currentComposer, 0)

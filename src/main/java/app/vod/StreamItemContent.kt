@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.sports.ActionHandler
-import app.ui.livetv.CategoryTrackAction
+import app.ui.livetv.ToggleFavoriteAction
 import com.sybeto.app.core.FavoritesStore
 import com.sybeto.app.data.model.SeriesItem
 import com.sybeto.app.data.model.VodStream
@@ -34,7 +34,7 @@ class StreamItemContent(
             val isFavorite = streamId?.let { FavoritesStore.isFavorite("vod", it) } == true
             // Without an id there is no favorite flag and no track action; remember keyed on the
             // id rebuilds it only when the id changes.
-            val actions = streamId?.let { remember(it) { CategoryTrackAction(it, 2) } }
+            val actions = streamId?.let { remember(it) { ToggleFavoriteAction(it, 2) } }
             streamCard(title, imageUrl, actionHandler, null, isFavorite, actions, highlighted)
         } else {
             val series = items[index] as SeriesItem
@@ -43,7 +43,7 @@ class StreamItemContent(
             val imageUrl = series.cover
             val actionHandler = remember(onClick as Function1<*, *>, series) { ActionHandler(onClick, 6, series) }
             val isFavorite = streamId?.let { FavoritesStore.isFavorite("series", it) } == true
-            val actions = streamId?.let { remember(it) { CategoryTrackAction(it, 3) } }
+            val actions = streamId?.let { remember(it) { ToggleFavoriteAction(it, 3) } }
             streamCard(title, imageUrl, actionHandler, null, isFavorite, actions, highlighted)
         }
     }

@@ -101,10 +101,10 @@ import app.ui.livetv.LivePlayerLayoutBlock
 import app.ui.livetv.LiveScreenComposable
 import app.ui.livetv.LiveToolbarComposable
 import app.ui.livetv.LiveViewModel
-import app.ui.livetv.ReleaseStreamCoroutine
+import app.ui.livetv.ReloadChannelsCoroutine
 import app.ui.livetv.RestoreLiveSelection
-import app.ui.livetv.RetryAfterDelay
 import app.ui.livetv.ScrollToCurrentJob
+import app.ui.livetv.ScrollToEntryJob
 import app.ui.livetv.SettingsComposable
 import app.ui.livetv.StreamItemComposable
 import app.ui.livetv.StreamRowComposable
@@ -117,8 +117,8 @@ import app.ui.navigation.DelegateLambda
 import app.ui.navigation.NavRouteHandler
 import app.ui.navigation.ScreenContent
 import app.vod.ApplyPendingSeriesJob
-import app.vod.AutoRefreshJob
 import app.vod.ReloadSeriesJob
+import app.vod.ScrollToTopJob
 import app.vod.SeriesContentBlock
 import app.vod.SeriesGridRestart
 import app.vod.SeriesRetryAction
@@ -1541,7 +1541,7 @@ abstract class StreamUiHelpers {
                     var scrollEffect = composer.rememberedValue()
                     val empty = Composer.Empty
                     if (scrollChanged || scrollEffect === empty) {
-                        val scrollJob: suspend (CoroutineScope) -> Unit = { RetryAfterDelay(currentIndex, listState).run(it) }
+                        val scrollJob: suspend (CoroutineScope) -> Unit = { ScrollToEntryJob(currentIndex, listState).run(it) }
                         scrollEffect = scrollJob
                         composer.updateRememberedValue(scrollEffect)
                     }
@@ -1802,7 +1802,7 @@ abstract class StreamUiHelpers {
                 val viewModelChanged = composer.changedInstance(screenViewModel)
                 var loadEffect = composer.rememberedValue()
                 if (viewModelChanged || loadEffect === empty) {
-                    loadEffect = ReleaseStreamCoroutine(screenViewModel, null)
+                    loadEffect = ReloadChannelsCoroutine(screenViewModel, null)
                     composer.updateRememberedValue(loadEffect)
                 }
                 val loadChannels = loadEffect as ((Any?, Any?) -> Any?)
@@ -2345,7 +2345,7 @@ abstract class StreamUiHelpers {
                         val gridStateChanged = composer.changed(gridState)
                         var scrollReset = composer.rememberedValue()
                         if (gridStateChanged || scrollReset === empty) {
-                            scrollReset = AutoRefreshJob(gridState)
+                            scrollReset = ScrollToTopJob(gridState)
                             composer.updateRememberedValue(scrollReset)
                         }
                         val scrollToTop = scrollReset as ((Any?, Any?) -> Any?)

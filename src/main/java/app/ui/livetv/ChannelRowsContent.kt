@@ -31,7 +31,7 @@ class ChannelRowsContent(
             val id = stream.streamId?.toString()
             val selected = id != null && viewModel.selectedChannel.value?.streamId == stream.streamId
             val onClick = remember(onPlay, stream) { StreamSelectAction(onPlay, stream, 1) as () -> Unit }
-            val onToggleFavorite = id?.let { remember(it) { CategoryTrackAction(it, 1) as () -> Unit } }
+            val onToggleFavorite = id?.let { remember(it) { ToggleFavoriteAction(it, 1) as () -> Unit } }
             val isFavorite = id != null && FavoritesStore.isFavorite("live", id)
             if (selected) {
                 LaunchedEffect(Unit) {

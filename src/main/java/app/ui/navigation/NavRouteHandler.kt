@@ -9,7 +9,7 @@ import androidx.navigation.PopUpToBuilder
 import app.ui.common.DisposeResult
 import app.ui.glow.StreamItem
 import app.ui.home.HomeDisposeResult
-import app.ui.livetv.ResetPlaybackAction
+import app.ui.livetv.ExitLiveModeAction
 import app.ui.glow.ThemeColors
 import com.sybeto.app.core.AppSettings
 import com.sybeto.app.data.model.Episode
@@ -91,7 +91,7 @@ class NavRouteHandler(@JvmField val variant: Int) : (Any?) -> Any? {
                 return Unit
             }
             13 -> { return HomeDisposeResult(0) }
-            14 -> { return ResetPlaybackAction() }
+            14 -> { return ExitLiveModeAction() }
             15 -> { val p = p0 as LiveStream
                 // Ids are turned into strings, and a null name becomes "" so the item always has a
                 // label.

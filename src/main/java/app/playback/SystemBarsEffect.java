@@ -9,38 +9,38 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 /**
  * One-shot effect that hides or shows the system bars of the window owning the view. It never
  * suspends.
  */
-public final class StatusBarStyleEffect extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final View identifier;
-    public final boolean optimized;
+public final class SystemBarsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final View view;
+    public final boolean hideBars;
 
-    public StatusBarStyleEffect(View view, boolean optimized, Continuation continuation) {
+    public SystemBarsEffect(View view, boolean hideBars, Continuation continuation) {
         super(2, continuation);
-        this.identifier = view;
-        this.optimized = optimized;
+        this.view = view;
+        this.hideBars = hideBars;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation label) {
-        return new StatusBarStyleEffect(this.identifier, this.optimized, label);
+        return new SystemBarsEffect(this.view, this.hideBars, label);
     }
 
     @Override
     public final Object invoke(Object obj1, Object obj2) {
         // Builds a fresh instance through create, runs its body synchronously, and always returns
         // Unit.
-        StatusBarStyleEffect freeStyleEffect = (StatusBarStyleEffect) create((CoroutineScope) obj1, (Continuation) obj2);
+        SystemBarsEffect effect = (SystemBarsEffect) create((CoroutineScope) obj1, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        freeStyleEffect.invokeSuspend(unit);
+        effect.invokeSuspend(unit);
         return unit;
     }
 
@@ -49,7 +49,7 @@ public final class StatusBarStyleEffect extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         ResultKt.throwOnFailure(obj);
-        View view = this.identifier;
+        View view = this.view;
         Context context = view.getContext();
         // A context that is not itself an Activity leaves the bars untouched, and so does an
         // Activity without a window.
@@ -60,8 +60,6 @@ public final class StatusBarStyleEffect extends SuspendLambda implements Functio
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
-                SoftwareKeyboardControllerCompat y = new SoftwareKeyboardControllerCompat(view);
-
                 WindowInsetsControllerCompat controller;
                 int sdkInt = Build.VERSION.SDK_INT;
 
@@ -76,13 +74,11 @@ public final class StatusBarStyleEffect extends SuspendLambda implements Functio
                 }
 
                 // Hide the system bars, or show them again
-                if (this.optimized) {
-                    WindowInsetsControllerCompat c = controller;
-                    c.hide(7);
-                    c.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+                if (this.hideBars) {
+                    controller.hide(WindowInsetsCompat.Type.systemBars());
+                    controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                 } else {
-                    WindowInsetsControllerCompat c = controller;
-                    c.show(7);
+                    controller.show(WindowInsetsCompat.Type.systemBars());
                 }
             }
         }

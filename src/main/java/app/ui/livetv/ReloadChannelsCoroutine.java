@@ -9,22 +9,22 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Runs refresh on the owner once, without suspending.
+ * Runs loadInitialData on the owner once, without suspending.
  */
-public final class ReleaseStreamCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ReloadChannelsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveViewModel owner;
 
-    public ReleaseStreamCoroutine(LiveViewModel owner, Continuation continuation) {
+    public ReloadChannelsCoroutine(LiveViewModel owner, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
 
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ReleaseStreamCoroutine(owner, continuation);
+        return new ReloadChannelsCoroutine(owner, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        ReleaseStreamCoroutine continuationImpl2 = (ReleaseStreamCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        ReloadChannelsCoroutine continuationImpl2 = (ReloadChannelsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         continuationImpl2.invokeSuspend(unit);
         return unit;

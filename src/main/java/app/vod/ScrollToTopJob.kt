@@ -3,10 +3,10 @@ package app.vod
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import kotlinx.coroutines.CoroutineScope
 
-internal class AutoRefreshJob(
-    private val manager: LazyGridState,
+internal class ScrollToTopJob(
+    private val state: LazyGridState,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        manager.scrollToItem(0)
+        state.scrollToItem(0)
     }
 }
