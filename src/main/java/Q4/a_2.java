@@ -74,6 +74,6 @@ public final class a_2 {
     /** Tells onVisible (true = shown) when the view's controller shows or hides; nothing when not enabled. */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void P(Function1 onVisible, PlayerView view, boolean enabled) {
-        view.setControllerVisibilityListener(new app.playback.ConfigHolder(onVisible, view, enabled));
+        view.setControllerVisibilityListener(new app.playback.ControllerVisibilityForwarder(onVisible, view, enabled));
     }
 }

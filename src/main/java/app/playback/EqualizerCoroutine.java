@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * equalizer does nothing.
  */
 public final class EqualizerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object flag;
+    public Object scope;
     public final Equalizer equalizer;
 
     public EqualizerCoroutine(Equalizer equalizer, Continuation continuation) {
@@ -26,7 +26,7 @@ public final class EqualizerCoroutine extends SuspendLambda implements Function2
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         final EqualizerCoroutine continuation1 = new EqualizerCoroutine(equalizer, continuation);
-        continuation1.flag = obj;
+        continuation1.scope = obj;
         return (Continuation) continuation1;
     }
 
@@ -42,7 +42,7 @@ public final class EqualizerCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        CoroutineScope coroutineScope = (CoroutineScope) this.flag;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         Unit unit = Unit.INSTANCE;
         Equalizer equalizer = this.equalizer;
 

@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * suspending.
  */
 public final class LoudnessEffectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object flag;
+    public Object scope;
     public final LoudnessEnhancer enhancer;
 
     public LoudnessEffectCoroutine(LoudnessEnhancer enhancer, Continuation continuation) {
@@ -27,8 +27,8 @@ public final class LoudnessEffectCoroutine extends SuspendLambda implements Func
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         final LoudnessEffectCoroutine coroutine = new LoudnessEffectCoroutine(this.enhancer, continuation);
-        // The scope passed to create is kept in flag; the body casts it but does not use it.
-        coroutine.flag = value;
+        // The scope passed to create is kept; the body casts it but does not use it.
+        coroutine.scope = value;
         return coroutine;
     }
 
@@ -45,7 +45,7 @@ public final class LoudnessEffectCoroutine extends SuspendLambda implements Func
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
 
-        final CoroutineScope coroutineScope = (CoroutineScope) this.flag;
+        final CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         Unit unit = Unit.INSTANCE;
         LoudnessEnhancer enhancer = this.enhancer;
         // A null enhancer means there is no work to do.

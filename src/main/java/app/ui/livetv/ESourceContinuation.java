@@ -20,9 +20,9 @@ public final class ESourceContinuation extends ContinuationImpl {
 
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit marks the call as a resumption, so loadStreams continues from its
+        // Setting the sign bit marks the call as a resumption, so applyChannelFilter continues from its
         // saved state instead of starting again.
         this.state |= Integer.MIN_VALUE;
-        return this.owner.loadStreams(null, null, null, this);
+        return this.owner.applyChannelFilter(null, null, null, this);
     }
 }

@@ -19,8 +19,8 @@ public final class FSourceContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
-        // Re-enters loadCategories with this continuation; the null argument is only a placeholder
+        // Re-enters storeChannels with this continuation; the null argument is only a placeholder
         // on resume.
-        return this.owner.loadCategories(null, this);
+        return this.owner.storeChannels(null, this);
     }
 }

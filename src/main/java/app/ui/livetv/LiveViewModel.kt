@@ -100,7 +100,7 @@ class LiveViewModel : ViewModel() {
         }
     }
 
-    private suspend fun storeChannels(streams: List<LiveStream>) {
+    suspend fun storeChannels(streams: List<LiveStream>) {
         // Names are normalized once, off the main thread, so each search only compares the
         // precomputed text.
         val pairs = withContext(Dispatchers.Default) {
@@ -110,12 +110,7 @@ class LiveViewModel : ViewModel() {
         allChannels = pairs
     }
 
-    // Os passos da carga pelos nomes com que as continuacoes os retomam.
-    suspend fun loadStreams(categoryList: List<Category>, streams: List<LiveStream>, counts: Map<String?, Int>) =
-        applyChannelFilter(categoryList, streams, counts)
-    suspend fun loadCategories(streams: List<LiveStream>) = storeChannels(streams)
-
-    private suspend fun applyChannelFilter(
+    suspend fun applyChannelFilter(
         categoryList: List<Category>,
         streams: List<LiveStream>,
         counts: Map<String?, Int>,

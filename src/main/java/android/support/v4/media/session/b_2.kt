@@ -18,7 +18,7 @@ import com.sybeto.app.data.model.Category
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Category
-import app.activation.PinRetryCoroutine
+import app.activation.requestFocusWithRetry
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -146,7 +146,7 @@ object b_2 {
                     Modifier.fillMaxWidth().padding(8.dp), verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(4.dp),
                 ) {
                     items(categories.size) { index ->
-                        if (index == focusIndex) androidx.compose.runtime.LaunchedEffect(focusCurrent) { PinRetryCoroutine(focusCurrent, focus) }
+                        if (index == focusIndex) androidx.compose.runtime.LaunchedEffect(focusCurrent) { requestFocusWithRetry(focusCurrent, focus) }
                         app.activation.CategoryChipContent(
                             categories, index, currentId, focusIndex, focus, select, { countOf(it) as Int? },
                             Icons.Outlined.Category, clickedId,

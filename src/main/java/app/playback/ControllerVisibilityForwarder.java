@@ -4,7 +4,7 @@ import android.view.View;
 import androidx.media3.ui.PlayerView;
 import kotlin.jvm.functions.Function1;
 
-public final class ConfigHolder implements PlayerView.ControllerVisibilityListener {
+public final class ControllerVisibilityForwarder implements PlayerView.ControllerVisibilityListener {
     public final Function1 callback;
     public final boolean enabled;
     public final PlayerView target;
@@ -12,7 +12,7 @@ public final class ConfigHolder implements PlayerView.ControllerVisibilityListen
     /**
      * The constructor takes the target before the enabled flag, unlike the field order.
      */
-    public ConfigHolder(Function1 callback, PlayerView target, boolean enabled) {
+    public ControllerVisibilityForwarder(Function1 callback, PlayerView target, boolean enabled) {
         this.callback = callback;
         this.enabled = enabled;
         this.target = target;

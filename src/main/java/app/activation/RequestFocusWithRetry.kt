@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * esperando um frame após cada tentativa falhada (o nó pode ainda não estar ligado).
  * Com [enabled] false não faz nada.
  */
-internal suspend fun CoroutineScope.PinRetryCoroutine(
+internal suspend fun CoroutineScope.requestFocusWithRetry(
     enabled: Boolean,
     focusRequester: FocusRequester,
 ) {
