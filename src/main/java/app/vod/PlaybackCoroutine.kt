@@ -36,6 +36,6 @@ suspend fun playSelectedStream(
     } finally {
         PlaybackProgress.save(stream, player)
         player.playWhenReady = false
-        viewModel.pageIndex.value++
+        viewModel.historyVersion.value++
     }
 }

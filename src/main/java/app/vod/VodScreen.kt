@@ -75,7 +75,7 @@ fun VodScreen(onFullscreen: (Boolean) -> Unit, modifier: Modifier?) {
         BoxWithConstraints(Modifier.fillMaxSize()) { VodDetailsLayout(viewModel, 1)(this, currentComposer, 0) }
         val stream = viewModel.selectedStream.value
         if (stream != null) {
-            val resumeMs = remember(stream, viewModel.pageIndex.value) { HistoryStore.getMoviePositionMs(stream.streamId.toString()) }
+            val resumeMs = remember(stream, viewModel.historyVersion.value) { HistoryStore.getMoviePositionMs(stream.streamId.toString()) }
             VodStreamLauncher(
                 stream, viewModel.vodInfo.value, viewModel.vodInfoLoading.value, resumeMs,
                 remember(stream) { VodSelectAction(viewModel, stream, resume, playing, 1) },
@@ -110,8 +110,8 @@ fun VodGrid(viewModel: VodViewModel, cardWidth: Float, modifier: Modifier, brows
             else -> {
                 val category = viewModel.getSelectedCategory()
                 val query = viewModel.searchQuery.value
-                // pageIndex sobe ao fechar o player: o historico e relido.
-                val streams = remember(named, category, query, viewModel.pageIndex.value) { filterVod(named, category, query) }
+                // historyVersion sobe ao fechar o player: o historico e relido.
+                val streams = remember(named, category, query, viewModel.historyVersion.value) { filterVod(named, category, query) }
                 val gridState = rememberLazyGridState()
                 LaunchedEffect(category) { scrollToTop(gridState) }
                 if (streams.isEmpty()) {

@@ -26,7 +26,7 @@ class VodViewModel : ViewModel() {
     val isLoading: MutableState<Boolean> = mutableStateOf<Boolean>(true)
     val selectedCategory: MutableState<String> = mutableStateOf<String>("__RECENT__")
     val searchQuery: MutableState<String> = mutableStateOf<String>("")
-    val pageIndex: MutableState<Int> = mutableStateOf<Int>(0)
+    val historyVersion: MutableState<Int> = mutableStateOf<Int>(0)
     val categories: MutableState<List<Category>> = mutableStateOf<List<Category>>(emptyList())
     val visibleStreams: MutableState<List<VodStream>> = mutableStateOf<List<VodStream>>(emptyList())
     val groupedStreams: MutableState<Map<String?, Int>> = mutableStateOf<Map<String?, Int>>(emptyMap())

@@ -17,15 +17,15 @@ public abstract class ComposeStyles {
     public static final ComposableLambda composable;
 
     static {
-        ContentLambda contentLambda = ContentLambda.topBarLambda;
+        ContentLambda contentLambda = ContentLambda.navHostLambda;
         // The keys must stay stable across builds so that recomposition can match the remembered
         // groups.
         zeroStyle = new ComposableLambdaImpl(1594866689, false, contentLambda);
 
-        ContentLambda contentLambda2 =ContentLambda.bodyLambda;
+        ContentLambda contentLambda2 =ContentLambda.surfaceLambda;
         oneStyle = new ComposableLambdaImpl(1215684156, false, contentLambda2);
 
-        ContentLambda contentLambda3 =ContentLambda.footerLambda;
+        ContentLambda contentLambda3 =ContentLambda.themeLambda;
         twoStyle = new ComposableLambdaImpl(-35869784, false, contentLambda3);
 
         // Styles three to five wrap the overlay content variants rather than the content lambdas.

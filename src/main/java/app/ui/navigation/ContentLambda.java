@@ -28,13 +28,13 @@ import screens.ScreenContent;
 import androidx.compose.ui.unit.Dp;
 
 /**
- * Composable body selected by kind: 0 top bar, 1 surface body, anything else footer.
+ * Composable body selected by kind: 0 the NavHost, 1 the surface around it, anything else the theme.
  */
 public final class ContentLambda implements Function2 {
 
-    public static final ContentLambda topBarLambda = new ContentLambda(0);
-    public static final ContentLambda bodyLambda = new ContentLambda(1);
-    public static final ContentLambda footerLambda = new ContentLambda(2);
+    public static final ContentLambda navHostLambda = new ContentLambda(0);
+    public static final ContentLambda surfaceLambda = new ContentLambda(1);
+    public static final ContentLambda themeLambda = new ContentLambda(2);
 
     public final int kind;
 
