@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-// Suspend block that calls refresher.b(), catching any throwable.
+// Suspend block that calls refresher.requestFocus(), catching any throwable.
 public final class SafeRunCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final FocusRequester refresher;
@@ -41,7 +41,7 @@ public final class SafeRunCoroutine extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(o);
         CoroutineScope scope = (CoroutineScope) this.scope;
         FocusRequester refresher = this.refresher;
-        // Any throwable from refresher.b() is caught and handed to G, so a failing refresh never
+        // Any throwable from requestFocus is caught and handed to createFailure, so a failing request never
         // propagates out of this block.
         try {
             refresher.requestFocus();

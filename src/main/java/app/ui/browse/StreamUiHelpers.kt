@@ -274,7 +274,7 @@ abstract class StreamUiHelpers {
 
         @JvmStatic
         fun javaObjectTypeOf(type: KClass<*>): Class<*> {
-            // The cast to kotlin.jvm.internal.d_2 throws ClassCastException for any other KClass
+            // The cast to ClassReference throws ClassCastException for any other KClass
             // implementation. The same holds for javaClassOf and javaPrimitiveTypeOf.
             var jClass: Class<*> = (type as kotlin.jvm.internal.ClassReference).jClass
             // Reference types come back unchanged. Only the nine primitive names, void included,
@@ -422,7 +422,7 @@ abstract class StreamUiHelpers {
             if (Build.VERSION.SDK_INT >= 31) {
                 return effect.onPullDistance(deltaDistance, displacement)
             }
-            // Before API 31, deltaDistance is returned unchanged after D1.e_2.a.
+            // Before API 31, deltaDistance is returned unchanged after onPull.
             effect.onPull(deltaDistance, displacement)
             return deltaDistance
         }
@@ -601,7 +601,7 @@ abstract class StreamUiHelpers {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                // scope.d is built from the same changed and onFechar, so a restart calls the
+                // The restart lambda is built from the same changed and onFechar, so a restart calls the
                 // dialog again with what it received now.
                 scope.updateScope(QrDialogRestart(changed, 0, onFechar) as (Composer, Int) -> Unit)
             }
@@ -1267,8 +1267,8 @@ abstract class StreamUiHelpers {
                         val query = viewModel.searchQuery.value as String
                         val streams = viewModel.streams.value
                         composer.startReplaceGroup(1855587148)
-                        // The list from viewModel.t() is remembered against categoryId, query and
-                        // streams only. A change in anything else t() reads has no effect until
+                        // The list from viewModel.getFilteredChannels() is remembered against categoryId, query
+                        // and streams only. A change in anything else it reads has no effect until
                         // one of those three changes.
                         val inputsChanged = composer.changed(categoryId) or composer.changed(query) or composer.changed(streams)
                         var filtered = composer.rememberedValue()
@@ -1447,7 +1447,7 @@ abstract class StreamUiHelpers {
                         }
                         val focusCurrent = focusEffect as ((Any?, Any?) -> Any?)
                         composer.endReplaceGroup()
-                        // The focus effect reruns when viewModel.k changes value or when the
+                        // The focus effect reruns when viewModel.isFullscreen changes value or when the
                         // visible list changes.
                         S.d_2.f(requestFocus, visibleStreams, focusCurrent, composer)
                         val listModifier = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.c_2.c, 0.0f, 6f, 1)
@@ -2274,7 +2274,7 @@ abstract class StreamUiHelpers {
                         composer.startReplaceGroup(1890142458)
                         val keysChanged = composer.changed(categoryId) or composer.changed(query)
                         // The filtered list is remembered against categoryId, query, the
-                        // categories list and the counter in viewModel.g. Bumping that counter
+                        // categories list and the counter in viewModel.itemCount. Bumping that counter
                         // refreshes the list without changing the other three.
                         val inputsChanged = composer.changed(categories) or keysChanged or composer.changed(version)
                         var filtered = composer.rememberedValue()
