@@ -358,10 +358,9 @@ abstract class StreamUiHelpers {
         fun keyEventType(event: KeyEvent): Int {
             val action = event.action
             val type: Int
-            // 0 and 1 are KeyEvent.ACTION_DOWN and ACTION_UP. ACTION_MULTIPLE and any other action
-            // give 0.
-            if (action != 0) {
-                type = if (action != 1) 0 else 1
+            // ACTION_MULTIPLE and any other action give 0.
+            if (action != KeyEvent.ACTION_DOWN) {
+                type = if (action != KeyEvent.ACTION_UP) 0 else 1
             } else {
                 type = 2
             }
