@@ -8,16 +8,16 @@ import java.util.List;
  * Max-heap of ints kept in a list, with index 0 as the largest value, plus a fixed one-entry time
  * index.
  */
-public final class IntMinHeap implements androidx.media3.extractor.text.Subtitle {
+public final class IntMaxHeap implements androidx.media3.extractor.text.Subtitle {
     public final List heap;
     public final int capacity;
 
-    public IntMinHeap() {
+    public IntMaxHeap() {
         capacity = 3;
         this.heap = new ArrayList();
     }
 
-    public IntMinHeap(List list, int i) {
+    public IntMaxHeap(List list, int i) {
         this.capacity = i;
         this.heap = list;
     }
@@ -43,7 +43,7 @@ public final class IntMinHeap implements androidx.media3.extractor.text.Subtitle
 
     @Override 
     public long getEventTime(int position) {
-        // Only position 0 is accepted, since G always reports a single entry.
+        // Only position 0 is accepted, since getEventTimeCount always reports a single entry.
         androidx.media3.common.util.Assertions.checkArgument(position == 0);
         return 0L;
     }
@@ -75,7 +75,7 @@ public final class IntMinHeap implements androidx.media3.extractor.text.Subtitle
 
     public int pop() {
         List list = this.heap;
-        // Popping an empty heap fails through S.d_2.v with the message "Set is empty".
+        // Popping an empty heap fails through composeRuntimeError with the message "Set is empty".
         boolean valid = list.size() > 0;
         if (!valid) {
             androidx.compose.runtime.ComposerKt.composeRuntimeError("Set is empty");
