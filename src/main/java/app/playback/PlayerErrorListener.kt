@@ -17,8 +17,8 @@ class PlayerErrorListener(
 
     // playback error: log the 1st and 5th attempt, then schedule a retry
     override fun onPlayerError(error: PlaybackException) {
-        // The count only goes back to zero through onPlaybackStateChanged(STATE_READY). Otherwise it keeps growing across
-        // retries.
+        // The count only goes back to zero through onPlaybackStateChanged(STATE_READY). Otherwise
+        // it keeps growing across retries.
         val attempt = attempts.element + 1
         attempts.element = attempt
         // Only attempts 1 and 5 are logged. Attempts 2 to 4 and 6 onward retry silently.

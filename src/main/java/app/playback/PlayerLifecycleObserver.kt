@@ -8,6 +8,7 @@ import androidx.navigation.NavHostController
 import app.session.ForegroundTracker
 import e3.c
 import e3.r
+
 class PlayerLifecycleObserver(
     val target: Any?,     // ExoPlayer, NavHostController or ForegroundTracker
     val kind: Int         // 0 = ExoPlayer (on ON_STOP), 1 = NavHostController (state update), else = ForegroundTracker (started)

@@ -901,6 +901,8 @@ abstract class StreamUiHelpers {
                 } else {
                     composer.startReplaceGroup(-140047783)
                     val contentScale = ContentScale.Fit
+                    // The image slots go through Class.cast: a Kotlin cast checks the arity, and a
+                    // composable lambda answers as Function2.
                     v_2.a(
                         streamIcon, title,
                         androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.c, 4f), Function4::class.java.cast(blankImageSlot),

@@ -111,7 +111,8 @@ class NavGraphContent(
         5 -> {
             val e = PlayerLifecycleObserver(second as ExoPlayer, 0)
             (first as LifecycleOwner).lifecycle.addObserver(e)
-            // Returns a RemoveObserverOnDispose built with kind 6 that holds the owner and the observer just added.
+            // Returns a RemoveObserverOnDispose built with kind 6 that holds the owner and the observer
+            // just added.
             RemoveObserverOnDispose(first, 6, e)
         }
         6 -> {
